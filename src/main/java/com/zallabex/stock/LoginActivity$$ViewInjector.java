@@ -1,0 +1,57 @@
+package com.zallabex.stock;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.ButterKnife;
+
+import unnamed.LoginLinkClickListener;
+import unnamed.LoginSubmitClickListener;
+import unnamed.OtherLoginClickListener;
+import unnamed.OtherLoginPressListener;
+import unnamed.OtherLoginTapListener;
+
+/**
+ * Injection that is generated for {@link LoginActivity}.
+ */
+public class LoginActivity$$ViewInjector<T extends LoginActivity> implements ButterKnife.Injector<T> {
+
+  /**
+   * Binds the two fields and attaches click listeners to the five buttons. findRequiredView fails
+   * if any of these ids is missing from the layout.
+   */
+  @Override
+  public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    target.etUsername = (EditText) finder.castView((View) finder.findRequiredView(
+      source, R.id.et_username, "field 'etUsername'"), R.id.et_username, "field 'etUsername'");
+
+    target.etPassword = (EditText) finder.castView((View) finder.findRequiredView(
+      source, R.id.et_password, "field 'etPassword'"), R.id.et_password, "field 'etPassword'");
+
+    View viewLogin = finder.findRequiredView(source,
+      R.id.btn_login, "method 'onClick'");
+    viewLogin.setOnClickListener(new LoginLinkClickListener(this, target));
+
+    View forgetPwd = finder.findRequiredView(source,
+    R.id.btn_forget_pwd, "method 'onClick'");
+    forgetPwd.setOnClickListener(new LoginSubmitClickListener(this, target));
+
+    View btnWeChat = finder.findRequiredView(source,
+      R.id.btn_wechat, "method 'onClickOtherLogin'");
+    btnWeChat.setOnClickListener(new OtherLoginClickListener(this, target));
+
+    View btnQQ = finder.findRequiredView(source,
+      R.id.btn_qq, "method 'onClickOtherLogin'");
+    btnQQ.setOnClickListener(new OtherLoginTapListener(this, target));
+
+    View btnWeibo = finder.findRequiredView(source,
+      R.id.btn_weibo, "method 'onClickOtherLogin'");
+    btnWeibo.setOnClickListener(new OtherLoginPressListener(this, target));
+  }
+
+  @Override
+  public void reset(T target) {
+    target.etUsername = null;
+    target.etPassword = null;
+  }
+}

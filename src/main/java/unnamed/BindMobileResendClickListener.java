@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.zallabex.stock.BindMobileActivity;
+import com.zallabex.stock.BindMobileActivity$$ViewInjector;
+
+/**
+ * Butter Knife binding that forwards to onClickResend. DebouncingOnClickListener collapses rapid
+ * repeated taps into one doClick.
+ */
+public class BindMobileResendClickListener extends DebouncingOnClickListener {
+    final BindMobileActivity$$ViewInjector injector;
+    final BindMobileActivity activity;
+
+    public BindMobileResendClickListener(BindMobileActivity$$ViewInjector injector, BindMobileActivity activity) {
+        this.injector = injector;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClickResend(view);
+    }
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.zallabex.stock.fragment.CommentDetailFragment;
+import com.zallabex.stock.fragment.CommentDetailFragment$ItemManager$$ViewInjector;
+
+/**
+ * Same debounced forwarding to ItemManager.onClick, for another bound view. Rapid repeat taps are
+ * dropped before doClick runs.
+ */
+public class CommentItemClickHandlerAlt extends DebouncingOnClickListener {
+    private final CommentDetailFragment.ItemManager target;
+    private final CommentDetailFragment$ItemManager$$ViewInjector injector;
+    public CommentItemClickHandlerAlt(CommentDetailFragment$ItemManager$$ViewInjector injector, CommentDetailFragment.ItemManager target) {
+        this.injector = injector;
+        this.target = target;
+    }
+
+    public void doClick(View view) {
+        target.onClick(view);
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zallabex.stock.FavoritesActivity;
+
+/**
+ * Hands the click to the activity's startRepeatTask and holds no state of its own.
+ */
+public class FavoritesActionClickListener implements View.OnClickListener {
+    final FavoritesActivity                       activity;
+
+    public FavoritesActionClickListener(FavoritesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.startRepeatTask();
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.zallabex.stock.SearchResultListActivity;
+import com.zallabex.stock.network.model.User;
+import com.zallabex.stock.utils.ToastUtils;
+import com.zallabex.stock.widget.LoadingWindow;
+
+public class FollowSuccessListener3 implements Response.Listener<User> {
+    final SearchResultListActivity activity;
+
+    final User user;
+    final LoadingWindow loadingWindow;
+
+    public FollowSuccessListener3(SearchResultListActivity activity, User user, LoadingWindow loadingWindow) {
+
+        this.activity = activity;
+        this.user = user;
+        this.loadingWindow = loadingWindow;
+    }
+
+
+    @Override
+    public void onResponse(User response) {
+
+        updateFollowState(response);
+    }
+
+    /**
+     * Updates the user captured at construction; the response argument is never read.
+     */
+    public void updateFollowState(User user){
+
+        // Relationship 0, 1 or 2 returns before any of the steps below run.
+        if (this.user.relationship == 0
+                || this.user.relationship == 1
+                || this.user.relationship == 2) {
+            return;
+        }
+        // 3 becomes 1; every other value outside 0 to 3 becomes 2. The list is then redrawn to
+        // show it.
+        if (this.user.relationship == 3) {
+            this.user.relationship = 1;
+        } else {
+            this.user.relationship = 2;
+        }
+        SearchResultListActivity.getAdapter(activity).notifyDataSetChanged();
+        ToastUtils.showLong(activity, "已添加关注");
+        loadingWindow.dismiss();
+    }
+}

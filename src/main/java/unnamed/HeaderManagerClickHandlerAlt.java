@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.zallabex.stock.fragment.DiscoverFragment2;
+import com.zallabex.stock.fragment.DiscoverFragment2$HeaderManager$$ViewInjector;
+
+/**
+ * Same debounced forwarding to HeaderManager.onClick, for a second bound view. Rapid repeat taps
+ * are dropped.
+ */
+public class HeaderManagerClickHandlerAlt extends DebouncingOnClickListener {
+    final private DiscoverFragment2.HeaderManager manager;
+    final private DiscoverFragment2$HeaderManager$$ViewInjector injector;
+
+    public HeaderManagerClickHandlerAlt(DiscoverFragment2$HeaderManager$$ViewInjector injector, DiscoverFragment2.HeaderManager manager) {
+        this.injector = injector;
+        this.manager = manager;
+    }
+
+    @Override
+    public void doClick(View view) {
+        manager.onClick(view);
+    }
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.zallabex.stock.LoginActivity;
+import com.zallabex.stock.LoginActivity$$ViewInjector;
+
+public class LoginLinkClickListener extends DebouncingOnClickListener {
+    final LoginActivity$$ViewInjector injector;
+    final LoginActivity activity;
+
+    public LoginLinkClickListener(LoginActivity$$ViewInjector injector, LoginActivity activity) {
+        this.injector = injector;
+        this.activity = activity;
+    }
+
+    /**
+     * Taps pass through DebouncingOnClickListener, which drops rapid repeats, then reach the
+     * activity's shared click handler.
+     */
+    @Override
+    public void doClick(View v) {
+        activity.onClick(v);
+    }
+}

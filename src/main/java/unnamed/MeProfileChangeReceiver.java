@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.zallabex.stock.fragment.MeFragment;
+
+/**
+ * On any broadcast, tells the Me screen its profile changed. The intent's contents are not passed
+ * on.
+ */
+public class MeProfileChangeReceiver extends BroadcastReceiver {
+    final MeFragment fragment;
+
+    public MeProfileChangeReceiver(MeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        fragment.onUserProfileChange(null);
+    }
+}

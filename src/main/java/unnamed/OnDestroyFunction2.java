@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.zallabex.stock.viewmodel.StockTradingPresentationModel$$PM;
+
+import org.robobinding.function.Function;
+
+/**
+ * Lifecycle hook forwarded to the model. Arguments are ignored, and null is always returned.
+ */
+public class OnDestroyFunction2 implements Function {
+	final StockTradingPresentationModel$$PM presentationModel;
+
+	public OnDestroyFunction2(StockTradingPresentationModel$$PM pm) {
+		this.presentationModel = pm;
+	}
+
+	@Override
+	public Object call(Object... args) {
+		this.presentationModel.presentationModel.onDestroy();
+		return null;
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.zallabex.stock.network.APIError;
+import com.zallabex.stock.network.HttpManager;
+import com.zallabex.stock.viewmodel.StockTradingPresentationModel;
+
+/**
+ * When the profit/loss request fails, the position list is left as it was.
+ */
+public class ProfitLossErrorListener3 implements HttpManager.ErrorListener {
+	final StockTradingPresentationModel presentationModel;
+
+	public ProfitLossErrorListener3(StockTradingPresentationModel presentationModel) {
+		this.presentationModel = presentationModel;
+	}
+
+	@Override
+	public void onErrorResponse(APIError error) {
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.zallabex.stock.network.model.MarketProfitLoss;
+import com.zallabex.stock.viewmodel.StockTradingPresentationModel;
+
+public class ProfitLossResponseListener3 implements Response.Listener {
+	final StockTradingPresentationModel presentationModel;
+
+	public ProfitLossResponseListener3(StockTradingPresentationModel presentationModel) {
+		this.presentationModel = presentationModel;
+	}
+
+	@Override
+	public void onResponse(Object response) {
+		handleProfitLoss((MarketProfitLoss)response);
+	}
+
+	public void handleProfitLoss(MarketProfitLoss pl) {
+		// A response without a stocks list leaves the current position rows in place instead of
+		// clearing them.
+		if (pl.stocks != null) {
+			StockTradingPresentationModel.pushPositionStocks(this.presentationModel, pl.stocks);
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.zallabex.stock.SearchResultListActivity;
+import com.zallabex.stock.network.model.User;
+import com.zallabex.stock.utils.ToastUtils;
+import com.zallabex.stock.widget.LoadingWindow;
+
+/**
+ * Success callback for an unfollow-user request from the result list. The response is cast to User
+ * but never read; the captured User changes.
+ */
+public class SearchResultListActivityUnfollowUserListener implements Response.Listener {
+
+	final User user;
+	final SearchResultListActivity activity;
+	final LoadingWindow loadingWindow;
+
+	public SearchResultListActivityUnfollowUserListener(SearchResultListActivity activity,
+			User user, LoadingWindow loadingWindow) {
+		this.activity = activity;
+		this.user = user;
+		this.loadingWindow = loadingWindow;
+	}
+
+	@Override
+	public void onResponse(Object response) {
+		handleUnfollowUser((User) response);
+	}
+
+	public void handleUnfollowUser(User response) {
+		// A user already at 4 returns at once, skipping the redraw, the dismissal and the toast.
+		if (user.relationship == 4) {
+			return;
+		}
+
+		user.relationship = 4;
+		SearchResultListActivity.getAdapter(activity).notifyDataSetChanged();
+		loadingWindow.dismiss();
+		ToastUtils.showLong(activity, "已取消关注");
+	}
+}

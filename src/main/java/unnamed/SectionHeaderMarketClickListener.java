@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.zallabex.stock.fragment.FollowingMarketFragment;
+import com.zallabex.stock.fragment.FollowingMarketFragment$SectionHeaderHolder$$ViewInjector;
+
+/**
+ * Forwards debounced clicks on the section header's market control to
+ * SectionHeaderHolder.onClickMarket. Repeat taps within the debounce window are dropped.
+ */
+public class SectionHeaderMarketClickListener extends DebouncingOnClickListener {
+    final FollowingMarketFragment$SectionHeaderHolder$$ViewInjector injector;
+    final FollowingMarketFragment.SectionHeaderHolder holder;
+
+    public SectionHeaderMarketClickListener(FollowingMarketFragment$SectionHeaderHolder$$ViewInjector injector, FollowingMarketFragment.SectionHeaderHolder holder) {
+        this.injector = injector;
+        this.holder = holder;
+    }
+
+    @Override
+    public void doClick(View v) {
+        this.holder.onClickMarket(v);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zallabex.stock.SearchActivity;
+import com.zallabex.stock.domain.SearchStockItemHolder;
+import com.zallabex.stock.network.model.Stock;
+
+/**
+ * Toggles following for one stock row. The choice follows the holder's displayed state, not
+ * stock.followed.
+ */
+class StockFollowClickListener2 implements View.OnClickListener {
+
+    final SearchResultsAdapter adapter;
+    final SearchStockItemHolder holder;
+    final Stock stock;
+
+    StockFollowClickListener2(SearchResultsAdapter adapter, SearchStockItemHolder holder, Stock stock) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.stock = stock;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The request direction depends on what the row currently shows.
+        if (holder.isFollowing) {
+            SearchActivity.invokeUnfollowStock(adapter.activity, stock);
+        } else {
+            SearchActivity.invokeFollowStock(adapter.activity, stock);
+        }
+    }
+}

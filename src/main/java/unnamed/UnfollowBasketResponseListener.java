@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.zallabex.stock.SearchActivity;
+import com.zallabex.stock.event.BusProvider;
+import com.zallabex.stock.event.FocusStockEvent;
+import com.zallabex.stock.network.model.Basket;
+import com.zallabex.stock.utils.ToastUtils;
+import com.zallabex.stock.widget.LoadingWindow;
+
+/**
+ * Marks a basket unfollowed after the server confirms. It updates the captured basket and ignores
+ * the response body.
+ */
+public class UnfollowBasketResponseListener implements Response.Listener {
+
+    final SearchActivity activity;
+    final Basket basket;
+    final LoadingWindow window;
+
+    public UnfollowBasketResponseListener(SearchActivity activity, Basket basket, LoadingWindow window) {
+        this.activity = activity;
+        this.basket = basket;
+        this.window = window;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        onBasketUnfollowed((Basket) response);
+    }
+
+    public void onBasketUnfollowed(Basket response) {
+        // The flag is set before the redraw, so the row shows the new state.
+        basket.followed = false;
+        SearchActivity.getAdapter(activity).notifyDataSetChanged();
+        window.dismiss();
+        ToastUtils.showLong(activity, "已取消关注");
+        // Tells bus subscribers that the follow set changed.
+        BusProvider.getInstance().post(new FocusStockEvent());
+    }
+
+}

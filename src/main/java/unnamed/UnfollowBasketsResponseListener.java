@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import com.android.volley.Response;
+import com.zallabex.stock.FollowingCompileActivity;
+import com.zallabex.stock.R;
+import com.zallabex.stock.event.BusProvider;
+import com.zallabex.stock.event.FocusStockEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles the basket reply by appending the basket rows, taken from the saved list, whose ids the
+ * server returned.
+ */
+class UnfollowBasketsResponseListener implements Response.Listener<String[]> {
+    final DeleteFollowingClickListener                                         outer;
+    final List<FollowingCompileActivity.StockHasCheckState>                    states;
+
+    UnfollowBasketsResponseListener(DeleteFollowingClickListener outer,
+            List<FollowingCompileActivity.StockHasCheckState> states) {
+        this.outer = outer;
+        this.states = states;
+    }
+
+    @Override
+    public void onResponse(String[] response) {
+        restoreUnfollowedBaskets(response);
+    }
+
+    public void restoreUnfollowedBaskets(String[] response) {
+        // The count is lowered first, so the check below treats this reply as done.
+        FollowingCompileActivity.decrementAndGetPending(this.outer.activity);
+        List<FollowingCompileActivity.StockHasCheckState> unfollowedStates = new ArrayList<FollowingCompileActivity.StockHasCheckState>();
+        for (String basketId : response) {
+            // Takes only the first basket row for each returned id, and a stock with the same id
+            // is never matched.
+            for (FollowingCompileActivity.StockHasCheckState state : this.states) {
+                if (state.stock.isBasket && state.stock.id.equals(basketId)) {
+                    unfollowedStates.add(state);
+                    break;
+                }
+            }
+        }
+        // Baskets are appended at the end, while stocks are inserted at the front, which keeps
+        // stocks above baskets.
+        FollowingCompileActivity.getStockStates(this.outer.activity).addAll(
+                unfollowedStates);
+        // Only the last outstanding reply posts FocusStockEvent, refreshes the list and resets the
+        // delete label.
+        if (FollowingCompileActivity.getPendingCount(this.outer.activity) == 0) {
+            BusProvider.getInstance().post(new FocusStockEvent());
+            FollowingCompileActivity.getAdapter(this.outer.activity)
+                    .notifyDataSetChanged();
+            ((TextView) this.outer.activity
+                    .findViewById(R.id.delete_selection)).setText("删除");
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.zallabex.stock.FollowingCompileActivity;
+import com.zallabex.stock.network.APIError;
+import com.zallabex.stock.network.HttpManager;
+import com.zallabex.stock.utils.ToastUtils;
+
+import java.util.List;
+
+/**
+ * On a failed stock unfollow, adds every stock row from the saved list back, checked or not.
+ */
+class UnfollowStocksErrorListener implements HttpManager.ErrorListener {
+    final DeleteFollowingClickListener                                         outer;
+    final List<FollowingCompileActivity.StockHasCheckState>                    states;
+
+    UnfollowStocksErrorListener(DeleteFollowingClickListener outer,
+                                List<FollowingCompileActivity.StockHasCheckState> states) {
+        this.outer = outer;
+        this.states = states;
+    }
+
+    @Override
+    public void onErrorResponse(APIError error) {
+        FollowingCompileActivity.getAndDecrementPending(this.outer.activity);
+        // This runs only when no other reply is pending, and then the list is refreshed and the
+        // server message shown.
+        if (FollowingCompileActivity.getPendingCount(this.outer.activity) == 0) {
+            for (FollowingCompileActivity.StockHasCheckState state : this.states) {
+                // Rows are appended at the end, so restored stocks may follow baskets already in
+                // the list.
+                if (!state.stock.isBasket) {
+                    FollowingCompileActivity.getStockStates(this.outer.activity)
+                            .add(state);
+                }
+            }
+            FollowingCompileActivity.getAdapter(this.outer.activity)
+                    .notifyDataSetChanged();
+            ToastUtils.showLong(this.outer.activity, error.errorMessage());
+        }
+    }
+}
