@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
@@ -25,13 +24,10 @@ import java.util.TimerTask;
 
 import org.robobinding.binder.BinderFactory;
 import org.robobinding.binder.BinderFactoryBuilder;
-import org.robobinding.dynamicbinding.DynamicViewBinding;
-import org.robobinding.widget.radiogroup.RadioGroupBinding;
-import org.robobinding.widget.radiogroup.RadioGroupListeners;
-import org.robobinding.widget.textview.TextViewBinding;
-import org.robobinding.widget.view.ViewBindingForView;
 
 import unnamed.BackgroundTimerTask;
+import unnamed.SelectedViewBinding;
+import unnamed.TextSizeViewBinding;
 
 /**
  * Handles process-wide setup and tracks the resumed activity. It also runs a delay timer around
@@ -126,14 +122,10 @@ public class ZallaBexApplication extends Application implements Application.Acti
     public BinderFactory getReusableBinderFactory() {
         // Built lazily once and then reused. Unlike getDefaultTracker, this runs without a lock.
         if (null == binderFactory) {
+            // RadioGroup's binding is among RoboBinding's defaults.
             binderFactory = new BinderFactoryBuilder().add(
-                    new DynamicViewBinding().extend(View.class,
-                            new ViewBindingForView()).oneWayProperties(
-                            "selected")).add(
-                    new DynamicViewBinding().extend(TextView.class,
-                            new TextViewBinding()).oneWayProperties("textSize"))
-                    .mapView(RadioGroup.class, new RadioGroupBinding(),
-                            RadioGroupListeners.class).build();
+                    new SelectedViewBinding().extend(View.class)).add(
+                    new TextSizeViewBinding().extend(TextView.class)).build();
         }
         return binderFactory;
     }

@@ -136,7 +136,7 @@ public class TradingAccountManager {
                     refreshAccounts(data.toArray(new Account[data.size()]), false);
                 }
             }, new HttpManager.ErrorListener() {
-                @Override public void onErrorResponse(ServerException exception) {
+                @Override public void onErrorResponse(APIError exception) {
                     if (exception.isTokenInvalid()) {
                         exception.doLogin();
                     }
@@ -153,7 +153,7 @@ public class TradingAccountManager {
                         storeAccountDetail(accountId, data);
                     }
                 }, new HttpManager.ErrorListener() {
-                    @Override public void onErrorResponse(ServerException exception) {
+                    @Override public void onErrorResponse(APIError exception) {
                         if (exception.isTokenInvalid()) {
                             exception.doLogin();
                         } else {

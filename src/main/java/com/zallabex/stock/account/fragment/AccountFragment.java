@@ -36,7 +36,7 @@ import com.zallabex.stock.account.activity.AccountActivity;
 import com.zallabex.stock.event.BusProvider;
 import com.zallabex.stock.event.SwitchTabEvent;
 import com.zallabex.stock.fragment.BaseFragment;
-import com.zallabex.stock.network.BaseVolleyError;
+import com.zallabex.stock.network.APIError;
 import com.zallabex.stock.network.HttpManager;
 import com.zallabex.stock.network.TradingAccountManager;
 import com.zallabex.stock.network.model.Account;
@@ -226,7 +226,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
                     },
                     new HttpManager.ErrorListener() {
                         @Override
-                        public void onErrorResponse(BaseVolleyError error) {
+                        public void onErrorResponse(APIError error) {
                             refreshContent();
                         }
                     });
@@ -322,7 +322,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
                                                      },
                 new HttpManager.ErrorListener() {
                     @Override
-                    public void onErrorResponse(BaseVolleyError error) {
+                    public void onErrorResponse(APIError error) {
                     }
                 });
 
@@ -740,7 +740,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
 
     private HttpManager.ErrorListener openAccountErrorListener = new HttpManager.ErrorListener() {
         @Override
-        public void onErrorResponse(BaseVolleyError error) {
+        public void onErrorResponse(APIError error) {
 
 
         }

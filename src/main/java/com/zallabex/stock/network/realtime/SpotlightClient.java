@@ -26,7 +26,11 @@ import org.apache.commons.lang3.StringUtils;
 
 public class SpotlightClient {
 
-    static final public String SOCKET_IO_URL = "https://spotlight.example";
+    /**
+     * The quotes server. The system property stock.spotlight.url overrides it (as stock.api.base
+     * and stock.h5.base override HttpManager.URL).
+     */
+    static final public String SOCKET_IO_URL = System.getProperty("stock.spotlight.url", "https://spotlight.example");
     /**
      * The single instance is built when the class loads, and its constructor opens the connection
      * right away.

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import org.robobinding.customviewbinding.CustomViewBinding;
+import org.robobinding.viewattribute.property.OneWayPropertyViewAttribute;
+import org.robobinding.viewbinding.BindingAttributeMappings;
+
+/**
+ * Adds the one-way property "selected" to every View (ZallaBexApplication's binder factory).
+ */
+public class SelectedViewBinding extends CustomViewBinding<View> {
+    @Override
+    public void mapBindingAttributes(BindingAttributeMappings<View> mappings) {
+        mappings.mapOneWayProperty(SelectedAttribute.class, "selected");
+    }
+
+    public static class SelectedAttribute implements OneWayPropertyViewAttribute<View, Boolean> {
+        @Override
+        public void updateView(View view, Boolean newValue) {
+            view.setSelected(newValue);
+        }
+    }
+}
