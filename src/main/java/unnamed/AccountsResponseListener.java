@@ -19,7 +19,7 @@ public class AccountsResponseListener implements Response.Listener<Account[]> {
         AppContext.INSTANCE.setAccounts(accounts);
         BrokerAccountsFragment.getAccounts(fragment).clear();
         BrokerAccountsFragment.getAccounts(fragment).addAll(Arrays.asList(accounts));
-        BrokerAccountsFragment.setAccounts(
+        BrokerAccountsFragment.populateAccounts(
                 fragment,
                 BrokerAccountsFragment.getAccounts(fragment));
         // Clears the requesting flag and the right-side progress so another refresh can start.

@@ -1,16 +1,15 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
-
-import com.zallabex.stock.HisBasketAndFollowedActivity;
 
 /**
  * The clicked view acts the same as the system back key.
  */
 public class BackClickListener implements View.OnClickListener {
-    final HisBasketAndFollowedActivity activity;
+    final Activity activity;
 
-    public BackClickListener(HisBasketAndFollowedActivity activity) {
+    public BackClickListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -95,7 +95,7 @@ public class BasketAdjustLogAdapter extends BaseExpandableListAdapter {
         // Binding the last group loads the next page while more exist, so paging follows
         // scrolling. Example: with 20 logs, binding position 19 requests nextPage.
         if (groupPosition == getGroupCount() - 1 && BasketAdjustLogDetailActivity.hasMore(this.activity)) {
-            BasketAdjustLogDetailActivity.loadLogs(this.activity, BasketAdjustLogDetailActivity.nextPage(this.activity), false);
+            BasketAdjustLogDetailActivity.requestLogs(this.activity, BasketAdjustLogDetailActivity.nextPage(this.activity), false);
         }
         return convertView;
     }

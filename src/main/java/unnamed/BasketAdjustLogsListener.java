@@ -21,7 +21,7 @@ public class BasketAdjustLogsListener implements Response.Listener<BasketAdjustL
      * it is still showing.
      */
     public void handleLogs(BasketAdjustLog[] logs) {
-        BasketAdjustLogDetailActivity.appendLogs(this.activity, logs);
+        BasketAdjustLogDetailActivity.deliverLogs(this.activity, logs);
         if (BasketAdjustLogDetailActivity.getLoadingWindow2(this.activity).isShowing()) {
             BasketAdjustLogDetailActivity.getLoadingWindow2(this.activity).dismiss();
         }

@@ -31,7 +31,7 @@ public class BasketDetailAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         int count = 0;
-        for (BasketStockSection section : activity.getStocks()) {
+        for (BasketStockSection section : BasketDetailActivity.getStocks(activity)) {
             // A section with null stocks still adds its header row.
             count += 1 + (section.stocks == null ? 0 : section.stocks.length);
         }
@@ -42,7 +42,7 @@ public class BasketDetailAdapter extends BaseAdapter {
     public Object getItem(int position) {
         // Subtracts each section's span (stocks + 1) until the position falls inside one. Within a
         // section, position 0 is the header.
-        for (BasketStockSection section : activity.getStocks()) {
+        for (BasketStockSection section : BasketDetailActivity.getStocks(activity)) {
             if (position == 0) {
                 return section;
             } else if (position < section.stocks.length + 1) {
@@ -110,7 +110,7 @@ public class BasketDetailAdapter extends BaseAdapter {
 
                 // With the ds indicator on, this column shows singlePosition. Otherwise weight is
                 // a fraction, so 0.256 shows as "25.6%".
-                if (activity.isShowDsIndicator()) {
+                if (BasketDetailActivity.isShowDsIndicator(activity)) {
                     ViewUtils.setTextForView(view, R.id.basket_stocks_list_item_scale, NumberUtils.formatPercentage(stock.singlePosition));
                 } else {
                     ViewUtils.setTextForView(view, R.id.basket_stocks_list_item_scale, String.format("%.1f%%", stock.weight * 100));
@@ -152,7 +152,7 @@ public class BasketDetailAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         // Uses the same walk as getItem: position 0 within a section is its header.
-        for (BasketStockSection section : activity.getStocks()) {
+        for (BasketStockSection section : BasketDetailActivity.getStocks(activity)) {
             if (position == 0) {
                 return 0;
             } else if (position < section.stocks.length + 1) {
@@ -167,7 +167,7 @@ public class BasketDetailAdapter extends BaseAdapter {
 
     // Returns the section and the stock index within it (-1 for the section header row)
     private Pair<BasketStockSection, Integer> findSectionForPosition(int position) {
-        for (BasketStockSection section : activity.getStocks()) {
+        for (BasketStockSection section : BasketDetailActivity.getStocks(activity)) {
             if (position < section.stocks.length + 1) {
                 return new Pair<>(section, position - 1);
             } else {

@@ -19,7 +19,7 @@ public class BasketDetailErrorDismissListener implements HttpManager.ErrorListen
     public void onErrorResponse(APIError error) {
         // The toast uses the application context rather than the activity.
         ToastUtils.showShort(activity.getApplicationContext(), error.errorMessage());
-        activity.getLoadingWindow3().dismiss();
+        BasketDetailActivity.getLoadingWindow3(activity).dismiss();
     }
 
 }

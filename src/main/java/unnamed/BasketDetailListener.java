@@ -21,7 +21,7 @@ public class BasketDetailListener implements Response.Listener<Basket> {
      */
     public void handleBasket(Basket basket) {
         if (basket != null) {
-            BasketDetailActivity.bindBasketFromActivity(this.activity, basket);
+            BasketDetailActivity.applyBasket(this.activity, basket);
         }
         BasketDetailActivity.getLoadingWindow3(this.activity).dismiss();
     }

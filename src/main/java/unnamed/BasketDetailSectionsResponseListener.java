@@ -20,10 +20,10 @@ public class BasketDetailSectionsResponseListener implements Response.Listener<B
     }
 
     public void updateSections(BasketStockSection[] sections) {
-        activity.setStocks(sections);
+        BasketDetailActivity.setStocks(activity, sections);
         // The header gets the sections only while the ds indicator is off. setStocks must come
         // before notifyDataSetChanged because the adapter reads getStocks().
-        if (!activity.isShowDsIndicator()) activity.getHeader().setStockSections(sections);
-        activity.getStockAdapter().notifyDataSetChanged();
+        if (!BasketDetailActivity.isShowDsIndicator(activity)) BasketDetailActivity.getHeader(activity).setStockSections(sections);
+        BasketDetailActivity.getStockAdapter(activity).notifyDataSetChanged();
     }
 }

@@ -26,9 +26,9 @@ class BasketFollowClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // There is no login check here, unlike the user rows.
         if (holder.isFollowing) {
-            SearchActivity.invokeUnfollowBasket(adapter.activity, basket);
+            SearchActivity.unfollowBasket(adapter.activity, basket);
         } else {
-            SearchActivity.invokeFollowBasket(adapter.activity, basket);
+            SearchActivity.followBasket(adapter.activity, basket);
         }
     }
 }

@@ -26,9 +26,9 @@ class BasketFollowClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (holder.isFollowing) {
-			SearchResultListActivity.invokeUnfollowBasket(adapter.activity, basket);
+			SearchResultListActivity.unfollowBasket(adapter.activity, basket);
 		} else {
-			SearchResultListActivity.invokeFollowBasket(adapter.activity, basket);
+			SearchResultListActivity.followBasket(adapter.activity, basket);
 		}
 	}
 };

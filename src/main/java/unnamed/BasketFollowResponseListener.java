@@ -32,7 +32,7 @@ public class BasketFollowResponseListener implements Response.Listener {
 
     public void handleFollowResponse(Basket basket) {
         // The followed state comes from the server's Basket rather than being toggled locally.
-        activity.setFollowed(basket.followed);
+        BasketDetailActivity.updateFollowed(activity, basket.followed);
         view.setEnabled(true);
         ToastUtils.showLong(activity, cancel ? "取消关注成功" :"关注成功");
         BusProvider.getInstance().post(new FocusStockEvent());

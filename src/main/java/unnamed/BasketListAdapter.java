@@ -10,7 +10,7 @@ import com.zallabex.stock.domain.BasketListItemHolder;
 import com.zallabex.stock.network.model.Basket;
 
 /**
- * Lists basket rows. When hasMore is false and the list is non-empty, one extra loading row is
+ * Lists basket rows. When noMore is false and the list is non-empty, one extra loading row is
  * added at the end.
  */
 public class BasketListAdapter extends BaseAdapter {
@@ -30,23 +30,23 @@ public class BasketListAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // The last row is the loading row only when hasMore is false, matching the extra row
+        // The last row is the loading row only when noMore is false, matching the extra row
         // counted in getCount.
-        return activity.getBaskets() != null && !activity.isHasMore() && position == getCount() - 1 ? loadingType: itemType;
+        return BasketListActivity.getBaskets(activity) != null && !BasketListActivity.isNoMore(activity) && position == getCount() - 1 ? loadingType: itemType;
     }
 
     @Override
     public int getCount() {
         int count = 0;
-        if (activity.getBaskets() != null) {
-            // With hasMore true there is no extra row. An empty list gets none either, so its
+        if (BasketListActivity.getBaskets(activity) != null) {
+            // With noMore true there is no extra row. An empty list gets none either, so its
             // count is 0.
-            if (activity.isHasMore()) {
-                count = activity.getBaskets().size();
+            if (BasketListActivity.isNoMore(activity)) {
+                count = BasketListActivity.getBaskets(activity).size();
             } else {
                 // one extra row for the loading indicator
-                if (activity.getBaskets().size() > 0) {
-                    count = activity.getBaskets().size() + 1;
+                if (BasketListActivity.getBaskets(activity).size() > 0) {
+                    count = BasketListActivity.getBaskets(activity).size() + 1;
                 }
             }
         }
@@ -57,7 +57,7 @@ public class BasketListAdapter extends BaseAdapter {
     @Override
     public Object getItem(int position) {
         // Valid only for basket rows; the loading row's position equals the list size.
-        return activity.getBaskets() != null ? activity.getBaskets().get(position) : null;
+        return BasketListActivity.getBaskets(activity) != null ? BasketListActivity.getBaskets(activity).get(position) : null;
     }
 
     @Override
@@ -95,14 +95,14 @@ public class BasketListAdapter extends BaseAdapter {
             case 0:
                 basket = (Basket)getItem(position);
                 BasketListItemHolder holder = (BasketListItemHolder)view.getTag();
-                holder.updateWithBasket(basket, activity.getOrderBy(), activity.getTagId());
+                holder.updateWithBasket(basket, BasketListActivity.getOrderBy(activity), BasketListActivity.getTagId(activity));
                 // The divider is hidden on the final row only when no loading row follows it.
-                holder.divider.setVisibility(position == getCount() - 1 && activity.isHasMore() ? View.INVISIBLE : View.VISIBLE);
+                holder.divider.setVisibility(position == getCount() - 1 && BasketListActivity.isNoMore(activity) ? View.INVISIBLE : View.VISIBLE);
                 break;
 
             case 1:
-                // Binding the loading row is what calls reloadBaskets(false, false).
-                activity.reloadBaskets(false, false);
+                // Binding the loading row is what calls loadBaskets(false, false).
+                BasketListActivity.callLoadBaskets(activity, false, false);
                 break;
         }
 

@@ -16,6 +16,6 @@ public class BasketListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.applyFilterFromHolder(activity.getMarketType(), activity.getOrderBy());
+        BasketListActivity.callApplyFilter(activity, BasketListActivity.getMarketType(activity), BasketListActivity.getOrderBy(activity));
     }
 }

@@ -22,8 +22,8 @@ public class BasketListErrorListener implements HttpManager.ErrorListener {
     @Override
     public void onErrorResponse(APIError error) {
         ToastUtils.showLong(activity, error.errorMessage());
-        activity.setLoading(false);
-        activity.getRefreshLayout().refreshComplete();
+        BasketListActivity.setLoading(activity, false);
+        BasketListActivity.getRefreshLayout(activity).refreshComplete();
         if (loadingWindow != null) loadingWindow.dismiss();
     }
 }

@@ -31,35 +31,35 @@ public class BasketListRefreshResponseListener implements Response.Listener<Bask
 
     public void handleBaskets(Basket[] baskets) {
         if (refresh) {
-            activity.getBaskets().clear();
-            activity.getListView().smoothScrollToPosition(0);
+            BasketListActivity.getBaskets(activity).clear();
+            BasketListActivity.getListView(activity).smoothScrollToPosition(0);
         }
 
         if (baskets.length == 0) {
-            // An empty page sets hasMore to true, which drops the adapter's trailing loading row.
-            // That row's binding is what calls reloadBaskets.
-            activity.setHasMore(true);
+            // An empty page sets noMore to true, which drops the adapter's trailing loading row.
+            // That row's binding is what calls loadBaskets.
+            BasketListActivity.setNoMore(activity, true);
             if (refresh) {
-                activity.getHeaderView().setVisibility(View.INVISIBLE);
-                activity.getFooterView().setVisibility(View.INVISIBLE);
+                BasketListActivity.getHeaderView(activity).setVisibility(View.INVISIBLE);
+                BasketListActivity.getFooterView(activity).setVisibility(View.INVISIBLE);
             }
-            activity.getAdapter().notifyDataSetChanged();
+            BasketListActivity.getBasketAdapter(activity).notifyDataSetChanged();
             // The empty view shows only if nothing remains after the optional clear.
-            activity.getEmptyView().setVisibility(activity.getBaskets().size() == 0 ? View.VISIBLE: View.INVISIBLE);
+            BasketListActivity.getEmptyView(activity).setVisibility(BasketListActivity.getBaskets(activity).size() == 0 ? View.VISIBLE: View.INVISIBLE);
         } else {
             if (refresh) {
-                activity.getHeaderView().setVisibility(View.VISIBLE);
-                activity.getFooterView().setVisibility(View.VISIBLE);
+                BasketListActivity.getHeaderView(activity).setVisibility(View.VISIBLE);
+                BasketListActivity.getFooterView(activity).setVisibility(View.VISIBLE);
             }
-            activity.getBaskets().addAll(Arrays.asList(baskets));
-            activity.getAdapter().notifyDataSetChanged();
-            activity.getEmptyView().setVisibility(View.INVISIBLE);
+            BasketListActivity.getBaskets(activity).addAll(Arrays.asList(baskets));
+            BasketListActivity.getBasketAdapter(activity).notifyDataSetChanged();
+            BasketListActivity.getEmptyView(activity).setVisibility(View.INVISIBLE);
         }
 
         // Runs on both branches: it clears the loading flag and ends the refresh. loadingWindow
         // may be null.
-        activity.setLoading(false);
-        activity.getRefreshLayout().refreshComplete();
+        BasketListActivity.setLoading(activity, false);
+        BasketListActivity.getRefreshLayout(activity).refreshComplete();
         if (loadingWindow != null) loadingWindow.dismiss();
     }
 }

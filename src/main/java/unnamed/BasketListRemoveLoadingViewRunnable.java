@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zallabex.stock.BasketListActivity;
+
 class BasketListRemoveLoadingViewRunnable implements Runnable {
     final BasketListRemoveViewHandler outer;
 
@@ -10,7 +12,7 @@ class BasketListRemoveLoadingViewRunnable implements Runnable {
     @Override
     public void run() {
         // The mask is removed before its reference is nulled, which removeView relies on.
-        outer.activity.getContentLayout().removeView(outer.activity.getMaskView());
-        outer.activity.setMaskView(null);
+        BasketListActivity.getContentLayout(outer.activity).removeView(BasketListActivity.getMaskView(outer.activity));
+        BasketListActivity.setMaskView(outer.activity, null);
     }
 }

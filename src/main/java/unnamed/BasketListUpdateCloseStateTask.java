@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import com.zallabex.stock.BasketListActivity;
+
 /**
  * Finishes closing a filter: re-enables both filter controls, removes the open filter view, and
  * clears the animating flag last.
@@ -16,14 +18,14 @@ class BasketListUpdateCloseStateTask implements Runnable {
     @Override
     public void run() {
         Log.i("BasketListActivity", "update close state");
-        outer.activity.getMarketFilterContainer().setEnabled(true);
-        outer.activity.getMarketFilterButton().setEnabled(true);
-        outer.activity.getYieldFilterContainer().setEnabled(true);
-        outer.activity.getYieldFilterButton().setEnabled(true);
+        BasketListActivity.getMarketFilterContainer(outer.activity).setEnabled(true);
+        BasketListActivity.getMarketFilterButton(outer.activity).setEnabled(true);
+        BasketListActivity.getYieldFilterContainer(outer.activity).setEnabled(true);
+        BasketListActivity.getYieldFilterButton(outer.activity).setEnabled(true);
         // The view is removed before its reference is cleared, because removeView reads it from
         // getCurrentFilterView().
-        outer.activity.getFilterContainer().removeView(outer.activity.getCurrentFilterView());
-        outer.activity.setCurrentFilterView(null);
-        outer.activity.setFilterAnimating(false);
+        BasketListActivity.getFilterContainer(outer.activity).removeView(BasketListActivity.getCurrentFilterView(outer.activity));
+        BasketListActivity.setCurrentFilterView(outer.activity, null);
+        BasketListActivity.setFilterAnimating(outer.activity, false);
     }
 }

@@ -22,6 +22,6 @@ public class BasketsLoadListener implements Response.Listener<Basket[]> {
      */
     public void handleBaskets(Basket[] items) {
         HisBasketAndFollowedActivity.setLoading(activity, false);
-        HisBasketAndFollowedActivity.appendBaskets(activity, items);
+        HisBasketAndFollowedActivity.appendItems(activity, items);
     }
 }

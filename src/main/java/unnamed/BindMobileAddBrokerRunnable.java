@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import com.zallabex.stock.AddBrokerActivity;
+import com.zallabex.stock.BindMobileActivity;
 
 /**
  * Clears the binding flag, then starts AddBrokerActivity with request code 1, which
@@ -17,7 +18,7 @@ class BindMobileAddBrokerRunnable implements Runnable {
 
     @Override
     public void run() {
-        outer.activity.setBinding(false);
+        BindMobileActivity.setBinding(outer.activity, false);
         outer.activity.startActivityForResult(new Intent(outer.activity, AddBrokerActivity.class), 1);
     }
 }

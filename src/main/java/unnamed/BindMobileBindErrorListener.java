@@ -22,8 +22,8 @@ public class BindMobileBindErrorListener implements HttpManager.ErrorListener {
     @Override
     public void onErrorResponse(APIError error) {
         ToastUtils.showLong(activity, error.error.message);
-        activity.setResendEnabled(true);
+        BindMobileActivity.callSetResendButtonState(activity, true);
         loadingWindow.dismiss();
-        activity.setSendingCode(false);
+        BindMobileActivity.setSendingCode(activity, false);
     }
 }

@@ -18,7 +18,7 @@ public class BindMobileCountdownTask extends TimerTask {
     public void run() {
         // Elapsed milliseconds are measured from the scheduled time, so late runs don't drift. A
         // start of 10,000 and a schedule of 13,000 give 3,000.
-        Long diff = scheduledExecutionTime() - activity.getCountdownStart().getTime();
-        activity.pushCountdown(diff);
+        Long diff = scheduledExecutionTime() - BindMobileActivity.getCountdownStart(activity).getTime();
+        BindMobileActivity.callUpdateCountdown(activity, diff);
     }
 }

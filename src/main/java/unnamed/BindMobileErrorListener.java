@@ -22,6 +22,6 @@ public class BindMobileErrorListener implements HttpManager.ErrorListener {
     public void onErrorResponse(APIError error) {
         ToastUtils.showLong(activity, error.errorMessage());
         loadingWindow.dismiss();
-        activity.setBinding(false);
+        BindMobileActivity.setBinding(activity, false);
     }
 }

@@ -32,7 +32,7 @@ public class BindMobileResponseListener implements Response.Listener<Object> {
 
         // new Handler() uses the current thread's Looper, and Volley delivers responses on the
         // main thread. After 1000 ms, only-bind mode goes back; otherwise the broker screen opens.
-        if (activity.isOnlyBind()) {
+        if (BindMobileActivity.isOnlyBind(activity)) {
             new Handler().postDelayed(new BindMobileBackRunnable(this), 1000);
         } else {
             new Handler().postDelayed(new BindMobileAddBrokerRunnable(this), 1000);

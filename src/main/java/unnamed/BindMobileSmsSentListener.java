@@ -22,9 +22,9 @@ public class BindMobileSmsSentListener implements Response.Listener<Object> {
     @Override
     public void onResponse(Object resp) {
         ToastUtils.showLong(activity, activity.getString(R.string.sms_code_sent));
-        activity.restartCountdown();
+        BindMobileActivity.callStartCountdown(activity);
         loadingWindow.dismiss();
-        activity.setSendingCode(false);
+        BindMobileActivity.setSendingCode(activity, false);
     }
 
 }

@@ -15,6 +15,6 @@ public class BrokerAccountConfirmListener implements DialogInterface.OnClickList
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.requestUnbind();
+        BrokerAccountDetailActivity.unbindAccount(activity);
     }
 }

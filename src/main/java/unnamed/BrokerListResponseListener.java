@@ -29,7 +29,7 @@ public class BrokerListResponseListener implements Response.Listener<Broker[]> {
         // them; a null array throws in Arrays.asList.
         AddBrokerActivity.getBrokers(activity).clear();
         AddBrokerActivity.getBrokers(activity).addAll(Arrays.asList(brokers));
-        AddBrokerActivity.refreshItems(activity);
+        AddBrokerActivity.updateItems(activity);
         window.dismiss();
         // The requested flag is cleared only after the list and window are updated.
         AddBrokerActivity.setRequested(activity, false);

@@ -23,6 +23,6 @@ public class BrokerUnbindErrorListener implements HttpManager.ErrorListener {
     public void onErrorResponse(APIError error) {
         ToastUtils.showLong(activity, error.errorMessage());
         loadingWindow.dismiss();
-        activity.setUnbinding(false);
+        BrokerAccountDetailActivity.setUnbinding(activity, false);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zallabex.stock.BrokerAccountDetailActivity;
+
 class BrokerUnbindFinishRunnable implements Runnable {
     final BrokerUnbindResponseListener outer;
 
@@ -12,7 +14,7 @@ class BrokerUnbindFinishRunnable implements Runnable {
         // Result code 100 is set before finish so the calling activity receives it.
         outer.activity.setResult(100);
         outer.loadingWindow.dismiss();
-        outer.activity.setUnbinding(false);
+        BrokerAccountDetailActivity.setUnbinding(outer.activity, false);
         outer.activity.finish();
     }
 }

@@ -17,7 +17,7 @@ public class BuySellItemPresentationModelFactory implements RefreshableItemPrese
 	}
 
 	@Override
-	public RefreshableItemPresentationModel create() {
+	public RefreshableItemPresentationModel create(int itemViewType) {
 		// Each row asks the page model for a new item model and wraps it in its generated $$IPM
 		// class.
 		return new BuySellItemPresentationModel$$IPM(this.presentationModel.presentationModel.createBuySellItemPresentationModel());

@@ -18,7 +18,7 @@ public class ChartTypeCheckListener implements RadioGroup.OnCheckedChangeListene
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // The chart type is set before the progress bar is shown. Nothing here hides the progress
         // bar again.
-        StockDetailsActivity.getPresentationModel(activity).setChartType((ChartType) StockDetailsActivity.getApp().get(checkedId));
+        StockDetailsActivity.getPresentationModel(activity).setChartType((ChartType) StockDetailsActivity.getChartTypes().get(checkedId));
         activity.mProgressBar.setVisibility(View.VISIBLE);
     }
 }

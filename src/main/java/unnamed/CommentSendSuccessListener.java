@@ -33,7 +33,7 @@ public class CommentSendSuccessListener implements Response.Listener
         ToastUtils.showShort(WriteCommentWindow.getActivity(window), "已发送");
         if (WriteCommentWindow.getSendCallback(window) != null)
         {
-            WriteCommentWindow.getSendCallback(window).afterSend(WriteCommentWindow.getTargetId2(window), WriteCommentWindow.getType2(window), comment);
+            WriteCommentWindow.getSendCallback(window).afterSend(WriteCommentWindow.getTargetId(window), WriteCommentWindow.getType(window), comment);
         }
     }
 }

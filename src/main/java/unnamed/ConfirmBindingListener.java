@@ -18,7 +18,7 @@ public class ConfirmBindingListener implements AccountBindingActivity.ConfirmDia
     public void onConfirm(int selectedItemId) {
         // Nothing happens unless canUnbindFor allows it, and ids other than weibo, wechat and qq
         // are ignored.
-        if (AccountBindingActivity.canUnbindFor(activity, selectedItemId)) {
+        if (AccountBindingActivity.canUnbind(activity, selectedItemId)) {
             switch (selectedItemId) {
                 case R.id.weibo:
                     activity.bindWeibo(false);

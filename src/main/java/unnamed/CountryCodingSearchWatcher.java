@@ -19,7 +19,7 @@ public class CountryCodingSearchWatcher implements TextWatcher
 	{
 		// Filters on every change, including when the text is cleared to empty. The before and
 		// after hooks do nothing.
-		CountryCodingActivity.applyFilter(activity, s.toString());
+		CountryCodingActivity.filterCountries(activity, s.toString());
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public class DeleteCommentDialogListener implements ConfirmDialog.OnBtnClickList
     public void onOKBtnClick() {
         // Confirming sends the delete for this comment's id; cancelling does nothing and leaves
         // the comment untouched.
-        CommentItemManager.deleteComment(manager, String.valueOf(manager.comment.id));
+        CommentItemManager.deleteComment(manager, String.valueOf(manager.c.id));
     }
 
     @Override

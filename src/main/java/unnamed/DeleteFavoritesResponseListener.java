@@ -38,6 +38,6 @@ class DeleteFavoritesResponseListener implements Response.Listener<String[]> {
         for (FavoritesActivity.FeedHasCheckState item : removing) {
             this.outer.activity.favorites.remove(item);
         }
-        this.outer.activity.unregisterInvalidTokenReceiver();
+        this.outer.activity.refreshList();
     }
 }

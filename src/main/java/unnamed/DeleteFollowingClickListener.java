@@ -68,7 +68,7 @@ public class DeleteFollowingClickListener implements View.OnClickListener {
         // Each request raises the pending count before sending, so the listeners can tell which
         // reply is the last one.
         if (basketIds.size() > 0) {
-            FollowingCompileActivity.getAndIncrementPending(this.activity);
+            FollowingCompileActivity.postIncrementPendingCount(this.activity);
             HttpManager
                     .getInstance()
                     .unfollowBaskets(
@@ -79,7 +79,7 @@ public class DeleteFollowingClickListener implements View.OnClickListener {
                                     deletedStates));
         }
         if (stockIds.size() > 0) {
-            FollowingCompileActivity.getAndIncrementPending(this.activity);
+            FollowingCompileActivity.postIncrementPendingCount(this.activity);
             HttpManager
                     .getInstance()
                     .unfollowStocks(

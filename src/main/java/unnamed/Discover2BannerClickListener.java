@@ -21,14 +21,14 @@ class Discover2BannerClickListener implements View.OnClickListener {
         if (banner.type != null) {
             switch (banner.type) {
                 case "H5":
-                    DiscoverFragment2.openH5(adapter.fragment, banner.link);
+                    DiscoverFragment2.openWebPage(adapter.fragment, banner.link);
                     break;
                 case "BASKET":
                     // Baskets opened from a banner always pass 0 as the last argument.
-                    DiscoverFragment2.openBasket(adapter.fragment, banner.link, 0);
+                    DiscoverFragment2.openBasketDetail(adapter.fragment, banner.link, 0);
                     break;
                 case "BASKET_FILTER":
-                    DiscoverFragment2.openBasketFilter(adapter.fragment, banner.link);
+                    DiscoverFragment2.openBasketList(adapter.fragment, banner.link);
                     break;
             }
         }

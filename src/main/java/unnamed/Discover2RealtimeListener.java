@@ -18,10 +18,10 @@ public class Discover2RealtimeListener implements Response.Listener<DiscoverReal
     public void onRealtimeLoaded(DiscoverRealtime realtime) {
         // A null realtime payload is ignored, and the stock section keeps its last values.
         if (realtime != null) {
-            DiscoverFragment2.saveRealtime(fragment, realtime);
+            DiscoverFragment2.setRealtime(fragment, realtime);
             // Passes true and no stock array. The stock list listener instead passes false with
             // the loaded array.
-            DiscoverFragment2.updateStocks(fragment, DiscoverFragment2.getStockSection(fragment), true, null);
+            DiscoverFragment2.bindRealtime(fragment, DiscoverFragment2.getRealtime(fragment), true, null);
         }
     }
 

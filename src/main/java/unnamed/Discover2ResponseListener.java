@@ -19,11 +19,11 @@ public class Discover2ResponseListener implements Response.Listener<Discover>{
     public void onDiscoverLoaded(Discover discover) {
         // The refresh is ended first, before saving or rendering, whatever the response holds.
         fragment.ptr.refreshComplete();
-        DiscoverFragment2.saveDiscover(fragment, discover);
+        DiscoverFragment2.setDiscover(fragment, discover);
         // Render only when data was stored and the fragment is still attached. A response after
         // detach skips the views.
-        if (DiscoverFragment2.getDiscoverData(fragment) != null && fragment.isAdded()) {
-            DiscoverFragment2.renderDiscover(fragment, DiscoverFragment2.getDiscover(fragment));
+        if (DiscoverFragment2.getDiscover(fragment) != null && fragment.isAdded()) {
+            DiscoverFragment2.bindDiscover(fragment, DiscoverFragment2.getDiscover(fragment));
         }
 
     }

@@ -18,7 +18,7 @@ public class Discover2StocksListener implements Response.Listener<Stock[]> {
     public void onStocksLoaded(Stock[] stocks) {
         // Passes false with the loaded array. The realtime listener refreshes the same section
         // with true and no array.
-        DiscoverFragment2.updateStocks(fragment, DiscoverFragment2.getStockSection(fragment), false, stocks);
+        DiscoverFragment2.bindRealtime(fragment, DiscoverFragment2.getRealtime(fragment), false, stocks);
     }
 
 }

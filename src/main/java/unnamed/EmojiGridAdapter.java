@@ -81,8 +81,8 @@ class EmojiGridAdapter extends BaseAdapter
             GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(WriteCommentWindow.getActivity(adapter.window).getResources());
             builder.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
             view = new SimpleDraweeView(WriteCommentWindow.getActivity(adapter.window), builder.build());
-            view.setLayoutParams(new AbsListView.LayoutParams(WriteCommentWindow.getItemWidth(adapter.window), WriteCommentWindow.getFaceMargin(adapter.window)));
-            view.setPadding(WriteCommentWindow.getFaceHeight(adapter.window), WriteCommentWindow.getFaceHeight(adapter.window), WriteCommentWindow.getFaceHeight(adapter.window), WriteCommentWindow.getFaceHeight(adapter.window));
+            view.setLayoutParams(new AbsListView.LayoutParams(WriteCommentWindow.getColumnWidth(adapter.window), WriteCommentWindow.getItemWidth(adapter.window)));
+            view.setPadding(WriteCommentWindow.getFaceMargin(adapter.window), WriteCommentWindow.getFaceMargin(adapter.window), WriteCommentWindow.getFaceMargin(adapter.window), WriteCommentWindow.getFaceMargin(adapter.window));
         }
         Object entity = getItem(position);
         if (entity instanceof File)

@@ -14,6 +14,6 @@ public class EmptyHintClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Calls the fragment's empty-hint handler with null as the view argument.
-        this.holder.this$0.onClickEmptyHint(null);
+        this.holder.fragment.onClickEmptyHint(null);
     }
 }

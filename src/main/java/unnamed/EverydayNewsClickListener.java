@@ -20,12 +20,12 @@ public class EverydayNewsClickListener implements View.OnClickListener {
         Intent intent = new Intent(holder.fragment.activity, WebActivity.class);
         // The URL is H5_BASE plus "/topics/" plus the item id. For example, id 42 gives
         // H5_BASE/topics/42.
-        intent.putExtra("key.url", HttpManager.URL.H5_BASE + "/topics/" + holder.item.id);
+        intent.putExtra("key.url", HttpManager.URL.H5_BASE + "/topics/" + holder.news.id);
         holder.fragment.startActivity(intent);
 
         // Mark the news item as read and grey out its title
-        if (!DiscoverFragment2.getPrefs(holder.fragment).getBoolean(holder.item.id, false)) {
-            DiscoverFragment2.getPrefs(holder.fragment).edit().putBoolean(holder.item.id, true).apply();
+        if (!DiscoverFragment2.getReadNewsPrefs(holder.fragment).getBoolean(holder.news.id, false)) {
+            DiscoverFragment2.getReadNewsPrefs(holder.fragment).edit().putBoolean(holder.news.id, true).apply();
             holder.newsTitle.setTextColor(holder.fragment.getResources().getColor(R.color.color_6));
         }
     }

@@ -16,15 +16,15 @@ public class ExpertStockClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // An item with a basket id opens basket detail. Without one it falls back to the user's
         // homepage.
-        if (holder.item.basketId != null) {
+        if (holder.expert.basketId != null) {
             Intent intent = new Intent(holder.fragment.activity, BasketDetailActivity.class);
-            intent.putExtra("key.id", holder.item.basketId);
-            intent.putExtra("key.type", holder.item.contest);
+            intent.putExtra("key.id", holder.expert.basketId);
+            intent.putExtra("key.type", holder.expert.contest);
             holder.fragment.startActivity(intent);
         } else {
             Intent intent = new Intent(holder.fragment.activity, PersonalHomepageActivity.class);
             // Only the user id is known here, so the User is built from that id alone.
-            intent.putExtra("key.user", new User(holder.item.userId));
+            intent.putExtra("key.user", new User(holder.expert.userId));
             intent.putExtra("key.isDetail", false);
             holder.fragment.startActivity(intent);
         }

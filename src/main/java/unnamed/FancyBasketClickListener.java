@@ -14,8 +14,8 @@ public class FancyBasketClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The same id and contest keys are used as the expert stock listener's basket branch.
         Intent intent = new Intent(holder.fragment.activity, BasketDetailActivity.class);
-        intent.putExtra("key.id", holder.item.id);
-        intent.putExtra("key.type", holder.item.contest);
+        intent.putExtra("key.id", holder.featuredBasket.basketId);
+        intent.putExtra("key.type", holder.featuredBasket.contest);
         holder.fragment.startActivity(intent);
     }
 }

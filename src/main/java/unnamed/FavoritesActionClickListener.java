@@ -5,7 +5,7 @@ import android.view.View;
 import com.zallabex.stock.FavoritesActivity;
 
 /**
- * Hands the click to the activity's startRepeatTask and holds no state of its own.
+ * Hands the click to the activity's toggleEditMode and holds no state of its own.
  */
 public class FavoritesActionClickListener implements View.OnClickListener {
     final FavoritesActivity                       activity;
@@ -16,6 +16,6 @@ public class FavoritesActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.startRepeatTask();
+        this.activity.toggleEditMode();
     }
 }

@@ -1,22 +1,27 @@
 package unnamed;
 
+import android.view.View;
+
+import com.zallabex.stock.FriendsActivity;
 import com.zallabex.stock.network.APIError;
 import com.zallabex.stock.network.HttpManager;
-import com.zallabex.stock.viewmodel.StockDetailPresentationModel;
+import com.zallabex.stock.utils.ToastUtils;
 
 public class FollowErrorListener implements HttpManager.ErrorListener {
-    final StockDetailPresentationModel model;
+    final FriendsActivity.UserViewHolder holder;
+    final View button;
 
-    public FollowErrorListener(StockDetailPresentationModel model) {
-        this.model = model;
+    public FollowErrorListener(FriendsActivity.UserViewHolder holder, View button) {
+        this.holder = holder;
+        this.button = button;
     }
 
+    /**
+     * Shows the server's message and re-enables the button so the user can try again.
+     */
     @Override
-    public void onErrorResponse(APIError volleyError) {
-        // On failure the listener gets the model's current isFollow() with false, so the view is
-        // handed the state the model still holds.
-        if (StockDetailPresentationModel.getStockChangeListener(model) != null) {
-            StockDetailPresentationModel.getStockChangeListener(model).onFollowStateChange(model.isFollow(), false);
-        }
+    public void onErrorResponse(APIError error) {
+        ToastUtils.showShort(holder.activity, error.errorMessage());
+        button.setEnabled(true);
     }
 }

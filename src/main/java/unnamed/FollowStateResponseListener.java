@@ -19,7 +19,7 @@ public class FollowStateResponseListener implements Response.Listener {
 
     public void applyFollowState(Stock stock) {
         // followed is copied into the model only when logged in, but the listener always gets the
-        // server's value, with true (FollowErrorListener passes false).
+        // server's value, with true (FollowStateErrorListener passes false).
         if (AppContext.INSTANCE.isLogin()) {
             model.getStock().followed = stock.followed;
         }

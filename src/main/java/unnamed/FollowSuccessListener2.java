@@ -32,8 +32,8 @@ public class FollowSuccessListener2 implements Response.Listener {
         // Takes the relationship from the server's reply rather than deriving it from the button
         // state.
         PersonalHomepageActivity.getUser(activity).relationship = user.relationship;
-        PersonalHomepageActivity.getProfileHolder(activity).followText.setText(activity.getResources().getString(R.string.attention));
-        PersonalHomepageActivity.getProfileHolder(activity).followText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.list_follow_w, 0, 0, 0);
+        PersonalHomepageActivity.getProfileHolder(activity).followButton.setText(activity.getResources().getString(R.string.attention));
+        PersonalHomepageActivity.getProfileHolder(activity).followButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.list_follow_w, 0, 0, 0);
         // The checked state flips only after the server confirms, and the view becomes clickable
         // again after that.
         view.toggle();

@@ -22,6 +22,6 @@ public class FollowingsLoadListener implements Response.Listener<FollowingAll[]>
      */
     public void handleFollowings(FollowingAll[] items) {
         HisBasketAndFollowedActivity.setLoading(activity, false);
-        HisBasketAndFollowedActivity.appendFollowings(activity, items);
+        HisBasketAndFollowedActivity.appendItems(activity, items);
     }
 }

@@ -25,14 +25,14 @@ public class FriendsAdapter extends BaseAdapter {
     public int getCount() {
         // There are no rows at all while the list is empty, even with more pages. For example, 20
         // users with more pending give 21 rows.
-        return FriendsActivity.getUsers(activity).size() == 0 ? 0
-                                                              : FriendsActivity.hasMore(activity) ? FriendsActivity.getUsers(activity).size() + 1 : FriendsActivity.getUsers(activity).size();
+        return FriendsActivity.accessUsers(activity).size() == 0 ? 0
+                                                              : FriendsActivity.accessHasMorePages(activity) ? FriendsActivity.accessUsers(activity).size() + 1 : FriendsActivity.accessUsers(activity).size();
     }
 
     @Override
     public Object getItem(int position) {
         // The loading row has no item and returns null.
-        return position < FriendsActivity.getUsers(activity).size() ? FriendsActivity.getUsers(activity).get(position) : null;
+        return position < FriendsActivity.accessUsers(activity).size() ? FriendsActivity.accessUsers(activity).get(position) : null;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class FriendsAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return position < FriendsActivity.getUsers(activity).size() ? TYPE_ITEM : TYPE_LOADING;
+        return position < FriendsActivity.accessUsers(activity).size() ? TYPE_ITEM : TYPE_LOADING;
     }
 
     /**
@@ -78,8 +78,8 @@ public class FriendsAdapter extends BaseAdapter {
             case TYPE_LOADING:
                 // Showing the loading row requests the next page. The isLoading check stops repeat
                 // requests while the row is drawn again.
-                if (!FriendsActivity.isLoading(activity) && FriendsActivity.hasMore(activity)) {
-                    FriendsActivity.loadPageFor(activity, FriendsActivity.incrementPage(activity), false);
+                if (!FriendsActivity.accessLoading(activity) && FriendsActivity.accessHasMorePages(activity)) {
+                    FriendsActivity.accessLoadPage(activity, FriendsActivity.accessNextPage(activity), false);
                 }
                 break;
             case TYPE_ITEM:

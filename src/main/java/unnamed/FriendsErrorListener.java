@@ -15,6 +15,6 @@ public class FriendsErrorListener implements HttpManager.ErrorListener {
     @Override
     public void onErrorResponse(APIError error) {
         ToastUtils.showShort(activity.getApplicationContext(), error.errorMessage());
-        FriendsActivity.hideLoadingFor(activity);
+        FriendsActivity.accessFinishLoading(activity);
     }
 }

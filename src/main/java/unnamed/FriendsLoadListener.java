@@ -21,7 +21,7 @@ public class FriendsLoadListener implements Response.Listener<User[]> {
      * added.
      */
     public void handleUsers(User[] items) {
-        FriendsActivity.addUsersFor(activity, items);
-        FriendsActivity.hideLoadingFor(activity);
+        FriendsActivity.accessAddUsers(activity, items);
+        FriendsActivity.accessFinishLoading(activity);
     }
 }

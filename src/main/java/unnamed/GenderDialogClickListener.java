@@ -22,11 +22,11 @@ public class GenderDialogClickListener implements DialogInterface.OnClickListene
 		switch (position)
 		{
 			case 0:
-				CompleteInfoActivity.applyGender(activity, ApiParams.Gender.Male);
+				CompleteInfoActivity.saveGender(activity, ApiParams.Gender.Male);
 				break;
 				
 			case 1:
-				CompleteInfoActivity.applyGender(activity, ApiParams.Gender.Female);
+				CompleteInfoActivity.saveGender(activity, ApiParams.Gender.Female);
 				break;
 		}
 		

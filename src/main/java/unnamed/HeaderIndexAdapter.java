@@ -31,20 +31,20 @@ public class HeaderIndexAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return FollowingMarketFragment.getIndexes(this.holder.this$0).size();
+        return FollowingMarketFragment.getIndexes(this.holder.fragment).size();
     }
 
 
     public FollowingMarketFragment.IndexItemHolder createIndexItemHolder(ViewGroup parent, int viewType) {
         // The item is inflated against mRecyclerView, not the passed parent, and left unattached;
         // RecyclerView attaches it itself.
-        View view = FollowingMarketFragment.getInflater(this.holder.this$0).inflate(R.layout.horizontal_list_item, this.holder.mRecyclerView, false);
-        return this.holder.this$0.new IndexItemHolder(view, this.holder.this$0.getActivity());
+        View view = FollowingMarketFragment.getInflater(this.holder.fragment).inflate(R.layout.horizontal_list_item, this.holder.mRecyclerView, false);
+        return this.holder.fragment.new IndexItemHolder(view, this.holder.fragment.getActivity());
     }
 
     public void bindIndexItemHolder(FollowingMarketFragment.IndexItemHolder holder1, int position) {
         // Positions come from getItemCount on the same list, so they stay in range while changes
         // are notified.
-        holder1.bind((IndexData) FollowingMarketFragment.getIndexes(this.holder.this$0).get(position));
+        holder1.bind((IndexData) FollowingMarketFragment.getIndexes(this.holder.fragment).get(position));
     }
 }

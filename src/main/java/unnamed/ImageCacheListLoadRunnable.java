@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.zallabex.stock.widget.text.ImageCacheLoader;
+import com.zallabex.stock.utils.ImageCacheLoader;
 
 import java.util.List;
 

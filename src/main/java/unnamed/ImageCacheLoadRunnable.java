@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.zallabex.stock.widget.text.ImageCacheLoader;
+import com.zallabex.stock.utils.ImageCacheLoader;
 
 /**
  * Single-string form of the list runnable; loadSync runs on the executing thread.

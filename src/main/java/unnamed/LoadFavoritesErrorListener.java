@@ -23,7 +23,7 @@ public class LoadFavoritesErrorListener implements HttpManager.ErrorListener {
     @Override
     public void onErrorResponse(APIError error) {
         ToastUtils.showLong(this.activity, error.errorMessage());
-        this.activity.unregisterInvalidTokenReceiver();
+        this.activity.refreshList();
         // The list is left unchanged, and end-reached is not set.
         FavoritesActivity.setLoading(this.activity, false);
         this.loadingWindow.dismiss();

@@ -41,6 +41,6 @@ public class LoadFavoritesResponseListener implements
         // listener also does.
         FavoritesActivity.setLoading(this.activity, false);
         this.loadingWindow.dismiss();
-        this.activity.unregisterInvalidTokenReceiver();
+        this.activity.refreshList();
     }
 }

@@ -25,7 +25,7 @@ public class LogoutDialogListener implements ConfirmDialog.OnBtnClickListener {
     @Override
     public void onOKBtnClick() {
 
-        SettingsActivity.doLogout(activity, view);
+        SettingsActivity.requestLogout(activity, view);
     }
 
 

@@ -61,7 +61,7 @@ public class MinuteChartListener implements Response.Listener<StockMinuteChartIt
         // Items are copied in response order into a new list before the chart is redrawn.
         ArrayList<StockMinuteChartItem> items = new ArrayList<>(response.length);
         Collections.addAll(items, response);
-        StockChartActivity.setMinuteItems(activity, items);
-        StockChartActivity.updateMinuteChart(activity);
+        StockChartActivity.assignMinuteItems(activity, items);
+        StockChartActivity.refreshMinuteChart(activity);
     }
 }

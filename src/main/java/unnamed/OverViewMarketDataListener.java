@@ -21,6 +21,6 @@ public class OverViewMarketDataListener implements Response.Listener<TradingMark
     }
 
     public void handleMarketData(TradingMarketData marketData){
-        OverViewFragment.drawChart(fragment, marketData.datas);
+        OverViewFragment.showChart(fragment, marketData.datas);
     }
 }

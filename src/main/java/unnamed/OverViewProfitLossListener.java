@@ -38,7 +38,7 @@ public class OverViewProfitLossListener implements Response.Listener<MarketProfi
             }
         }
         // Extremes are computed from the fully rebuilt list before the adapter redraws.
-        OverViewFragment.updateStockExtremes(fragment, OverViewFragment.getStocks(fragment));
+        OverViewFragment.findStockExtremes(fragment, OverViewFragment.getStocks(fragment));
         OverViewFragment.getAdapter(fragment).notifyDataSetChanged();
         fragment.ptr.refreshComplete();
     }

@@ -16,6 +16,6 @@ public class OverViewRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        OverViewFragment.openBrokerBinding(fragment);
+        OverViewFragment.startBrokerBinding(fragment);
     }
 }

@@ -42,7 +42,7 @@ public class PersonalHomepageScrollListener implements AbsListView.OnScrollListe
             }
             percent = Math.abs(item.getY()) / (PersonalHomepageActivity.getProfileHolder(activity).header.getHeight()
                     - PersonalHomepageActivity.getTitleBar(activity).getHeight());
-        } else if (PersonalHomepageActivity.getProfileHolder(activity).titleView.getAlpha() < 1) {
+        } else if (PersonalHomepageActivity.getProfileHolder(activity).titleName.getAlpha() < 1) {
             // Covers a fling past the header before the title is fully opaque.
             percent = 1;
         } else {
@@ -53,7 +53,7 @@ public class PersonalHomepageScrollListener implements AbsListView.OnScrollListe
         if (percent != -1) {
             PersonalHomepageActivity.getTitleBar(activity).setBackgroundColor(PersonalHomepageActivity.colorForPercent(activity, percent));
             // The alpha is clamped to 1 because percent exceeds 1 once the header is fully gone.
-            PersonalHomepageActivity.getProfileHolder(activity).titleView.setAlpha(Math.min(percent, 1));
+            PersonalHomepageActivity.getProfileHolder(activity).titleName.setAlpha(Math.min(percent, 1));
         }
 
         loadMoreIfNeeded(view);

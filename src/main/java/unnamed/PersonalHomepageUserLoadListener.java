@@ -35,7 +35,7 @@ public class PersonalHomepageUserLoadListener implements Response.Listener {
             // Records the relationship as it was on entry.
             PersonalHomepageActivity.setRelationshipOnEntry(activity, PersonalHomepageActivity.getUser(activity).relationship);
         }
-        PersonalHomepageActivity.getProfileHolder(activity).bind(PersonalHomepageActivity.getUser(activity));
+        PersonalHomepageActivity.getProfileHolder(activity).bindUser(PersonalHomepageActivity.getUser(activity));
 
         // Runs after binding, so dependent lists load once the profile is shown.
         if (refreshCallback != null) {

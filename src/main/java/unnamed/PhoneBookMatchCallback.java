@@ -20,7 +20,7 @@ public class PhoneBookMatchCallback implements MatchPhoneBookWithServerTask.Call
     @Override
     public void matchFinish(Map<String, String> hashMap) {
         boolean hasChanged = false;
-        for (User user : (List<User>) FriendsActivity.getUsers(activity)) {
+        for (User user : (List<User>) FriendsActivity.accessUsers(activity)) {
             // Users without a non-null entry in the map keep their current localName.
             if (hashMap.get(user.id) != null) {
                 user.localName = hashMap.get(user.id);
@@ -29,7 +29,7 @@ public class PhoneBookMatchCallback implements MatchPhoneBookWithServerTask.Call
         }
         // The list is redrawn only when at least one name changed.
         if (hasChanged) {
-            FriendsActivity.getAdapter(activity).notifyDataSetChanged();
+            FriendsActivity.accessAdapter(activity).notifyDataSetChanged();
         }
     }
 }

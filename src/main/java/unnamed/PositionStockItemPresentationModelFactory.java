@@ -18,7 +18,7 @@ public class PositionStockItemPresentationModelFactory implements RefreshableIte
 	}
 
 	@Override
-	public RefreshableItemPresentationModel create() {
+	public RefreshableItemPresentationModel create(int itemViewType) {
 		// Unlike the buy/sell factory, this builds the item model directly, with no call into the
 		// page model.
 		return new PositionStockItemPresentationModel$$IPM(new PositionStockItemPresentationModel());

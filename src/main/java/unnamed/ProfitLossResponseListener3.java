@@ -20,7 +20,7 @@ public class ProfitLossResponseListener3 implements Response.Listener {
 		// A response without a stocks list leaves the current position rows in place instead of
 		// clearing them.
 		if (pl.stocks != null) {
-			StockTradingPresentationModel.pushPositionStocks(this.presentationModel, pl.stocks);
+			StockTradingPresentationModel.applyPositionStocks(this.presentationModel, pl.stocks);
 		}
 	}
 }

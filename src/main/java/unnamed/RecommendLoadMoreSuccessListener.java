@@ -10,8 +10,8 @@ public class RecommendLoadMoreSuccessListener implements Response.Listener<Feed[
         final RecommendFragment fragment;
         public RecommendLoadMoreSuccessListener(RecommendFragment thisArg) { fragment = thisArg; }
         @Override
-        public void onResponse(Object response) {
-            handleMoreFeeds((Feed[]) response);
+        public void onResponse(Feed[] response) {
+            handleMoreFeeds(response);
         }
 
         public void handleMoreFeeds(Feed[] feeds) {

@@ -12,7 +12,7 @@ public class RecommendRefreshSuccessListener implements Response.Listener<Feed[]
         public RecommendRefreshSuccessListener(RecommendFragment thisArg) { fragment = thisArg; }
 
         @Override
-        public void onResponse(Object response) { handleFeeds((Feed[]) response); }
+        public void onResponse(Feed[] response) { handleFeeds(response); }
 
         public void handleFeeds(Feed[] feeds) {
             HashSet<String> topIds = new HashSet<>();

@@ -107,7 +107,7 @@ public class SearchResultAdapter extends BaseAdapter {
         if (position == getCount() - 1) {
             // getView can run again for the same last row on every redraw, so this call can repeat
             // for a single page.
-            SearchResultListActivity.invokeLoad(activity, false, false);
+            SearchResultListActivity.load(activity, false, false);
         }
 
         return convertView;

@@ -28,9 +28,9 @@ class SearchUserFollowClickListener implements View.OnClickListener {
             // The holder's isFollowing flag picks the request: a tap while following unfollows,
             // otherwise it follows.
             if (holder.isFollowing) {
-                SearchResultListActivity.invokeUnfollowUser(owner.activity, user);
+                SearchResultListActivity.unfollowUser(owner.activity, user);
             } else {
-                SearchResultListActivity.invokeFollowUser(owner.activity, user);
+                SearchResultListActivity.followUser(owner.activity, user);
             }
         }
     }

@@ -16,6 +16,6 @@ public class SetupActionBarTask implements Runnable {
 
     @Override
     public void run() {
-        activity.setupActionBar(tab.actionBarConfig);
+        activity.setupActionBar(tab.titleBarStyle);
     }
 }

@@ -19,6 +19,6 @@ public class SmsCountdownTask extends TimerTask {
         // Milliseconds from the countdown start to this run's scheduled time, e.g. start 1000 and
         // scheduled 31000 give 30000.
         final Long remaining = (scheduledExecutionTime() - SmsCodeActivity.getCountdownStart(activity).getTime());
-        SmsCodeActivity.updateCountdown(activity, remaining);
+        SmsCodeActivity.postCountdown(activity, remaining);
     }
 }

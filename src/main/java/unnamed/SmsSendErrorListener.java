@@ -27,7 +27,7 @@ public class SmsSendErrorListener implements HttpManager.ErrorListener {
         ToastUtils.showLong(activity, error.error.message);
 
         // Ends the countdown, passing false, before the loading window and sending flag are reset.
-        SmsCodeActivity.onCountdownFinished(activity, false);
+        SmsCodeActivity.finishCountdown(activity, false);
 
         loadingWindow.dismiss();
 

@@ -44,7 +44,7 @@ public class SplashGuidePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // position stays within 0 to 3 because getCount returns the array length.
-        SimpleDraweeView img = SplashActivity.createFullscreenImage(activity, null);
+        SimpleDraweeView img = SplashActivity.buildFullscreenImage(activity, null);
         img.setImageURI(new Uri.Builder()
                 .scheme("res")
                 .path(String.valueOf(guideImages[position]))

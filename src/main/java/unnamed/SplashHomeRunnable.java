@@ -18,6 +18,6 @@ public class SplashHomeRunnable implements Runnable {
     @Override
     public void run() {
 
-        SplashActivity.navigate(activity, true, SplashActivity.SplashTarget.Home);
+        SplashActivity.navigateTo(activity, true, SplashActivity.SplashTarget.Home);
     }
 }

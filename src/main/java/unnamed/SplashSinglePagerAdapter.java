@@ -40,7 +40,7 @@ public class SplashSinglePagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        SimpleDraweeView img = SplashActivity.createFullscreenImage(activity, null);
+        SimpleDraweeView img = SplashActivity.buildFullscreenImage(activity, null);
         // Fresco loads a local resource from a res scheme URI whose path is the resource id.
         img.setImageURI(new Uri.Builder()
                 .scheme("res")

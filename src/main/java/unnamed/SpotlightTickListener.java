@@ -22,8 +22,8 @@ public class SpotlightTickListener implements SpotlightClient.Listener {
 		Log.e("spotlight", "Got result back");
 		// The tick must update the stock first, because the bids and offers pushed next are read
 		// back from that same stock.
-		tick.updateStock(StockTradingPresentationModel.peekStock(this.presentationModel));
-		StockTradingPresentationModel.pushBuySellDatas(this.presentationModel, StockTradingPresentationModel.peekStock(this.presentationModel).bids, StockTradingPresentationModel.peekStock(this.presentationModel).offers);
+		tick.updateStock(StockTradingPresentationModel.stockOf(this.presentationModel));
+		StockTradingPresentationModel.applyBuySellDatas(this.presentationModel, StockTradingPresentationModel.stockOf(this.presentationModel).bids, StockTradingPresentationModel.stockOf(this.presentationModel).offers);
 		// This is fired last, so bound views see the new stock fields and the new buy/sell rows
 		// together.
 		this.presentationModel.firePropertyChange("stock");

@@ -27,7 +27,7 @@ public class StockChartKlineListener implements Response.Listener<String[][]> {
 
 
         if (StockChartActivity.getStock(activity) != null) {
-            StockChartActivity.buildRtLogItems(activity, StockChartActivity.getStock(activity).previousClose,
+            StockChartActivity.updateRtLogItems(activity, StockChartActivity.getStock(activity).previousClose,
                     response, StockChartActivity.getStock(activity).boardLot);
         }
     }

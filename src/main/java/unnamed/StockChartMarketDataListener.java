@@ -63,8 +63,8 @@ public class StockChartMarketDataListener implements Response.Listener<StockMark
 
         // Candle data always hides the buy/sell selector.
         activity.buysellSelectorContainer.setVisibility(View.GONE);
-        StockChartActivity.setCandleItems(activity, markets);
-        StockChartActivity.updateCandleChart(activity);
+        StockChartActivity.assignCandleItems(activity, markets);
+        StockChartActivity.refreshCandleChart(activity);
         // The title shows the last kept bar; nothing is shown when every bar was filtered out.
         if (markets.size() > 0)
             StockChartActivity.showCandleTitle(activity, markets.get(markets.size() - 1));

@@ -27,7 +27,7 @@ public class StockChartQuoteListener implements Response.Listener<Stock> {
      */
     public void applyQuote(Stock quote) {
 
-        StockChartActivity.buildBuySellItems(activity, quote.previousClose, quote.boardLot, quote.bids, quote.offers);
+        StockChartActivity.updateBuySellItems(activity, quote.previousClose, quote.boardLot, quote.bids, quote.offers);
         activity.updateStock(quote);
 
         if (StockChartActivity.getStock(activity) != null) {

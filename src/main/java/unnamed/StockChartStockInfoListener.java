@@ -26,13 +26,13 @@ public class StockChartStockInfoListener implements Response.Listener<Stock> {
     public void applyStockInfo(Stock info) {
 
         // Stored first so that getStock below returns this info.
-        StockChartActivity.setStock(activity, info);
+        StockChartActivity.assignStock(activity, info);
         activity.showStock(info);
         // Both minute types draw the minute chart; every other type draws candles.
         if (StockChartActivity.getChartType(activity) == ChartType.OneDayMinutes || StockChartActivity.getChartType(activity) == ChartType.FiveDaysMinutes)
-            StockChartActivity.updateMinuteChart(activity);
+            StockChartActivity.refreshMinuteChart(activity);
         else
-            StockChartActivity.updateCandleChart(activity);
+            StockChartActivity.refreshCandleChart(activity);
 
         // On the one-day chart the selector is shown only for non-index SH_SZ stocks and otherwise
         // left as it was; other chart types always hide it.

@@ -30,7 +30,7 @@ public class StockChartTickListener implements SpotlightClient.Listener<Tick> {
             tick.updateStock(StockChartActivity.getStock(activity));
             activity.showStock(StockChartActivity.getStock(activity));
 
-            StockChartActivity.buildBuySellItems(activity, StockChartActivity.getStock(activity).previousClose,
+            StockChartActivity.updateBuySellItems(activity, StockChartActivity.getStock(activity).previousClose,
                     StockChartActivity.getStock(activity).boardLot,
                     StockChartActivity.getStock(activity).bids, StockChartActivity.getStock(activity).offers);
         }

@@ -23,23 +23,23 @@ public class StockChartTypeCheckListener implements RadioGroup.OnCheckedChangeLi
         // cleared, falls back to the one-day minutes chart.
         switch (checkedId) {
             case R.id.stock_chart_type_minutes:
-                StockChartActivity.setChartType(activity, ChartType.OneDayMinutes);
+                StockChartActivity.changeChartType(activity, ChartType.OneDayMinutes);
                 break;
             case R.id.stock_chart_type_five_days_minutes:
-                StockChartActivity.setChartType(activity, ChartType.FiveDaysMinutes);
+                StockChartActivity.changeChartType(activity, ChartType.FiveDaysMinutes);
                 break;
             case R.id.stock_chart_type_daily_candle:
-                StockChartActivity.setChartType(activity, ChartType.DailyCandle);
+                StockChartActivity.changeChartType(activity, ChartType.DailyCandle);
                 break;
             case R.id.stock_chart_type_weekly_candle:
-                StockChartActivity.setChartType(activity, ChartType.WeeklyCandle);
+                StockChartActivity.changeChartType(activity, ChartType.WeeklyCandle);
                 break;
             case R.id.stock_chart_type_monthly_candle:
-                StockChartActivity.setChartType(activity, ChartType.MonthlyCandle);
+                StockChartActivity.changeChartType(activity, ChartType.MonthlyCandle);
                 break;
             default:
                 // 默认是打开分时图
-                StockChartActivity.setChartType(activity, ChartType.OneDayMinutes);
+                StockChartActivity.changeChartType(activity, ChartType.OneDayMinutes);
         }
     }
 }

@@ -26,9 +26,9 @@ class StockFollowClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // The request direction depends on what the row currently shows.
         if (holder.isFollowing) {
-            SearchActivity.invokeUnfollowStock(adapter.activity, stock);
+            SearchActivity.unfollowStock(adapter.activity, stock);
         } else {
-            SearchActivity.invokeFollowStock(adapter.activity, stock);
+            SearchActivity.followStock(adapter.activity, stock);
         }
     }
 }

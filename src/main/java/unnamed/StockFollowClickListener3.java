@@ -26,9 +26,9 @@ class StockFollowClickListener3 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (holder.isFollowing) {
-			SearchResultListActivity.invokeUnfollowStock(adapter.activity, stock);
+			SearchResultListActivity.unfollowStock(adapter.activity, stock);
 		} else {
-			SearchResultListActivity.invokeFollowStock(adapter.activity, stock);
+			SearchResultListActivity.followStock(adapter.activity, stock);
 		}
 	}
 };

@@ -15,7 +15,7 @@ public class StockItemFactory implements RefreshableItemPresentationModelFactory
     }
 
     @Override
-    public RefreshableItemPresentationModel create() {
+    public RefreshableItemPresentationModel create(int itemViewType) {
         // Each call builds a new StockItemPresentationModel wrapped in
         // StockItemPresentationModel$$IPM. The held presentationModel field is not used by
         // create().

@@ -24,8 +24,8 @@ public class StockPositionOrdersListener implements Response.Listener<Order[]> {
     public void refreshOrders(Order[] orders) {
         // The list is cleared before adding, so each response replaces the old orders rather than
         // adding to them.
-        StockPositionActivity.getOrders2(activity).clear();
-        StockPositionActivity.getOrders2(activity).addAll(Arrays.asList(orders));
+        StockPositionActivity.getOrders(activity).clear();
+        StockPositionActivity.getOrders(activity).addAll(Arrays.asList(orders));
 
         // The adapter is notified only after the list is fully replaced.
         StockPositionActivity.getAdapter(activity).notifyDataSetChanged();

@@ -12,7 +12,7 @@ public class StockTradingRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // Runnable whose only effect is to stop the fragment's repeat task.
-        fragment.stopRepeatTask();
+        // The account changed, so the trading layout for its broker (China or US) is put in place.
+        fragment.updateTradingLayout();
     }
 }

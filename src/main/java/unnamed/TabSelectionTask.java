@@ -22,8 +22,8 @@ public class TabSelectionTask implements Runnable {
     @Override
     public void run() {
         // Index stocks, US or not, always open on tab 0, whatever news or announcements exist.
-        if (StockDetailsActivity.getMarketType(manager.activity) == StockDetailsActivity.STOCK_TYPE_INDEX_US ||
-                StockDetailsActivity.getMarketType(manager.activity) == StockDetailsActivity.STOCK_TYPE_INDEX) {
+        if (StockDetailsActivity.marketTypeOf(manager.activity) == StockDetailsActivity.STOCK_TYPE_INDEX_US ||
+                StockDetailsActivity.marketTypeOf(manager.activity) == StockDetailsActivity.STOCK_TYPE_INDEX) {
             StockDetailsActivity.ContentPartManager.moveTabIndicator(manager, 0, true);
             ((RadioButton) manager.tabs.getChildAt(0)).setChecked(true);
         } else if (ArrayUtils.isEmpty(marketInfo.news)

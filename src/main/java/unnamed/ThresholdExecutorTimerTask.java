@@ -18,10 +18,10 @@ public class ThresholdExecutorTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        if (TaskUtils.ThresholdTaskExecutor.getExecutedCount(executor) != TaskUtils.ThresholdTaskExecutor.getTriggerCount(executor)) {
+        if (TaskUtils.ThresholdTaskExecutor.getHandledCount(executor) != TaskUtils.ThresholdTaskExecutor.getTriggerCount(executor)) {
             // The count is recorded before the task runs. Triggers arriving during a run cause one
             // more run on a later tick, and a burst collapses into one run.
-            TaskUtils.ThresholdTaskExecutor.setExecutedCount(executor, TaskUtils.ThresholdTaskExecutor.getTriggerCount(executor));
+            TaskUtils.ThresholdTaskExecutor.setHandledCount(executor, TaskUtils.ThresholdTaskExecutor.getTriggerCount(executor));
             TaskUtils.ThresholdTaskExecutor.getTask(executor).run();
         }
     }

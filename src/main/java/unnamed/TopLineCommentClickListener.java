@@ -22,7 +22,7 @@ public class TopLineCommentClickListener implements View.OnClickListener {
     Intent intent = new Intent(activity, BaseCommentActivity.class);
     intent.putExtra("key.id", TopLineActivity.getId(activity));
     // The comment type is derived from the topic's type, not passed through unchanged.
-    intent.putExtra("key.type", TopLineActivity.getCommentType(activity, TopLineActivity.getType(activity)));
+    intent.putExtra("key.type", TopLineActivity.commentTypeOf(activity, TopLineActivity.getType(activity)));
     intent.putExtra("key.title", activity.getString(R.string.comment));
     intent.putExtra("key.url", TopLineActivity.getUrl(activity));
     // The activity's result handling must match this request code 1001.

@@ -27,8 +27,8 @@ public class TopLineDataListener implements Response.Listener<TopicInfos> {
   public void handleTopicInfos(TopicInfos response) {
     // Arrays.asList gives a fixed-size list backed by the response array, so it must not be
     // resized.
-    TopLineActivity.setRelatedStocks(activity, Arrays.asList(response.stocks));
-    TopLineActivity.setRelatedBaskets(activity, Arrays.asList(response.baskets));
+    TopLineActivity.setRelatedStockList(activity, Arrays.asList(response.stocks));
+    TopLineActivity.setRelatedBasketList(activity, Arrays.asList(response.baskets));
 
     activity.favorited = response.infos.isFavorite;
     activity.bottomCollectBtn.setSelected(activity.favorited);
@@ -41,9 +41,9 @@ public class TopLineDataListener implements Response.Listener<TopicInfos> {
     activity.setResult(activity.favorited ? 1 : 0);
     // The related lists must be stored before the adapters are built, because the adapters read
     // them back.
-    activity.relatedStocks.setAdapter(activity.new RelatedStockAdapter(TopLineActivity.getRelatedStocks(activity), R.layout.list_item_stock_with_follow,
+    activity.relatedStocks.setAdapter(activity.new RelatedStockAdapter(TopLineActivity.getRelatedStockList(activity), R.layout.list_item_stock_with_follow,
         response.infos, R.layout.list_header_related_stocks));
-    activity.relatedBaskets.setAdapter(activity.new RelatedBasketAdapter(TopLineActivity.getRelatedBaskets(activity), R.layout.discover_basket_item,
+    activity.relatedBaskets.setAdapter(activity.new RelatedBasketAdapter(TopLineActivity.getRelatedBasketList(activity), R.layout.discover_basket_item,
         response.infos, R.layout.list_header_related_baskets));
   }
 }

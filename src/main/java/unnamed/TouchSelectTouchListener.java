@@ -36,16 +36,16 @@ public class TouchSelectTouchListener implements View.OnTouchListener {
                 }
 
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (TouchSelectView.getTapListener(view) != null) {
-                        TouchSelectView.getTapListener(view).onTapped(position,
+                    if (TouchSelectView.getActionMoveListener(view) != null) {
+                        TouchSelectView.getActionMoveListener(view).onTapped(position,
                                 view.items.get(position > 5 ? position - 1 : position).getBuySellData());
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     // During a move, the listener fires only when the finger enters a different
                     // row.
                     if (view.bottomView != child) {
-                        if (TouchSelectView.getTapListener(view) != null) {
-                            TouchSelectView.getTapListener(view).onTapped(position,
+                        if (TouchSelectView.getActionMoveListener(view) != null) {
+                            TouchSelectView.getActionMoveListener(view).onTapped(position,
                                     view.items.get(position > 5 ? position - 1 : position).getBuySellData());
                         }
                     }

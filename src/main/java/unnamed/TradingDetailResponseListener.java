@@ -20,6 +20,6 @@ public class TradingDetailResponseListener implements Response.Listener {
 		// The detail is stored before its order types are pushed. A null detail fails on
 		// detail.orderTypes after it has already been stored.
 		this.presentationModel.setTradingDetail(detail);
-		StockTradingPresentationModel.pushTradingTypes(this.presentationModel, detail.orderTypes);
+		StockTradingPresentationModel.applyTradingTypes(this.presentationModel, detail.orderTypes);
 	}
 }

@@ -22,7 +22,7 @@ class UnfollowBasketsErrorListener implements HttpManager.ErrorListener {
 
     @Override
     public void onErrorResponse(APIError error) {
-        FollowingCompileActivity.getAndDecrementPending(this.outer.activity);
+        FollowingCompileActivity.postDecrementPendingCount(this.outer.activity);
         // Restoring, refreshing and the toast happen only when no other reply is pending.
         // Otherwise this reply only lowers the count.
         if (FollowingCompileActivity.getPendingCount(this.outer.activity) == 0) {

@@ -32,7 +32,7 @@ class UnfollowBasketsResponseListener implements Response.Listener<String[]> {
 
     public void restoreUnfollowedBaskets(String[] response) {
         // The count is lowered first, so the check below treats this reply as done.
-        FollowingCompileActivity.decrementAndGetPending(this.outer.activity);
+        FollowingCompileActivity.decrementPendingCount(this.outer.activity);
         List<FollowingCompileActivity.StockHasCheckState> unfollowedStates = new ArrayList<FollowingCompileActivity.StockHasCheckState>();
         for (String basketId : response) {
             // Takes only the first basket row for each returned id, and a stock with the same id

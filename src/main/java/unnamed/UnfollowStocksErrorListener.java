@@ -22,7 +22,7 @@ class UnfollowStocksErrorListener implements HttpManager.ErrorListener {
 
     @Override
     public void onErrorResponse(APIError error) {
-        FollowingCompileActivity.getAndDecrementPending(this.outer.activity);
+        FollowingCompileActivity.postDecrementPendingCount(this.outer.activity);
         // This runs only when no other reply is pending, and then the list is refreshed and the
         // server message shown.
         if (FollowingCompileActivity.getPendingCount(this.outer.activity) == 0) {

@@ -32,7 +32,7 @@ class UnfollowStocksResponseListener implements Response.Listener<String[]> {
 
     public void restoreUnfollowedStocks(String[] response) {
         // The count is lowered before the check below, so this reply counts as done.
-        FollowingCompileActivity.decrementAndGetPending(this.outer.activity);
+        FollowingCompileActivity.decrementPendingCount(this.outer.activity);
         List<FollowingCompileActivity.StockHasCheckState> unfollowedStates = new ArrayList<FollowingCompileActivity.StockHasCheckState>();
         // Each returned id matches at most one non-basket row, and a basket sharing that id is
         // skipped.

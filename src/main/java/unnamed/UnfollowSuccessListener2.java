@@ -31,8 +31,8 @@ public class UnfollowSuccessListener2 implements Response.Listener {
     public void handleUnfollowSuccess(User user) {
         // Takes the relationship from the server's reply so the user object matches the server.
         PersonalHomepageActivity.getUser(activity).relationship = user.relationship;
-        PersonalHomepageActivity.getProfileHolder(activity).followText.setText(R.string.cancel_followed);
-        PersonalHomepageActivity.getProfileHolder(activity).followText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.list_followed_w, 0, 0, 0);
+        PersonalHomepageActivity.getProfileHolder(activity).followButton.setText(R.string.cancel_followed);
+        PersonalHomepageActivity.getProfileHolder(activity).followButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.list_followed_w, 0, 0, 0);
         // The checked state flips only after the server confirms, then the view becomes clickable
         // again.
         view.toggle();

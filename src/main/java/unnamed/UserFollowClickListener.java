@@ -29,9 +29,9 @@ class UserFollowClickListener implements View.OnClickListener {
         // When this returns false, nothing is sent and the row stays as it is.
         if (context.isLogin(adapter.activity, true)) {
             if (holder.isFollowing) {
-                SearchActivity.invokeUnfollowUser(adapter.activity, user);
+                SearchActivity.unfollowUser(adapter.activity, user);
             } else {
-                SearchActivity.invokeFollowUser(adapter.activity, user);
+                SearchActivity.followUser(adapter.activity, user);
             }
         }
     }

@@ -25,7 +25,7 @@ public class WriteCommentTextChangeListener implements MarkReplaceTextWatcher.On
     public void startPickerActivity(String mark)
     {
         // 101 picks a user, 102 picks a stock
-        WriteCommentWindow.launchSelector(window, mark.equals("@") ? 101 : 102);
+        WriteCommentWindow.openSelector(window, mark.equals("@") ? 101 : 102);
         // Removes the last character of the input after the selector launches; the input must be
         // non-empty here, or the delete range starts at -1.
         int len = window.mInputArea.getText().length();

@@ -21,6 +21,7 @@ public class PinnedSectionListView extends ListView {
 
     private PinnedSectionListAdapter pinnedAdapter;
     private View pinnedView;
+    private int topOffset;
     private int pinnedPosition = -1;
     private int pinnedType;
     private boolean pinnedStale;
@@ -57,9 +58,14 @@ public class PinnedSectionListView extends ListView {
         return pinnedView;
     }
 
-    // The pinned row sits at the list's top padding.
+    // The pinned row stops this far below the list's top (a bar lying over the list).
     public int getTopOffset() {
-        return getPaddingTop();
+        return topOffset;
+    }
+
+    public void setTopOffset(int topOffset) {
+        this.topOffset = topOffset;
+        invalidate();
     }
 
     @Override

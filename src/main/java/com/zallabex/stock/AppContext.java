@@ -1,5 +1,6 @@
 package com.zallabex.stock;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -52,6 +53,14 @@ public enum AppContext {
 
     private Account account;
     private Account[] accounts;
+
+    /**
+     * A navigation waiting for the login that checkLoginAndNavigateToTarget sent the user to. It
+     * runs once, when setUser next stores a user.
+     */
+    private Activity navigateActivity;
+    private Intent navigateTarget;
+    private NavigateListener navigateListener;
 
     public boolean isSplashShow;
 
@@ -151,6 +160,18 @@ public enum AppContext {
         // Otherwise the current type is kept.
         loadUpDownType(); // load up/down color type for current user.
         loadAccounts();
+
+        if (user != null && navigateActivity != null) {
+            Activity activity = navigateActivity;
+            Intent target = navigateTarget;
+            NavigateListener listener = navigateListener;
+            navigateActivity = null;
+            navigateTarget = null;
+            navigateListener = null;
+            if (!activity.isFinishing()) {
+                navigate(activity, target, listener);
+            }
+        }
     }
 
     public void sendBroadcast(String broadcast) {
@@ -229,6 +250,34 @@ public enum AppContext {
             result = false;
         }
         return result;
+    }
+
+    /**
+     * Goes on to target (may be null) and tells loggedInListener (may be null) when the user is
+     * logged in. Otherwise the user is sent to LoginActivity, which comes back here when done, and
+     * once the login has stored the user, goes on to target and tells afterLoginListener instead.
+     */
+    public void checkLoginAndNavigateToTarget(Activity activity, Intent target,
+                                              NavigateListener loggedInListener, NavigateListener afterLoginListener) {
+        if (isLogin()) {
+            navigate(activity, target, loggedInListener);
+        } else {
+            navigateActivity = activity;
+            navigateTarget = target;
+            navigateListener = afterLoginListener;
+            Intent intent = new Intent(activity, LoginActivity.class);
+            intent.putExtra(LoginActivity.ARG_NO_NAVIGATE, true);
+            activity.startActivity(intent);
+        }
+    }
+
+    private void navigate(Activity activity, Intent target, NavigateListener listener) {
+        if (target != null) {
+            activity.startActivity(target);
+        }
+        if (listener != null) {
+            listener.onNavigate(activity, user);
+        }
     }
 
     public boolean isLogin(Context context, boolean isAppearToast) {
@@ -340,6 +389,15 @@ public enum AppContext {
 
     public Account[] getAccounts() {
         return accounts;
+    }
+
+    /**
+     * Keeps and saves the accounts TradingAccountManager loaded, without the broadcast and the
+     * current-account choice of setAccounts.
+     */
+    public void saveUserAccounts(Object[] accounts) {
+        this.accounts = Arrays.copyOf(accounts, accounts.length, Account[].class);
+        saveAccounts();
     }
 
     /**
@@ -538,6 +596,14 @@ public enum AppContext {
             editor.remove("new_friend_count");
             editor.apply();
         }
+    }
+
+    /**
+     * Told once the user has logged in on the way to a target screen: the activity that asked and
+     * the user now logged in.
+     */
+    public interface NavigateListener {
+        void onNavigate(Activity activity, User user);
     }
 
     public enum UpDownColor {

@@ -108,7 +108,7 @@ public class BasketAdjustLogDetailActivity extends BaseActivity implements Expan
 		activity.appendLogs(logs);
 	}
 
-	public static List getLogs(BasketAdjustLogDetailActivity activity) {
+	public static List<BasketAdjustLog> getLogs(BasketAdjustLogDetailActivity activity) {
 		return activity.logs;
 	}
 

@@ -98,6 +98,10 @@ public class BasketDetailActivity extends BaseActivity implements View.OnClickLi
         return activity.stocks;
     }
 
+    public static View getBottomActionBar(BasketDetailActivity activity) {
+        return activity.bottomActionBar;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -20,6 +20,7 @@ import com.zallabex.stock.fragment.CertifyFragment;
 import com.zallabex.stock.fragment.utils.FragmentUtils;
 import com.zallabex.stock.network.model.InvestProductBundle;
 import com.zallabex.stock.network.model.User;
+import com.zallabex.stock.utils.ToastUtils;
 import com.zallabex.stock.widget.ConfirmDialog;
 import com.zallabex.stock.widget.LoadingWindow;
 import com.squareup.otto.Subscribe;
@@ -262,6 +263,32 @@ public class BuyActivity extends BaseActivity {
      * Becomes true in onSaveInstanceState and is reset to false only in onCreate.
      */
     public boolean saved = false;
+
+    /**
+     * 购买前校验：须已勾选协议，申购金额在最低与最高可购金额之间。不通过时提示并返回 false。
+     */
+    public boolean verify() {
+        BuyFragment buyFragment = (BuyFragment) fragments[1];
+        if (!buyFragment.cbKnowed.isChecked()) {
+            ToastUtils.showShort(this, "请先阅读并同意相关协议");
+            return false;
+        }
+        double money;
+        try {
+            money = Double.parseDouble(buyFragment.inputItemMoney.getContent());
+        } catch (NumberFormatException e) {
+            money = -1;
+        }
+        if (money < buyFragment.minBuyMoney) {
+            ToastUtils.showShort(this, getString(R.string.buy_value_hint_notice, (int) buyFragment.minBuyMoney));
+            return false;
+        }
+        if (money > buyFragment.maxBuyableMoney) {
+            ToastUtils.showShort(this, "超出最高可申购金额");
+            return false;
+        }
+        return true;
+    }
 
     /**
      * 通知父页面finish

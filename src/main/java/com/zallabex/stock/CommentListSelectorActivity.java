@@ -183,6 +183,7 @@ public class CommentListSelectorActivity extends BaseActivity implements TextWat
      * A paging adapter; the current loading type decides which request onLoading sends.
      */
     public class SearchAdapter extends PagerLoadingAdapter<Object> {
+        public final CommentListSelectorActivity activity = CommentListSelectorActivity.this;
         private String keyword;
 
         public SearchAdapter(LayoutInflater layoutInflater) {

@@ -39,6 +39,8 @@ public class FavoritesActivity extends BaseActivity {
      */
     public class ViewHolder extends AbstractViewHolder {
 
+        public final FavoritesActivity outer = FavoritesActivity.this;
+
         public FeedHasCheckState item;
 
         @InjectView(R.id.checkbox)

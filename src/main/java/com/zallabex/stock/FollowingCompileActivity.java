@@ -66,6 +66,8 @@ public class FollowingCompileActivity extends BaseActivity implements AdapterVie
     }
 
     public class StockListAdapter extends BaseAdapter {
+        public final FollowingCompileActivity outer = FollowingCompileActivity.this;
+
         @Override
         public int getCount() {
             return stockStates.size();

@@ -256,6 +256,8 @@ public class FriendsActivity extends BaseActivity implements AdapterView.OnItemC
 
     public class UserViewHolder implements View.OnClickListener{
 
+        public final FriendsActivity activity = FriendsActivity.this;
+
         public SimpleDraweeView avatar;
         public TextView nameView;
         public TextView areaView;

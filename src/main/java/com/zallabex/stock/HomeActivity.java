@@ -1,5 +1,6 @@
 package com.zallabex.stock;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -9,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.zallabex.stock.domain.Constants;
 import com.zallabex.stock.event.BackKeyEvent;
 import com.zallabex.stock.event.BrokerAccountChangedEvent;
 import com.zallabex.stock.event.BusProvider;
@@ -48,6 +50,16 @@ import unnamed.DismissLoadingTask2;
  * switching tabs reuses the same fragment instances instead of building new ones.
  */
 public class HomeActivity extends BaseActivity implements View.OnClickListener {
+    /**
+     * Index of the user's own tab ("我").
+     */
+    public static final int MINE = 3;
+
+    /**
+     * The home screen now running, or null while none is.
+     */
+    private static HomeActivity instance;
+
     private boolean loginPending;
 
     public class TabHolder {
@@ -85,9 +97,42 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     private Runnable exitConfirmRunnable = new DismissLoadingTask2(this);
     private boolean keyboardPopShown;
 
+    // Static accessors used by the listener and task classes outside this package
+    public static BaseFragment getCurrentFragment(HomeActivity activity) {
+        return activity.currentFragment;
+    }
+
+    public static int getCurrentTabIndex(HomeActivity activity) {
+        return activity.currentTabIndex;
+    }
+
+    public static TabHolder[] getTabs(HomeActivity activity) {
+        return activity.tabs;
+    }
+
+    public static void switchTab(HomeActivity activity, int index, BaseFragment fragment) {
+        activity.showTab(index, fragment);
+    }
+
+    public static Date setLastUpdateDate(HomeActivity activity, Date date) {
+        activity.lastUpdateDate = date;
+        return date;
+    }
+
+    public static String setLastUserId(HomeActivity activity, String userId) {
+        activity.lastUserId = userId;
+        return userId;
+    }
+
+    public static boolean setBackPressedOnce(HomeActivity activity, boolean backPressedOnce) {
+        activity.backPressedOnce = backPressedOnce;
+        return backPressedOnce;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        instance = this;
         setContentView(R.layout.main_activity);
 
         // Must run after setContentView, because TabHolder looks up each tab view with
@@ -210,6 +255,24 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         HttpManager.getInstance().accounts(new AccountsLoadListener(this), new IgnoreErrorListener(this));
     }
 
+    public static HomeActivity getInstance() {
+        return instance;
+    }
+
+    /**
+     * Shows a tab as a tap on it does.
+     */
+    public void showFragment(int index) {
+        onClick(tabs[index].view);
+    }
+
+    /**
+     * Opens the user agreement page.
+     */
+    public static void showUserAgreement(Activity activity) {
+        activity.startActivity(new Intent(activity, WebActivity.class).putExtra("key.url", Constants.URL_ZALLABEX_EULA));
+    }
+
     public void switchToBindAccountFragment() {
         BrokerAccountsFragment brokerAccountsFragment = (BrokerAccountsFragment) tabs[2].fragments.get(1);
         // The flag is set before the fragment is shown, so it is already in place when the
@@ -260,6 +323,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         FragmentUtils.destroy();
     }
 

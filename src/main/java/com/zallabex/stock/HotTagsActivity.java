@@ -44,6 +44,45 @@ public class HotTagsActivity extends BaseActivity implements View.OnClickListene
     private boolean endReached;
     private boolean loading;
 
+    // Static accessors used by the listener and adapter classes outside this package
+    public static ArrayList getTags(HotTagsActivity activity) {
+        return activity.tags;
+    }
+
+    public static ListView getListView(HotTagsActivity activity) {
+        return activity.listView;
+    }
+
+    public static View getHeaderView(HotTagsActivity activity) {
+        return activity.headerView;
+    }
+
+    public static View getFooterView(HotTagsActivity activity) {
+        return activity.footerView;
+    }
+
+    public static BaseAdapter getAdapter(HotTagsActivity activity) {
+        return activity.adapter;
+    }
+
+    public static boolean setEndReached(HotTagsActivity activity, boolean value) {
+        activity.endReached = value;
+        return value;
+    }
+
+    public static boolean setLoading(HotTagsActivity activity, boolean value) {
+        activity.loading = value;
+        return value;
+    }
+
+    public static PtrFrameLayout getPtrLayout(HotTagsActivity activity) {
+        return activity.ptrLayout;
+    }
+
+    public static void requestTags(HotTagsActivity activity, boolean refresh, boolean showLoadingBar) {
+        activity.requestTags(refresh, showLoadingBar);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -263,7 +263,7 @@ public class InvestmentProductDetailActivity extends BaseActivity implements OnI
             case R.id.stock: {
                 Stock stock = product.stock;
                 if (stock != null) {
-                    StockDetailsActivity.startStockDetailActivity(this, stock.id);
+                    StockDetailsActivity.startStockDetailActivity(this, stock.isIndex, stock.marketType(), stock.id, stock.cnName, stock.symbol);
                 }
                 break;
             }
@@ -348,7 +348,8 @@ public class InvestmentProductDetailActivity extends BaseActivity implements OnI
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position counts the header view at 0, so subtract 1 to get the adapter item.
-        StockDetailsActivity.startStockDetailActivity(this, ((Stock) stockAdapter.getItemExt(position - 1)).id);
+        Stock stock = (Stock) stockAdapter.getItemExt(position - 1);
+        StockDetailsActivity.startStockDetailActivity(this, stock.isIndex, stock.marketType(), stock.id, stock.cnName, stock.symbol);
     }
 
     class FooterHolder {

@@ -19,7 +19,7 @@ public class InvestmentProductTradingDetailActivity$$ViewInjector<T extends Inve
     view = finder.findRequiredView(source, R.id.common_list, "field 'commonList'");
     target.commonList = finder.castView(view, R.id.common_list, "field 'commonList'");
     view = finder.findRequiredView(source, R.id.btn_back, "method 'onBackClick'");
-    view.setOnClickListener(new BackClickListener(this,target));
+    view.setOnClickListener(new BackClickListener(target));
     view = finder.findRequiredView(source, R.id.right_product_detail,
         "method 'onRightProductDetailClick'");
     view.setOnClickListener(new RightDetailClickListener(this,target));

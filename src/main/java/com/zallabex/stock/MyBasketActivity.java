@@ -52,17 +52,17 @@ public class MyBasketActivity extends BaseActivity implements AdapterView.OnItem
 	}
 
 	// Accessors used by the list adapter and the request listeners.
-	public static void stopLoading(MyBasketActivity activity) {
+	public static void hideLoading(MyBasketActivity activity) {
 		// Clears the loading flag and dismisses the loading window if it is showing.
 		activity.unregisterInvalidTokenReceiver();
 	}
 
-	public static void loadPage(MyBasketActivity activity, int page,
+	public static void requestPage(MyBasketActivity activity, int page,
 			boolean showLoading) {
 		activity.requestBaskets(page, showLoading);
 	}
 
-	public static void deliverBaskets(MyBasketActivity activity,
+	public static void pushBaskets(MyBasketActivity activity,
 			Basket[] baskets) {
 		activity.appendBaskets(baskets);
 	}
@@ -77,7 +77,7 @@ public class MyBasketActivity extends BaseActivity implements AdapterView.OnItem
 		return activity.baskets;
 	}
 
-	public static boolean canLoadMore(MyBasketActivity activity) {
+	public static boolean isHasMore(MyBasketActivity activity) {
 		return activity.hasMore;
 	}
 

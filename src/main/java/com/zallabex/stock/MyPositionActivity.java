@@ -174,7 +174,7 @@ public class MyPositionActivity extends BaseActivity implements PtrHandler{
 
         private void openStockDetail(Stock stock) {
             StockDetailsActivity.startStockDetailActivity(
-                    MyPositionActivity.this, stock.isIndex, stock.market, stock.id, stock.name, stock.symbol);
+                    MyPositionActivity.this, stock.isIndex, stock.marketType(), stock.id, stock.name, stock.symbol);
         }
 
         /**

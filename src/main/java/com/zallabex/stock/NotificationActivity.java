@@ -74,6 +74,25 @@ public class NotificationActivity extends BaseActivity
     // 如果true，从通知进入，按返回时要进行首页
     private boolean fromNotification = false;
 
+    /**
+     * Static bridges for the listener classes in package unnamed, which receive this activity.
+     */
+    public static LoadingWindow getLoadingWindow5(NotificationActivity activity) {
+        return activity.loadingWindow5;
+    }
+
+    public static void dismissLoading(NotificationActivity activity) {
+        activity.startRepeatTask();
+    }
+
+    public static boolean setLoading(NotificationActivity activity, boolean loading) {
+        return activity.loading = loading;
+    }
+
+    public static void addNotifications(NotificationActivity activity, Notification[] notifications) {
+        activity.addNotifications(notifications);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -317,7 +336,7 @@ public class NotificationActivity extends BaseActivity
      * request is sent. The local clear happens whatever the request's outcome. No request is made
      * when no ids were found.
      */
-    public void getApp() {
+    public void onConfirm() {
         ArrayList<String> ids = new ArrayList<>();
         for (NotificationItem item : items) {
             if (item.type == 1 && item.notification != null && item.notification.id != null) {

@@ -35,7 +35,7 @@ import com.zallabex.stock.utils.ViewUtils;
 import com.zallabex.stock.widget.CommonItemView;
 import com.zallabex.stock.widget.LoadingWindow;
 import com.zallabex.stock.widget.WriteCommentWindow;
-import com.zallabex.stock.widget.text.ImageCacheLoader;
+import com.zallabex.stock.utils.ImageCacheLoader;
 import com.zallabex.stock.widget.text.MarkInputFilter;
 import com.zallabex.stock.widget.text.SpannableStringUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -145,6 +145,107 @@ public class PersonalHomepageActivity extends BaseActivity
 
   private View titleBar;
   private WriteCommentWindow commentWindow;
+
+  // Accessors used by the listener classes.
+  public static LoadingWindow getLoadingWindow6(PersonalHomepageActivity activity) {
+    return activity.loadingWindow6;
+  }
+
+  public static HomepageAdapter getAdapter(PersonalHomepageActivity activity) {
+    return activity.adapter;
+  }
+
+  public static ProfileHeaderHolder getProfileHolder(PersonalHomepageActivity activity) {
+    return activity.profileHolder;
+  }
+
+  public static View getTitleBar(PersonalHomepageActivity activity) {
+    return activity.titleBar;
+  }
+
+  public static User getUser(PersonalHomepageActivity activity) {
+    return activity.user;
+  }
+
+  public static void setUser(PersonalHomepageActivity activity, User user) {
+    activity.user = user;
+  }
+
+  public static void setRelationshipOnEntry(PersonalHomepageActivity activity, int relationship) {
+    activity.relationshipOnEntry = relationship;
+  }
+
+  public static WriteCommentWindow getCommentWindow(PersonalHomepageActivity activity) {
+    return activity.commentWindow;
+  }
+
+  public static void setCommentWindow(PersonalHomepageActivity activity, WriteCommentWindow commentWindow) {
+    activity.commentWindow = commentWindow;
+  }
+
+  public static boolean isHasMore(PersonalHomepageActivity activity) {
+    return activity.hasMore;
+  }
+
+  public static void setHasMore(PersonalHomepageActivity activity, boolean hasMore) {
+    activity.hasMore = hasMore;
+  }
+
+  public static boolean isBasketsLoading(PersonalHomepageActivity activity) {
+    return activity.basketsLoading;
+  }
+
+  public static void setBasketsLoading(PersonalHomepageActivity activity, boolean loading) {
+    activity.basketsLoading = loading;
+  }
+
+  public static void setBasketsLoaded(PersonalHomepageActivity activity, boolean loaded) {
+    activity.basketsLoaded = loaded;
+  }
+
+  public static boolean isFollowsLoading(PersonalHomepageActivity activity) {
+    return activity.followsLoading;
+  }
+
+  public static void setFollowsLoading(PersonalHomepageActivity activity, boolean loading) {
+    activity.followsLoading = loading;
+  }
+
+  public static void setFollowsLoaded(PersonalHomepageActivity activity, boolean loaded) {
+    activity.followsLoaded = loaded;
+  }
+
+  public static void setTimelineLoading(PersonalHomepageActivity activity, boolean loading) {
+    activity.timelineLoading = loading;
+  }
+
+  public static void setTimelinesLoaded(PersonalHomepageActivity activity, boolean loaded) {
+    activity.timelinesLoaded = loaded;
+  }
+
+  public static void setProfileLoaded(PersonalHomepageActivity activity, boolean loaded) {
+    activity.profileLoaded = loaded;
+  }
+
+  public static void setFromDetail(PersonalHomepageActivity activity, boolean fromDetail) {
+    activity.fromDetail = fromDetail;
+  }
+
+  public static void appendItems(PersonalHomepageActivity activity, Object[] objs, int type) {
+    activity.appendItems(objs, type);
+  }
+
+  public static void loadFollows(PersonalHomepageActivity activity, int page, boolean forceLoading) {
+    activity.loadFollows(page, forceLoading);
+  }
+
+  public static void loadBaskets(PersonalHomepageActivity activity, int page, boolean isRefresh) {
+    activity.loadBaskets(page, isRefresh);
+  }
+
+  public static int colorForPercent(PersonalHomepageActivity activity, float percent) {
+    return activity.colorForPercent(percent);
+  }
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -972,6 +1073,7 @@ public class PersonalHomepageActivity extends BaseActivity
    * (llfcParent), and each feed type shows one of them.
    */
   public class TimeLineItemManager {
+    public final PersonalHomepageActivity activity = PersonalHomepageActivity.this;
 
     @InjectView(R.id.comment_title)         TextView tvTitle;
     @InjectView(R.id.comment_content_parent)  LinearLayout llccParent;
@@ -1417,6 +1519,7 @@ public class PersonalHomepageActivity extends BaseActivity
    * be set and setContentView done before construction.
    */
   public class ProfileHeaderHolder {
+    public final PersonalHomepageActivity activity = PersonalHomepageActivity.this;
     /**
      * This initializer runs before the constructor body, so the activity layout must already be
      * set.
@@ -1437,8 +1540,10 @@ public class PersonalHomepageActivity extends BaseActivity
     // 详细信息
     public CommonItemView   contestItem;
     public TextView         rankChangeText;
+    public View             header;
 
     ProfileHeaderHolder(View header) {
+      this.header = header;
       // A Fresco "res" URI whose path is a drawable id loads the local background resource.
       bgImage.setImageURI(new Uri.Builder()
           .scheme("res")

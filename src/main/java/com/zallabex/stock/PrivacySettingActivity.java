@@ -31,6 +31,15 @@ public class PrivacySettingActivity extends BaseActivity {
      */
     private Permission permission;
 
+    // Accessors used by the listener classes.
+    public static void setPermission(PrivacySettingActivity activity, Permission permission) {
+        activity.permission = permission;
+    }
+
+    public static void applyPermission(PrivacySettingActivity activity, Permission permission) {
+        activity.applyPermission(permission);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

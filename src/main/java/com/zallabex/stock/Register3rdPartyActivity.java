@@ -71,6 +71,35 @@ public class Register3rdPartyActivity extends BaseActivity {
     @InjectView(R.id.btn_resend)
     public Button btnResend;
 
+    // Accessors used by the listener classes.
+    public static Date getCountdownStart(Register3rdPartyActivity activity) {
+        return activity.countdownStart;
+    }
+
+    public static boolean isOnlyBind(Register3rdPartyActivity activity) {
+        return activity.onlyBind;
+    }
+
+    public static void setSubmitting(Register3rdPartyActivity activity, boolean submitting) {
+        activity.submitting = submitting;
+    }
+
+    public static void setCodeSending(Register3rdPartyActivity activity, boolean codeSending) {
+        activity.codeSending = codeSending;
+    }
+
+    public static void setResendEnabled(Register3rdPartyActivity activity, boolean enabled) {
+        activity.resetResendButton(enabled);
+    }
+
+    public static void startCountdown(Register3rdPartyActivity activity) {
+        activity.stopRepeatTask();
+    }
+
+    public static void updateResendText(Register3rdPartyActivity activity, Long elapsedMs) {
+        activity.updateResendText(elapsedMs);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -59,6 +59,31 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnFocusC
      */
     private Set<String> requestedPhones = new HashSet<String>();
 
+    // Accessors used by the listener classes.
+    public static Set<String> getRequestedPhones(RegisterActivity activity) {
+        return activity.requestedPhones;
+    }
+
+    public static Date getCountdownStart(RegisterActivity activity) {
+        return activity.countdownStart;
+    }
+
+    public static void setSmsSending(RegisterActivity activity, boolean smsSending) {
+        activity.smsSending = smsSending;
+    }
+
+    public static void setResendEnabled(RegisterActivity activity, boolean enabled) {
+        activity.resetResendButton(enabled);
+    }
+
+    public static void startResendCountdown(RegisterActivity activity) {
+        activity.startResendCountdown();
+    }
+
+    public static void showResendCountdown(RegisterActivity activity, Long elapsedMs) {
+        activity.showResendCountdown(elapsedMs);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

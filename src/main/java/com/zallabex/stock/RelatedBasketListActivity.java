@@ -50,6 +50,11 @@ public class RelatedBasketListActivity extends BaseActivity {
      */
     private List<Basket> baskets = new ArrayList<>();
 
+    // Accessors used by the listener classes.
+    public static void setBaskets(RelatedBasketListActivity activity, List<Basket> baskets) {
+        activity.baskets = baskets;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -129,6 +134,7 @@ public class RelatedBasketListActivity extends BaseActivity {
      * shown.
      */
     public class BasketViewHolder extends AbstractViewHolder {
+        public final RelatedBasketListActivity owner = RelatedBasketListActivity.this;
         BasketListItemHolder itemHolder;
         public Basket basket;
 

@@ -60,6 +60,11 @@ public class RelatedStockListActivity extends BaseActivity {
      */
     HashMap<String, Boolean> followStates = new HashMap<String, Boolean>();
 
+    // Accessors used by the listener classes.
+    public static void setStocks(RelatedStockListActivity activity, List<Stock> stocks) {
+        activity.stocks = stocks;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -52,6 +52,63 @@ public class RemindActivity extends BaseActivity implements
     private String ratioValue = "-1";
     private SlideSwitch riseSwitch, fallSwitch, ratioSwitch;
 
+    // Accessors used by the listener classes.
+    public static String getRiseValue(RemindActivity activity) {
+        return activity.riseValue;
+    }
+
+    public static void setRiseValue(RemindActivity activity, String value) {
+        activity.riseValue = value;
+    }
+
+    public static EditText getRiseEdit(RemindActivity activity) {
+        return activity.riseEdit;
+    }
+
+    public static SlideSwitch getRiseSwitch(RemindActivity activity) {
+        return activity.riseSwitch;
+    }
+
+    public static String getFallValue(RemindActivity activity) {
+        return activity.fallValue;
+    }
+
+    public static void setFallValue(RemindActivity activity, String value) {
+        activity.fallValue = value;
+    }
+
+    public static EditText getFallEdit(RemindActivity activity) {
+        return activity.fallEdit;
+    }
+
+    public static SlideSwitch getFallSwitch(RemindActivity activity) {
+        return activity.fallSwitch;
+    }
+
+    public static String getRatioValue(RemindActivity activity) {
+        return activity.ratioValue;
+    }
+
+    public static void setRatioValue(RemindActivity activity, String value) {
+        activity.ratioValue = value;
+    }
+
+    public static EditText getRatioEdit(RemindActivity activity) {
+        return activity.ratioEdit;
+    }
+
+    public static SlideSwitch getRatioSwitch(RemindActivity activity) {
+        return activity.ratioSwitch;
+    }
+
+    public static void restoreValue(RemindActivity activity, String value, EditText editText, SlideSwitch slideSwitch) {
+        activity.restoreValue(value, editText, slideSwitch);
+    }
+
+    public static void restoreReminders(RemindActivity activity) {
+        activity.getApp();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -48,6 +48,35 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
     private boolean sending;
     private boolean resetting;
 
+    // Accessors used by the listener classes.
+    public static Date getLastSentDate(ResetPwdActivity activity) {
+        return activity.lastSentDate;
+    }
+
+    public static Button getResendButton(ResetPwdActivity activity) {
+        return activity.resendButton;
+    }
+
+    public static void setSending(ResetPwdActivity activity, boolean sending) {
+        activity.sending = sending;
+    }
+
+    public static void setResetting(ResetPwdActivity activity, boolean resetting) {
+        activity.resetting = resetting;
+    }
+
+    public static void setResendEnabled(ResetPwdActivity activity, boolean enabled) {
+        activity.setResendEnabled(enabled);
+    }
+
+    public static void startCountdown(ResetPwdActivity activity) {
+        activity.stopRepeatTask();
+    }
+
+    public static void updateCountdown(ResetPwdActivity activity, Long elapsed) {
+        activity.updateCountdown(elapsed);
+    }
+
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

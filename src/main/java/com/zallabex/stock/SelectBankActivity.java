@@ -49,6 +49,39 @@ public class SelectBankActivity extends BaseActivity implements AdapterView.OnIt
 
     private BaseAdapter adapter = new BankListAdapter(this);
 
+    // Accessors used by the listener and adapter classes.
+    public static ArrayList<ListItem> getItems(SelectBankActivity activity) {
+        return activity.items;
+    }
+
+    public static BaseAdapter getAdapter(SelectBankActivity activity) {
+        return activity.adapter;
+    }
+
+    public static ArrayList<Bank> getBanks(SelectBankActivity activity) {
+        return activity.banks;
+    }
+
+    public static boolean isOnlyUsedBanks(SelectBankActivity activity) {
+        return activity.onlyUsedBanks;
+    }
+
+    public static LoadingWindow getLoadingWindow(SelectBankActivity activity) {
+        return activity.loadingWindow;
+    }
+
+    public static void showEmptyState(SelectBankActivity activity) {
+        activity.showEmptyState();
+    }
+
+    public static void addItems(SelectBankActivity activity, int titleResId, Object[] objs) {
+        activity.addItems(titleResId, objs);
+    }
+
+    public static void loadAllBanks(SelectBankActivity activity) {
+        activity.loadAllBanks();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -302,7 +302,7 @@ public class StockChartActivity extends BaseActivity implements ChartListener {
         SpotlightClient.instance().subscribeFullStock(stockId, fullStockListener);
     }
 
-    public void setStock(Stock s) {
+    public void showStock(Stock s) {
         ViewUtils.setTextForView(this, R.id.stock_chart_stock_title, s.cnName);
         ViewUtils.setTextForView(this, R.id.stock_chart_volume, NumberUtils.scaleLargeNumber(s.volume, 2, true) + "股");
 

@@ -254,7 +254,7 @@ public class StockDetailsActivity extends BaseActivity implements StockDetailPre
     }
 
     void showCandleChart(ChartType chartType, StockMarketData[] chartData) {
-        List<StockMarketData> filteredChart = new ArrayList<>(chartData.length);
+        ArrayList<StockMarketData> filteredChart = new ArrayList<>(chartData.length);
         for (StockMarketData entry : chartData) {
             // Bars with a zero open, close, low or high are dropped. If all are dropped, an empty
             // list is still charted.
@@ -586,7 +586,7 @@ public class StockDetailsActivity extends BaseActivity implements StockDetailPre
         presentationModel.fetchRealtimeStockDetail();
     }
 
-    public static StockDetailPresentationModel presentationModelOf(StockDetailsActivity activity) {
+    public static StockDetailPresentationModel getPresentationModel(StockDetailsActivity activity) {
         return activity.presentationModel;
     }
 
@@ -594,7 +594,7 @@ public class StockDetailsActivity extends BaseActivity implements StockDetailPre
         return chartTypes;
     }
 
-    public static String stockIdOf(StockDetailsActivity activity) {
+    public static String getStockId(StockDetailsActivity activity) {
         return activity.stockId;
     }
 
@@ -602,7 +602,7 @@ public class StockDetailsActivity extends BaseActivity implements StockDetailPre
         return activity.marketType;
     }
 
-    public static SharedPreferences readNewsPrefsOf(StockDetailsActivity activity) {
+    public static SharedPreferences getReadNewsPrefs(StockDetailsActivity activity) {
         return activity.readNewsPrefs;
     }
 
@@ -711,6 +711,7 @@ public class StockDetailsActivity extends BaseActivity implements StockDetailPre
     }
 
     public class BottomBarManager implements ObservableScrollView.ScrollListener, ShareBoardWindow.OnClickCallback {
+        public final StockDetailsActivity activity = StockDetailsActivity.this;
 
         @InjectView(R.id.stock_detail_scroll_view)
         ObservableScrollView scrollView;
@@ -858,9 +859,9 @@ public class StockDetailsActivity extends BaseActivity implements StockDetailPre
             // The button stays disabled while the request is outstanding.
             followView.setEnabled(false);
             if (followed) {
-                HttpManager.getInstance().unfollowStock(StockDetailsActivity.stockIdOf(StockDetailsActivity.this), followSuccessListener, errorListener);
+                HttpManager.getInstance().unfollowStock(StockDetailsActivity.getStockId(StockDetailsActivity.this), followSuccessListener, errorListener);
             } else {
-                HttpManager.getInstance().followStock(StockDetailsActivity.stockIdOf(StockDetailsActivity.this), followSuccessListener, errorListener);
+                HttpManager.getInstance().followStock(StockDetailsActivity.getStockId(StockDetailsActivity.this), followSuccessListener, errorListener);
             }
         }
 
@@ -906,6 +907,7 @@ public class StockDetailsActivity extends BaseActivity implements StockDetailPre
     }
 
     public class FriendsHoldStock implements MatchPhoneBookWithServerTask.Callback {
+        public final StockDetailsActivity activity = StockDetailsActivity.this;
 
         @InjectView(R.id.stub_friends_hold_stock)
         ViewStub stub;
@@ -1000,6 +1002,16 @@ public class StockDetailsActivity extends BaseActivity implements StockDetailPre
     }
 
     public class ContentPartManager implements RadioGroup.OnCheckedChangeListener {
+        public final StockDetailsActivity activity = StockDetailsActivity.this;
+
+        // Accessors used by the tab selection task.
+        public static void moveTabIndicator(ContentPartManager manager, int index, boolean needWidth) {
+            manager.moveTabIndicatorTo(index, needWidth);
+        }
+
+        public static void hideIndicator(ContentPartManager manager) {
+            manager.hideTabIndicator();
+        }
 
         @InjectView(R.id.view_score)
         View viewScore;
@@ -1097,7 +1109,7 @@ public class StockDetailsActivity extends BaseActivity implements StockDetailPre
                     View item = getLayoutInflater().inflate(R.layout.stock_detail_content_news_item, container, false);
                     final TextView titleTvs = (TextView) item.findViewById(R.id.news_title);
                     // items already read are shown in a lighter color
-                    titleTvs.setTextColor(getResources().getColor(readNewsPrefsOf(StockDetailsActivity.this)
+                    titleTvs.setTextColor(getResources().getColor(getReadNewsPrefs(StockDetailsActivity.this)
                             .getBoolean(announcement.id, false) ? R.color.color_6 : R.color.color_3));
                     titleTvs.setText(announcement.getTitle());
                     try {
@@ -1129,7 +1141,7 @@ public class StockDetailsActivity extends BaseActivity implements StockDetailPre
                     final StockMarketInfo.StockNews newsItem = news[i];
                     View item = getLayoutInflater().inflate(R.layout.stock_detail_content_news_item, container, false);
                     final TextView titleTvs = (TextView) item.findViewById(R.id.news_title);
-                    titleTvs.setTextColor(getResources().getColor(readNewsPrefsOf(StockDetailsActivity.this)
+                    titleTvs.setTextColor(getResources().getColor(getReadNewsPrefs(StockDetailsActivity.this)
                             .getBoolean(newsItem.id, false) ? R.color.color_6 : R.color.color_3));
                     titleTvs.setText(newsItem.title);
                     ViewUtils.setTextForView(item, R.id.news_time, DateUtils.formatNewsTime(newsItem.updatedAt));
@@ -1300,6 +1312,7 @@ public class StockDetailsActivity extends BaseActivity implements StockDetailPre
     }
 
     public class PositionHolder implements ViewPager.OnPageChangeListener {
+        public final StockDetailsActivity activity = StockDetailsActivity.this;
 
         public ArrayList<Stock.Position> positions;
 
@@ -1431,7 +1444,12 @@ public class StockDetailsActivity extends BaseActivity implements StockDetailPre
 
 
     public class FriendsFollowStockAdapter extends RecyclerView.Adapter<FriendsFollowStockAdapter.Vh> {
+        public final StockDetailsActivity activity = StockDetailsActivity.this;
         private User[] users;
+
+        public static User[] getUsers(FriendsFollowStockAdapter adapter) {
+            return adapter.users;
+        }
 
         public FriendsFollowStockAdapter(User[] users) {
             this.users = users;
@@ -1456,6 +1474,7 @@ public class StockDetailsActivity extends BaseActivity implements StockDetailPre
         }
 
         public class Vh extends RecyclerView.ViewHolder {
+            public final FriendsFollowStockAdapter adapter = FriendsFollowStockAdapter.this;
             @InjectView(R.id.photo)
             SimpleDraweeView photo;
             @InjectView(R.id.name)

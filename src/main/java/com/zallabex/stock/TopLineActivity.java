@@ -267,6 +267,7 @@ public class TopLineActivity extends BaseActivity {
 
 
     public class ContentHeightBridge {
+        public final TopLineActivity activity = TopLineActivity.this;
         private ContentHeightBridge() {
         }
 
@@ -376,6 +377,7 @@ public class TopLineActivity extends BaseActivity {
     }
 
     public class RelatedStockHeaderViewHolder extends AbstractViewHolder {
+        public final TopLineActivity activity = TopLineActivity.this;
 
         @InjectView(R.id.related_stock_count) TextView relatedStockCount;
 
@@ -425,6 +427,7 @@ public class TopLineActivity extends BaseActivity {
 
 
     public class BasketViewHolder extends AbstractViewHolder {
+        public final TopLineActivity activity = TopLineActivity.this;
 
         public Basket basket;
         BasketListItemHolder basketItemHolder;
@@ -447,6 +450,7 @@ public class TopLineActivity extends BaseActivity {
     }
 
     public class RelatedBasketHeaderViewHolder extends AbstractViewHolder {
+        public final TopLineActivity activity = TopLineActivity.this;
 
         @InjectView(R.id.related_basket_count) TextView relatedBasketCount;
 

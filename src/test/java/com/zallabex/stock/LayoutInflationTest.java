@@ -3,18 +3,14 @@ package com.zallabex.stock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Application;
 import android.view.LayoutInflater;
+import android.support.v4.app.FragmentActivity;
 import android.widget.FrameLayout;
-
-import com.facebook.drawee.backends.pipeline.Fresco;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -25,24 +21,23 @@ import java.util.regex.Pattern;
 
 /** Every layout of res/layout whose view classes are in the build inflates, with the app's theme. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LayoutInflationTest {
 
     private static final Pattern VIEW_TAG = Pattern.compile(
-            "(?:<|\\sclass=\"|<fragment[^>]*android:name=\")([a-zA-Z_][\\w.]*\\.[A-Z]\\w*)");
+            "(?:<|\\sclass=\")([a-zA-Z_][\\w.]*\\.[A-Z]\\w*)");
 
     @Test
     public void layoutsInflate() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.App_MainTheme);
-        Fresco.initialize(activity);
         LayoutInflater inflater = LayoutInflater.from(activity);
         List<String> failures = new ArrayList<>();
         int inflated = 0;
         File[] layouts = new File("src/main/res/layout").listFiles();
         for (File file : layouts) {
             String xml = new String(Files.readAllBytes(file.toPath()), "UTF-8");
-            if (!classesInBuild(xml)) {
+            // A <fragment> needs the activity that hosts it, so its screen's own start covers it.
+            if (!classesInBuild(xml) || xml.contains("<fragment")) {
                 continue;
             }
             String name = file.getName().replace(".xml", "");
@@ -52,7 +47,11 @@ public class LayoutInflationTest {
                 inflater.inflate(id, parent, xml.contains("<merge"));
                 inflated++;
             } catch (RuntimeException e) {
-                failures.add(name + ": " + e);
+                Throwable cause = e;
+                while (cause.getCause() != null) {
+                    cause = cause.getCause();
+                }
+                failures.add(name + ": " + cause);
             }
         }
         assertEquals(new ArrayList<String>(), failures);

@@ -417,7 +417,7 @@ public abstract class ListPagingAdapter<P> extends BaseAdapter implements Paging
         updateHintView(param);
     }
 
-    public void initHintView(final HintParam param) {
+    protected void initHintView(final HintParam param) {
         switch (param.type) {
 
             case HintParam.HINT_EMPTY:
@@ -554,7 +554,7 @@ public abstract class ListPagingAdapter<P> extends BaseAdapter implements Paging
         return convertView;
     }
 
-    public abstract View
+    protected abstract View
     getViewExt(int position, View convertView, ViewGroup parent, int viewType, P item);
 
     @Override

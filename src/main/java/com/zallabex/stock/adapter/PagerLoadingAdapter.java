@@ -202,5 +202,5 @@ public abstract class PagerLoadingAdapter<T> extends BaseAdapter{
 	 * Return true if a request was started. Its result must be passed to endLoading, where null or
 	 * empty ends paging.
 	 */
-	public abstract boolean onLoading(int page, int pageSize, T lastItem, int type, boolean isManualLoading);
+	protected abstract boolean onLoading(int page, int pageSize, T lastItem, int type, boolean isManualLoading);
 }

@@ -330,7 +330,7 @@ public class BaseFragment extends Fragment implements
     // Analytics
     //
 
-    public String getScreenName() {
+    protected String getScreenName() {
         // Defaults to the class simple name. Subclasses override it to send a readable screen
         // name.
         return this.getClass().getSimpleName();

@@ -27,7 +27,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.zallabex.stock.AppContext;
 import com.zallabex.stock.BuyActivity;
-import com.zallabex.stock.MainActivity;
+import com.zallabex.stock.HomeActivity;
 import com.zallabex.stock.R;
 import com.zallabex.stock.RiskDescAgreementActivity;
 import com.zallabex.stock.event.BankSelectEvent;
@@ -304,7 +304,7 @@ public class BuyFragment extends BaseFragment {
         tv_protocol.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MainActivity.showUserAgreement(getActivity());
+                HomeActivity.showUserAgreement(getActivity());
             }
         });
 

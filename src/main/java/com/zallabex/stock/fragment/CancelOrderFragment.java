@@ -77,6 +77,44 @@ public class CancelOrderFragment extends BaseFragment implements AdapterView.OnI
     private BaseAdapter adapter = new CancelOrderAdapter(this);
     private ConfirmDialog.OnConfirmListener confirmListener = new CancelOrderConfirmListener(this);
 
+    // Static accessors used by the adapter and listener classes outside this package
+    public static LoadingWindow getLoadingWindow(CancelOrderFragment fragment) {
+        return fragment.loadingWindow;
+    }
+
+    public static LoadingWindow setLoadingWindow(CancelOrderFragment fragment, LoadingWindow loadingWindow) {
+        fragment.loadingWindow = loadingWindow;
+        return loadingWindow;
+    }
+
+    public static Account getAccount(CancelOrderFragment fragment) {
+        return fragment.account;
+    }
+
+    public static List getOrders3(CancelOrderFragment fragment) {
+        return fragment.orders;
+    }
+
+    public static int getPlaceholderIndex(CancelOrderFragment fragment) {
+        return fragment.placeholderIndex;
+    }
+
+    public static int getSelectedPosition(CancelOrderFragment fragment) {
+        return fragment.selectedPosition;
+    }
+
+    public static BaseAdapter getAdapter(CancelOrderFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static boolean canCancel(CancelOrderFragment fragment, Order.Status status) {
+        return fragment.isCancellable(status);
+    }
+
+    public static void updateOrderList(CancelOrderFragment fragment, Order[] orders) {
+        fragment.rebuildOrderList(orders);
+    }
+
     public CancelOrderFragment() {
 
     }

@@ -16,7 +16,7 @@ import butterknife.InjectView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.zallabex.stock.AppContext;
-import com.zallabex.stock.MainActivity;
+import com.zallabex.stock.HomeActivity;
 import com.zallabex.stock.R;
 import com.zallabex.stock.event.BusProvider;
 import com.zallabex.stock.event.SwitchTabEvent;
@@ -130,7 +130,7 @@ public class CertifyFragment extends BaseFragment {
             tv_protocol.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    MainActivity.showUserAgreement(getActivity());
+                    HomeActivity.showUserAgreement(getActivity());
                 }
             });
 

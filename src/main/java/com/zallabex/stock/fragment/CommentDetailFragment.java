@@ -181,6 +181,7 @@ public class CommentDetailFragment extends BaseFragment implements AdapterView.O
      * placeholder row when there are no replies.
      */
     public class CommentDetailAdapter extends PagerLoadingAdapter {
+        public final CommentDetailFragment fragment = CommentDetailFragment.this;
         int itemViewType = 1, emptyViewType = 2;
 
         @Override

@@ -44,6 +44,7 @@ public class CommentFragment extends BaseFragment implements FragmentManager.OnB
 
 
     public class CommentListAdapter extends PagerLoadingAdapter implements CommentItemManager.ItemAction {
+        public final CommentFragment fragment = CommentFragment.this;
 
         @Override
         protected boolean onLoading(int page, int perPage,Object latestCursor, int totalCount, boolean firstLoading) {
@@ -317,7 +318,7 @@ public class CommentFragment extends BaseFragment implements FragmentManager.OnB
         boolean valueChanged = false;
         if (pendingChanges.size() > 0) {
             for (Comment c : pendingChanges) {
-                for (Comment comment : adapter.getData()) {
+                for (Comment comment : (List<Comment>) adapter.getData()) {
                     // Comments are matched by id. Like state and count are copied only when the
                     // liked flag differs.
                     if (c.id == comment.id) {

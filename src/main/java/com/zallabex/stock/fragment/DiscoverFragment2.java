@@ -464,7 +464,7 @@ public class DiscoverFragment2 extends BaseFragment implements PtrHandler {
     }
 
     @Override
-    protected void onRepeatTask() {
+    public void onRepeatTask() {
         refreshRealtime();
         if (refreshCountdown == 0) {
             headerManager.advanceBanner();
@@ -868,6 +868,7 @@ public class DiscoverFragment2 extends BaseFragment implements PtrHandler {
     }
 
     public class ExpertStockViewHolder extends AbstractViewHolder {
+        public final DiscoverFragment2 fragment = DiscoverFragment2.this;
         @InjectView(R.id.position_container) View positionContainer;
         @InjectView(R.id.buy_stock_container) View buyStockContainer;
         @InjectView(R.id.stock_cost_container) View stockCostContainer;
@@ -1011,6 +1012,7 @@ public class DiscoverFragment2 extends BaseFragment implements PtrHandler {
     }
 
     public class HotStockViewHolder extends AbstractViewHolder {
+        public final DiscoverFragment2 fragment = DiscoverFragment2.this;
         @InjectView(R.id.hot_stock_name)
         TextView hotStockName;
         @InjectView(R.id.hot_stock_change)
@@ -1118,6 +1120,7 @@ public class DiscoverFragment2 extends BaseFragment implements PtrHandler {
     }
 
     public class FancyBasketViewHolder extends AbstractViewHolder {
+        public final DiscoverFragment2 fragment = DiscoverFragment2.this;
         @InjectView(R.id.rank_frame) RankFrame rankFrame;
         @InjectView(R.id.basket_profit_percent) TextView profitPercent;
         @InjectView(R.id.basket_profit_type) TextView profitType;
@@ -1177,6 +1180,7 @@ public class DiscoverFragment2 extends BaseFragment implements PtrHandler {
     }
 
     public class FancyBasketHeaderViewHolder extends AbstractViewHolder {
+        public final DiscoverFragment2 fragment = DiscoverFragment2.this;
         @InjectView(R.id.fancy_basket_more) View fancyBasketMore;
 
         @Override
@@ -1214,6 +1218,7 @@ public class DiscoverFragment2 extends BaseFragment implements PtrHandler {
     }
 
     public class EverydayNewsViewHolder extends AbstractViewHolder {
+        public final DiscoverFragment2 fragment = DiscoverFragment2.this;
         @InjectView(R.id.news_title) public TextView newsTitle;
         @InjectView(R.id.news_time) TextView newsTime;
         @InjectView(R.id.news_tags) LinearListView newsTags;

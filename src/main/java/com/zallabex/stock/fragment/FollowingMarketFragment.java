@@ -138,6 +138,82 @@ public class FollowingMarketFragment extends BaseFragment implements AdapterView
     @InjectView(R.id.ptr)
     public PtrFrameLayout ptr;
 
+    // Static accessors used by the listener classes outside this package
+    public static ArrayList getIndexes(FollowingMarketFragment fragment) {
+        return fragment.indexes;
+    }
+
+    public static LayoutInflater getInflater(FollowingMarketFragment fragment) {
+        return fragment.inflater;
+    }
+
+    public static HeaderHolder getHeaderHolder(FollowingMarketFragment fragment) {
+        return fragment.headerHolder;
+    }
+
+    public static ArrayList getStocks(FollowingMarketFragment fragment) {
+        return fragment.stocks;
+    }
+
+    public static ArrayList getFilteredStocks(FollowingMarketFragment fragment) {
+        return fragment.filteredStocks;
+    }
+
+    public static Filter getFilter(FollowingMarketFragment fragment) {
+        return fragment.filter;
+    }
+
+    public static void applyFilter(FollowingMarketFragment fragment, Filter filter) {
+        fragment.applyFilter(filter);
+    }
+
+    public static void applyProfitLoss(FollowingMarketFragment fragment, MarketProfitLoss profitLoss) {
+        fragment.applyProfitLoss(profitLoss);
+    }
+
+    public static boolean updateIndex(FollowingMarketFragment fragment, IndexData index) {
+        return fragment.updateIndex(index);
+    }
+
+    public static FollowingMarketAdapter getListAdapter(FollowingMarketFragment fragment) {
+        return fragment.listAdapter;
+    }
+
+    public static SpotlightClient.Listener<Tick> getTickListener(FollowingMarketFragment fragment) {
+        return fragment.tickListener;
+    }
+
+    public static TaskUtils.ThresholdTaskExecutor getRefreshExecutor(FollowingMarketFragment fragment) {
+        return fragment.refreshExecutor;
+    }
+
+    public static boolean setLoading(FollowingMarketFragment fragment, boolean loading) {
+        fragment.loading = loading;
+        return loading;
+    }
+
+    public static void setRefreshing(FollowingMarketFragment fragment, boolean refreshing) {
+        fragment.setRefreshing(refreshing);
+    }
+
+    public static boolean isForceRefresh(FollowingMarketFragment fragment) {
+        return fragment.forceRefresh;
+    }
+
+    public static boolean setForceRefresh(FollowingMarketFragment fragment, boolean forceRefresh) {
+        fragment.forceRefresh = forceRefresh;
+        return forceRefresh;
+    }
+
+    public static float getTouchDownY(FollowingMarketFragment fragment) {
+        return fragment.touchDownY;
+    }
+
+    public static float setTouchDownY(FollowingMarketFragment fragment, float touchDownY) {
+        fragment.touchDownY = touchDownY;
+        return touchDownY;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -227,7 +303,7 @@ public class FollowingMarketFragment extends BaseFragment implements AdapterView
     }
 
     @Override
-    protected void onRepeatTask() {
+    public void onRepeatTask() {
         refresh(false);
     }
 
@@ -453,6 +529,12 @@ public class FollowingMarketFragment extends BaseFragment implements AdapterView
         private RecyclerView.Adapter<IndexItemHolder> adapter = new HeaderIndexAdapter(this);
 
         private RecyclerView.OnScrollListener scrollListener = new HeaderScrollListener(this);
+
+        public final FollowingMarketFragment fragment = FollowingMarketFragment.this;
+
+        public static RecyclerView.Adapter<IndexItemHolder> getAdapter(HeaderHolder holder) {
+            return holder.adapter;
+        }
 
         HeaderHolder(View view) {
             ButterKnife.inject(this, view);
@@ -692,6 +774,7 @@ public class FollowingMarketFragment extends BaseFragment implements AdapterView
          */
         private ConcurrentHashMap<String, FollowingMarketItemHolder> holders = new ConcurrentHashMap<String, FollowingMarketItemHolder>();
         private Runnable dataChangedCallback;
+        public final FollowingMarketFragment fragment = FollowingMarketFragment.this;
 
         private FollowingMarketAdapter() {
         }

@@ -46,7 +46,7 @@ import android.widget.TextView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.zallabex.stock.InvestmentProductDetailActivity;
-import com.zallabex.stock.MainActivity;
+import com.zallabex.stock.HomeActivity;
 import com.zallabex.stock.R;
 import com.zallabex.stock.adapter.ListPagingAdapter;
 import com.zallabex.stock.adapter.PagingAdapterBase;
@@ -93,7 +93,7 @@ public class InvestmentFragment extends BaseFragment implements View.OnClickList
         title.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                showFragment(MainActivity.MINE);
+                HomeActivity.getInstance().showFragment(HomeActivity.MINE);
             }
         }, 1, 3, SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
 
@@ -219,7 +219,7 @@ public class InvestmentFragment extends BaseFragment implements View.OnClickList
                 @Override
                 public void onClick(View widget) {
                     dismiss();
-                    MainActivity.getInstance().showFragment(MainActivity.MINE);
+                    HomeActivity.getInstance().showFragment(HomeActivity.MINE);
                 }
             }, 1, 3, SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
         }
@@ -455,13 +455,13 @@ public class InvestmentFragment extends BaseFragment implements View.OnClickList
                     new Response.Listener<InvestProductBundle[]>() {
                         @Override
                         public void onResponse(InvestProductBundle[] response) {
-                            boolean has = appendBundles(response, param);
-                            param.onLoadComplete(has);
+                            // endSuccess appends the rows through filterResponseData.
+                            endSuccess(response, param.getLoadType());
                         }
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            param.onLoadError();
+                            endError(param.getLoadType());
                         }
                     }
             );

@@ -167,7 +167,7 @@ public class OverViewFragment extends BaseFragment
      * Returns the live list. This class only clears and refills it, never replaces it, so a kept
      * reference stays current.
      */
-    public static List getProfits(OverViewFragment fragment) {
+    public static List<AccountDetail.AccountProfit> getProfits(OverViewFragment fragment) {
         return fragment.profits;
     }
 
@@ -335,7 +335,7 @@ public class OverViewFragment extends BaseFragment
             mEntryList.add((float) data[i][1]);
         }
 
-        List<Pair<Integer, String>> labels = new ArrayList<>();
+        ArrayList<Pair<Integer, String>> labels = new ArrayList<>();
         // With 6 rows, row 0 gets no label and rows 1..5 map to indices 1,3,5,7,9. Otherwise row i
         // maps to 2i+1, e.g. rows 0..2 map to 1,3,5.
         for (int i = (data.length == 6) ? 1 : 0; i < data.length; i++) {
@@ -365,7 +365,7 @@ public class OverViewFragment extends BaseFragment
 
             chartView.setXLabelColor(Color.parseColor("#a0ffffff"));
             chartView.setLabelHeight(55);
-            chartView.setCharts(new OverViewChartEntryList(line));
+            chartView.setCharts(new OverViewChartEntryList(this, line));
             chartView.setPriceBarColor(Color.parseColor("#33ffffff"));
             chartView.setLabelFontSize(DensityUtil.sp2px(activity, 10));
             chartView.invalidate();
@@ -375,7 +375,7 @@ public class OverViewFragment extends BaseFragment
 
 
     @Override
-    protected void onRepeatTask() {
+    public void onRepeatTask() {
         // Advances the header pager one page per repeat. Reaching count - 1 jumps to 0, so this
         // timer never lands on the last page. With count 3 it cycles 0, 1, 0, 1.
         if (profits.size() != 0 && headerHolder != null) {
@@ -640,6 +640,7 @@ public class OverViewFragment extends BaseFragment
      * listView Header
      */
     public class HeaderHolder {
+        public final OverViewFragment fragment = OverViewFragment.this;
         private CustomPagerAdapter pagerAdapter = new HeaderPagerAdapter(this);
         @InjectView(R.id.account_total_property) TextView tvTotalProperty;
         @InjectView(R.id.available_total_property) TextView tvAvailableTotalProperty;

@@ -90,6 +90,59 @@ public class ProfitAndLossFragment extends BaseFragment implements View.OnClickL
      */
     private List<Stock> filteredStocks;
 
+    // Accessors used by the listener classes.
+    public static TextView getTodayText(ProfitAndLossFragment fragment) {
+        return fragment.todayText;
+    }
+
+    public static Point getScreenSize(ProfitAndLossFragment fragment) {
+        return fragment.screenSize;
+    }
+
+    public static View getIndicatorView(ProfitAndLossFragment fragment) {
+        return fragment.indicatorView;
+    }
+
+    public static FrameLayout getProfitLossFrame(ProfitAndLossFragment fragment) {
+        return fragment.profitLossFrame;
+    }
+
+    public static ListView getListView(ProfitAndLossFragment fragment) {
+        return fragment.listView;
+    }
+
+    public static ProfitLossListAdapter getAdapter(ProfitAndLossFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static void setAdapter(ProfitAndLossFragment fragment, ProfitLossListAdapter adapter) {
+        fragment.adapter = adapter;
+    }
+
+    public static boolean isShowTotal(ProfitAndLossFragment fragment) {
+        return fragment.showTotal;
+    }
+
+    public static void setLoading(ProfitAndLossFragment fragment, boolean loading) {
+        fragment.loading = loading;
+    }
+
+    public static boolean isMarketFiltered(ProfitAndLossFragment fragment) {
+        return fragment.marketFiltered;
+    }
+
+    public static List<Stock> getAllStocks(ProfitAndLossFragment fragment) {
+        return fragment.allStocks;
+    }
+
+    public static void setAllStocks(ProfitAndLossFragment fragment, List<Stock> allStocks) {
+        fragment.allStocks = allStocks;
+    }
+
+    public static List<Stock> getFilteredStocks(ProfitAndLossFragment fragment) {
+        return fragment.filteredStocks;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -81,6 +81,19 @@ public class StockTradingFragment extends BaseFragment implements BasePresentati
     @InjectView(R.id.trading_layout_container)
     ViewGroup rootContainer;
 
+    // Accessors used by the listener classes.
+    public static KeyboardUtils getKeyboardUtils(StockTradingFragment fragment) {
+        return fragment.keyboardUtils;
+    }
+
+    public static View getRootView(StockTradingFragment fragment) {
+        return fragment.rootView;
+    }
+
+    public static StockTradingPresentationModel getViewModel(StockTradingFragment fragment) {
+        return fragment.presentationModel;
+    }
+
     /**
      * The model and its listeners exist before any view, so setStockId can be called before
      * onCreateView.

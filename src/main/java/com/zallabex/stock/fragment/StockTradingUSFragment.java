@@ -34,6 +34,18 @@ import com.zallabex.stock.widget.CommonConfirmDialog;
 import com.zallabex.stock.widget.TradingTypeSelectWindow;
 import com.squareup.otto.Subscribe;
 
+import unnamed.StockTradingUSBuyPriceFillListener;
+import unnamed.StockTradingUSFocusListener;
+import unnamed.StockTradingUSMinusPriceClickListener;
+import unnamed.StockTradingUSPlusPriceClickListener;
+import unnamed.StockTradingUSPriceInputTouchListener;
+import unnamed.StockTradingUSRefreshClickListener;
+import unnamed.StockTradingUSSellPriceFillListener;
+import unnamed.StockTradingUSTouchListener;
+import unnamed.StockTradingUSTradeClickListener;
+import unnamed.StockTradingUSTypeSelectListener;
+import unnamed.StockTradingUSVerifyResultListener;
+
 /**
  * US-market buy/sell screen. It reacts to the presentation model's request, quote and trade-result
  * callbacks, and confirms each order through a dialog before it is sent.
@@ -67,6 +79,19 @@ public class StockTradingUSFragment extends BaseFragment
   private boolean searchingStock = false;
 
   private KeyboardUtils keyboardUtils = new KeyboardUtils();
+
+  // Accessors used by the listener classes.
+  public static StockTradingPresentationModel getPresentationModel2(StockTradingUSFragment fragment) {
+    return fragment.presentationModel;
+  }
+
+  public static KeyboardUtils getKeyboardUtils(StockTradingUSFragment fragment) {
+    return fragment.keyboardUtils;
+  }
+
+  public static View getRootView(StockTradingUSFragment fragment) {
+    return fragment.rootView;
+  }
 
   public void setStockId(final String stockId) {
     if(presentationModel != null) {
@@ -111,110 +136,15 @@ public class StockTradingUSFragment extends BaseFragment
       presentationModel.setTradingDirection(arguments.getInt(ARGUMENT_TRADING_DIRECTION, 0));
     }
 
-    tradingType.setOnClickListener(new OnClickListener() {
-      @Override
-      public void onClick(View v) {
-        stopRepeatTask();
-      }
-    });
-    plusPrice.setOnClickListener(new OnClickListener() {
-      @Override
-      public void onClick(View v) {
-        String priceStr = buyPriceET.getText().toString();
-
-        // The "市价" placeholder and empty text are skipped, and so is any click while a stock
-        // search is open. For example, 12.5 becomes about 12.51, shown as String.valueOf(float)
-        // prints it.
-        if((!priceStr.equals("市价") && !"".equals(priceStr)) && !searchingStock) {
-          float price = Float.parseFloat(priceStr) + 0.01f;
-          buyPriceET.setText(String.valueOf(price));
-          buyPriceET.setSelection(String.valueOf(price).length());
-        }
-      }
-    });
-    minusPrice.setOnClickListener(new OnClickListener() {
-      @Override
-      public void onClick(View v) {
-        String priceStr = buyPriceET.getText().toString();
-        if(("市价".equals(priceStr))) return;
-        if(searchingStock) return;
-        float price = Float.parseFloat(priceStr) - 0.01f;
-
-        // The price must stay above zero: 0.01 minus 0.01 gives 0, so that click is ignored.
-        if(price <= 0.0f) return;
-        buyPriceET.setText(String.valueOf(price));
-        buyPriceET.setSelection(String.valueOf(price).length());
-      }
-    });
-
-    selectStock.setOnTouchListener(new OnTouchListener() {
-      @Override
-      public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
-          startSearchStockActivity();
-        }
-        // Every touch is consumed, so the view never gets a normal click or focus. Only
-        // ACTION_DOWN opens the search.
-        return true;
-      }
-    });
-
-    buyPrice.setOnClickListener(new OnClickListener() {
-      @Override
-      public void onClick(View v) {
-        String priceStr = buyPrice.getText().toString();
-        buyPriceET.setText(priceStr);
-        buyPriceET.setSelection(priceStr.length());
-      }
-    });
-    sellPrice.setOnClickListener(new OnClickListener() {
-      @Override
-      public void onClick(View v) {
-        String priceStr = sellPrice.getText().toString();
-        buyPriceET.setText(priceStr);
-        buyPriceET.setSelection(priceStr.length());
-      }
-    });
-    buyPriceET.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-      @Override
-      public void onFocusChange(View view, boolean focus) {
-        // On focus, the "市价" placeholder is cleared and the price is switched into edit mode.
-        if (focus) {
-          if ("市价".equals(buyPriceET.getText().toString())) {
-            buyPriceET.setText("");
-            presentationModel.setIsEditPrice(true);
-            keyboardUtils.showPopwindow(rootView, buyPriceET, buyCountEt);
-          }
-        }
-      }
-    });
-    buyCountEt.setOnTouchListener(new View.OnTouchListener() {
-      @Override
-      public boolean onTouch(View view, MotionEvent motionEvent) {
-
-        // With no current price and no manual price, the price shows "市价". Returning false lets
-        // the EditText still handle the touch itself.
-        if (presentationModel.getCurrentPrice() == 0.0f
-            && presentationModel.getIsEditPrice() == false) {
-          buyPriceET.setText("市价");
-        } else {
-          presentationModel.setIsEditPrice(true);
-        }
-        buyCountEt.setFocusable(true);
-        buyCountEt.setFocusableInTouchMode(true);
-
-        keyboardUtils.showPopwindow(rootView, buyPriceET, buyCountEt);
-
-        return false;
-      }
-    });
-
-    tradingBtn.setOnClickListener(new OnClickListener() {
-      @Override
-      public void onClick(View v) {
-        trade();
-      }
-    });
+    tradingType.setOnClickListener(new StockTradingUSRefreshClickListener(this));
+    plusPrice.setOnClickListener(new StockTradingUSPlusPriceClickListener(this));
+    minusPrice.setOnClickListener(new StockTradingUSMinusPriceClickListener(this));
+    selectStock.setOnTouchListener(new StockTradingUSTouchListener(this));
+    buyPrice.setOnClickListener(new StockTradingUSBuyPriceFillListener(this));
+    sellPrice.setOnClickListener(new StockTradingUSSellPriceFillListener(this));
+    buyPriceET.setOnFocusChangeListener(new StockTradingUSFocusListener(this));
+    buyCountEt.setOnTouchListener(new StockTradingUSPriceInputTouchListener(this));
+    tradingBtn.setOnClickListener(new StockTradingUSTradeClickListener(this));
   }
 
   public void stopRepeatTask() {
@@ -228,11 +158,7 @@ public class StockTradingUSFragment extends BaseFragment
     // indexOf gives -1 when the current type is not in the list.
     window.setDefault(presentationModel.getTradingTypes().indexOf(presentationModel.getTradingType()));
     window.show();
-    window.setOnSelectedListener(new TradingTypeSelectWindow.OnSelectedListener() {
-      public void onTradingTypeSelected(int position, Object item) {
-        StockTradingUSFragment.this.onTradingTypeSelected(position, item);
-      }
-    });
+    window.setOnSelectedListener(new StockTradingUSTypeSelectListener(this));
   }
 
   public void startSearchStockActivity() {
@@ -304,18 +230,7 @@ public class StockTradingUSFragment extends BaseFragment
 
     // The order is only checked here. It is placed in onConfirmOk, after the user confirms the
     // dialog.
-    presentationModel.verify(new StockTradingPresentationModel.VerifyResultListener() {
-      @Override
-      public void onSuccess(String account, String type, float qty, float price) {
-        CommonConfirmDialog.show(baseActivity, "", "确认交易吗？", null, "取消", "确认",
-            StockTradingUSFragment.this, R.style.MyDialog);
-      }
-
-      @Override
-      public void onError(String message) {
-        ToastUtils.show(baseActivity, message);
-      }
-    });
+    presentationModel.verify(new StockTradingUSVerifyResultListener(this));
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.zallabex.stock.network;
 
 import com.android.volley.VolleyError;
 
-public class APIError extends VolleyError {
+public class APIError extends ServerException {
 
     public static final int ErrorAlreadyRegistered = 1001;
 

@@ -130,6 +130,8 @@ public class HttpManager {
     static final String USER_TIMELINE = "/users/{id}/timeline";
     /** GET -> AnaAccount[] (getUserSimAccounts). */
     static final String USER_ANALOG_ACCOUNTS = "/users/{id}/analog_accounts";
+    /** POST mobiles (comma separated) -> String[] (matchContacts: for each mobile in order, the id of the user with it, or null). */
+    static final String USERS_CONTACT_MATCHES = "/users/contact_matches";
 
     // The current user
     /** PUT username, headline, province, city, intro, gender (1 male, 0 female, 9 not told) -> User (updateProfile). */
@@ -232,8 +234,10 @@ public class HttpManager {
     // Comments, favorites, notifications
     /** GET target_id, type, last_id, per_page -> Comment[] (getComments); POST target_id, type, content -> Comment (sendComment). */
     static final String COMMENTS = "/comments";
-    /** GET -> Comment (getCommentDetail). */
+    /** GET -> Comment (getCommentDetail); DELETE -> Comment (deleteComment). */
     static final String COMMENT = "/comments/{id}";
+    /** POST -> Object (praiseComment: likes the comment, or takes the like back when the user has liked it). */
+    static final String COMMENT_PRAISE = "/comments/{id}/praise";
     /** GET page, per_page -> Favorite[] (getFavorites); POST target_id, type -> Favorite (addFavorite); DELETE ids -> String[] (removeFavorites). */
     static final String FAVORITES = "/favorites";
     /** DELETE -> Object (removeFavorite). */
@@ -434,6 +438,12 @@ public class HttpManager {
 
     public void getFollowers(String userId, int page, int perPage, Response.Listener<User[]> listener, ErrorListener errorListener) {
         send(pageRequest(url(USER_FOLLOWERS, userId), page, perPage, User[].class, listener, errorListener));
+    }
+
+    public void matchContacts(String[] mobiles, Response.Listener<String[]> listener, ErrorListener errorListener) {
+        GsonRequest<String[]> request = new GsonRequest<>(Request.Method.POST, url(USERS_CONTACT_MATCHES), String[].class, listener, errorListener);
+        request.putParam("mobiles", join(mobiles));
+        send(request);
     }
 
     public void getFriends(String userId, int page, int perPage, Response.Listener<User[]> listener, ErrorListener errorListener) {
@@ -822,6 +832,14 @@ public class HttpManager {
 
     public void getCommentDetail(String commentId, Response.Listener<Comment> listener, ErrorListener errorListener) {
         send(new GsonRequest<>(Request.Method.GET, url(COMMENT, commentId), Comment.class, listener, errorListener));
+    }
+
+    public void deleteComment(String commentId, Response.Listener<Comment> listener, ErrorListener errorListener) {
+        send(new GsonRequest<>(Request.Method.DELETE, url(COMMENT, commentId), Comment.class, listener, errorListener));
+    }
+
+    public void praiseComment(String commentId, Response.Listener<Object> listener, ErrorListener errorListener) {
+        send(new GsonRequest<>(Request.Method.POST, url(COMMENT_PRAISE, commentId), Object.class, listener, errorListener));
     }
 
     public void sendComment(String targetId, String type, String content, Response.Listener<Comment> listener, ErrorListener errorListener) {

@@ -88,7 +88,7 @@ public class TradingAccountManager {
 
         // Accounts saved on an earlier run are available right away, while loadState stays
         // STATE_NO_LOAD until a fetch completes.
-        Account[] storedAccounts = AppContext.INSTANCE.loadUserAccounts();
+        Account[] storedAccounts = AppContext.INSTANCE.getAccounts();
         if (storedAccounts != null) {
             for (int i = 0; i < storedAccounts.length; ++i) {
                 this.accounts.add(storedAccounts[i]);
@@ -437,8 +437,8 @@ public class TradingAccountManager {
             }
 
             // Every bound account is expected to have a broker with a non-null market list.
-            for(MarketType marketType : account.broker.market){
-                if(marketType == type){
+            for(String market : account.broker.market){
+                if(market.equals(type.toString())){
                     return true;
                 }
             }
@@ -467,8 +467,8 @@ public class TradingAccountManager {
             }
 
             // An account is added once for every matching entry in its market list.
-            for(MarketType marketType : account.broker.market){
-                if(marketType == type){
+            for(String market : account.broker.market){
+                if(market.equals(type.toString())){
                     matchedAccounts.add(account);
                 }
             }

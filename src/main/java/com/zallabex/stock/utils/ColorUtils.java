@@ -37,12 +37,12 @@ public class ColorUtils {
     }
 
     /**
-     * A change of exactly zero counts as up. Any UpDownType other than Red or Green leaves the
+     * A change of exactly zero counts as up. Any UpDownColor other than Red or Green leaves the
      * gray.
      */
     public static int colorForStockPricePercent(float changePercent) {
         int color = Color.parseColor("#333333");
-        AppContext.UpDownType upDownType = AppContext.INSTANCE.getUpDownColor(changePercent >= 0);
+        AppContext.UpDownColor upDownType = AppContext.INSTANCE.getUpDownColor(changePercent >= 0);
         switch (upDownType) {
             case Red:
                 color = Color.parseColor("#e74524");
@@ -58,7 +58,7 @@ public class ColorUtils {
 
     /**
      * Exactly zero returns defaultColor, and only a strictly positive value counts as up. Any
-     * UpDownType other than Red or Green returns 0, which is fully transparent.
+     * UpDownColor other than Red or Green returns 0, which is fully transparent.
      */
     public static int colorForStockPricePercent(float percent, int defaultColor) {
         int color;
@@ -66,7 +66,7 @@ public class ColorUtils {
             color = defaultColor;
         }
         else {
-            AppContext.UpDownType upDownType = AppContext.INSTANCE.getUpDownColor(percent > 0.0);
+            AppContext.UpDownColor upDownType = AppContext.INSTANCE.getUpDownColor(percent > 0.0);
             switch (upDownType) {
                 case Red:
                     color = Color.parseColor("#e74524");

@@ -60,6 +60,10 @@ public class ToastUtils {
          toast.show();
     }
 
+    public static void show(Context context, CharSequence msg) {
+         showShort(context, msg);
+    }
+
     public static void show(Context context, CharSequence msg, int duration) {
          if(toast == null) {
                  toast = Toast.makeText(context, msg, duration);

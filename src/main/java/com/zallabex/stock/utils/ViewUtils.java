@@ -1,6 +1,15 @@
 package com.zallabex.stock.utils;
 
 import android.app.Activity;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -87,6 +96,29 @@ public class ViewUtils {
 
     public static void gone(View view, int resId) {
 	view.findViewById(resId).setVisibility(View.GONE);
+    }
+
+    /**
+     * A market badge: text in textColor on a rounded rectangle of backgroundColor, sized to the
+     * text (12sp) with half the text height as padding.
+     */
+    public static Drawable getmarketIcon(int backgroundColor, int textColor, String text) {
+	Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+	paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12,
+		Resources.getSystem().getDisplayMetrics()));
+	Rect bounds = new Rect();
+	paint.getTextBounds(text, 0, text.length(), bounds);
+	int padding = Math.max(1, bounds.height() / 2);
+	int width = bounds.width() + padding * 2;
+	int height = bounds.height() + padding * 2;
+
+	Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+	Canvas canvas = new Canvas(bitmap);
+	paint.setColor(backgroundColor);
+	canvas.drawRoundRect(new RectF(0, 0, width, height), padding, padding, paint);
+	paint.setColor(textColor);
+	canvas.drawText(text, padding - bounds.left, padding - bounds.top, paint);
+	return new BitmapDrawable(Resources.getSystem(), bitmap);
     }
 
 }

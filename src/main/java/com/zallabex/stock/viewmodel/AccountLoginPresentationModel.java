@@ -32,6 +32,15 @@ public class AccountLoginPresentationModel extends BasePresentationModel {
     private AccountLoginResultListener accountLoginResultListener;
     private AccountCheckLoginResultListener accountCheckLoginResultListener;
 
+    // Read by the request listener classes outside this package
+    public static AccountLoginResultListener peekAccountLoginResultListener(AccountLoginPresentationModel model) {
+        return model.accountLoginResultListener;
+    }
+
+    public static AccountCheckLoginResultListener peekAccountCheckLoginResultListener(AccountLoginPresentationModel model) {
+        return model.accountCheckLoginResultListener;
+    }
+
     public void setAccount(Account account) {
         this.account = account;
         firePropertyChange("account");

@@ -25,6 +25,11 @@ public class BasePresentationModel implements HasPresentationModelChangeSupport 
      */
     private Handler handler = new Handler();
 
+    // Read by the repeat timer task outside this package
+    public static Handler peekHandler(BasePresentationModel model) {
+        return model.handler;
+    }
+
     public void setContext(Context context) {
         this.context = context;
     }

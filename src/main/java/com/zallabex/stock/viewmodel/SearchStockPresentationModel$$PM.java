@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.robobinding.annotation.PreInitializingViews;
 import org.robobinding.function.Function;
 import org.robobinding.function.MethodDescriptor;
 import org.robobinding.presentationmodel.AbstractPresentationModelObject;
@@ -134,7 +135,7 @@ public class SearchStockPresentationModel$$PM extends AbstractPresentationModelO
       PropertyDescriptor descriptor = createDataSetPropertyDescriptor(List.class, propertyName);
       StocksProperty stocksProperty = new StocksProperty(this, descriptor);
       StockItemFactory stockItemFactory = new StockItemFactory(this);
-      return new DataSetProperty(this, descriptor, new ListDataSet(stockItemFactory, stocksProperty));
+      return new DataSetProperty(this, descriptor, new ListDataSet(stockItemFactory, stocksProperty), PreInitializingViews.DEFAULT);
     }
     return null;
   }

@@ -55,6 +55,35 @@ public class StockDetailPresentationModel extends BasePresentationModel {
         setRepeatInterval(10000);
     }
 
+    // Accessors used by the response and error listener classes.
+    public static ChartDataChangeListener getChartDataChangeListenerOf(StockDetailPresentationModel model) {
+        return model.chartDataChangeListener;
+    }
+
+    public static ChartType getChartTypeOf(StockDetailPresentationModel model) {
+        return model.chartType;
+    }
+
+    public static LoadingListener getLoadingListener(StockDetailPresentationModel model) {
+        return model.loadingListener;
+    }
+
+    public static StockChangeListener getStockChangeListener(StockDetailPresentationModel model) {
+        return model.stockChangeListener;
+    }
+
+    public static String getStockIdOf(StockDetailPresentationModel model) {
+        return model.stockId;
+    }
+
+    public static void setReminder(StockDetailPresentationModel model, boolean reminder) {
+        model.reminder = reminder;
+    }
+
+    public static void setStockMarketInfo(StockDetailPresentationModel model, StockMarketInfo stockMarketInfo) {
+        model.applyStockMarketInfo(stockMarketInfo);
+    }
+
     @Override
     public void onRepeatTask() {
         // Both chart fetches are called, but each returns early unless chartType is one of its own

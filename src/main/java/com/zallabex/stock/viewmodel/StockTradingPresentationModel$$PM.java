@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.robobinding.annotation.PreInitializingViews;
 import org.robobinding.function.Function;
 import org.robobinding.function.MethodDescriptor;
 import org.robobinding.presentationmodel.AbstractPresentationModelObject;
@@ -367,7 +368,7 @@ public class StockTradingPresentationModel$$PM extends AbstractPresentationModel
       BuySellDatasBinding getSet = new BuySellDatasBinding(this, propertyDescriptor);
       BuySellItemPresentationModelFactory pmFactory = new BuySellItemPresentationModelFactory(this);
       ListDataSet dataSet = new ListDataSet(pmFactory, getSet);
-      dataSetProperty = new DataSetProperty(this, propertyDescriptor, dataSet);
+      dataSetProperty = new DataSetProperty(this, propertyDescriptor, dataSet, PreInitializingViews.DEFAULT);
       
     }
     else if(propertyName.equals("positionStocks")) {
@@ -376,7 +377,7 @@ public class StockTradingPresentationModel$$PM extends AbstractPresentationModel
       PositionStocksBinding getSet = new PositionStocksBinding(this, propertyDescriptor);
       PositionStockItemPresentationModelFactory pmFactory = new PositionStockItemPresentationModelFactory(this);
       ListDataSet dataSet = new ListDataSet(pmFactory, getSet);
-      dataSetProperty = new DataSetProperty(this, propertyDescriptor, dataSet);
+      dataSetProperty = new DataSetProperty(this, propertyDescriptor, dataSet, PreInitializingViews.DEFAULT);
       
     }
     return dataSetProperty;

@@ -256,8 +256,8 @@ public class AccountsInPersonalPage extends HorizontalScrollView implements View
 
     private int marketRank(AnaAccount account) {
       // Ranks by the first market listed for the broker only.
-      String market = account.broker.market[0].name();
-      return market == "US" ? 100 : market == "SH_SZ" ? 1 : 50;
+      String market = account.broker.market[0];
+      return "美股".equals(market) ? 100 : "沪深".equals(market) ? 1 : 50;
     }
 
     public int compareAccounts(AnaAccount a1, AnaAccount a2) {

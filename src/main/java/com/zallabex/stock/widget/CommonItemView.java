@@ -3,6 +3,7 @@ package com.zallabex.stock.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -85,6 +86,14 @@ public class CommonItemView extends LinearLayout {
 
     public void setTitle(String title) {
         this.titleView.setText(title);
+    }
+
+    public void setTitleColor(int color) {
+        this.titleView.setTextColor(color);
+    }
+
+    public void setTitleTextStyle(Typeface typeface) {
+        this.titleView.setTypeface(typeface);
     }
 
     public void setContent(String content) {

@@ -24,16 +24,28 @@ public class ConfirmDialog extends DialogFragment implements View.OnClickListene
 
     private String title;
     private String content;
+    private String cancelText;
+    private String okText;
 
     /**
      * Listener, title and content are held in fields. A null listener makes both buttons only
      * dismiss.
      */
     public static ConfirmDialog newInstance(String title, String content, OnBtnClickListener listener) {
+        return newInstance(title, content, null, null, listener);
+    }
+
+    /**
+     * As above, with the labels of the cancel and OK buttons; a null or empty label keeps the
+     * layout's own.
+     */
+    public static ConfirmDialog newInstance(String title, String content, String cancelText, String okText, OnBtnClickListener listener) {
         ConfirmDialog dialog = new ConfirmDialog();
         dialog.listener = listener;
         dialog.title = title;
         dialog.content = content;
+        dialog.cancelText = cancelText;
+        dialog.okText = okText;
         return dialog;
     }
     @Override
@@ -64,6 +76,12 @@ public class ConfirmDialog extends DialogFragment implements View.OnClickListene
         super.onViewCreated(view, savedInstanceState);
         view.findViewById(R.id.btn_ok).setOnClickListener(this);
         view.findViewById(R.id.btn_cancel).setOnClickListener(this);
+        if (!TextUtils.isEmpty(cancelText)) {
+            ((TextView) view.findViewById(R.id.btn_cancel)).setText(cancelText);
+        }
+        if (!TextUtils.isEmpty(okText)) {
+            ((TextView) view.findViewById(R.id.btn_ok)).setText(okText);
+        }
         // A null or empty value leaves that view at the layout's own visibility.
         if (!TextUtils.isEmpty(content)) {
             TextView contentView = (TextView) view.findViewById(R.id.content);

@@ -166,6 +166,18 @@ public class InputItem extends LinearLayout {
         iv_notice.setOnClickListener(l);
     }
 
+    /**
+     * A click listener for the notice image that needs no view.
+     */
+    public interface OnRightImgClickListener extends View.OnClickListener {
+        void onClick();
+
+        @Override
+        default void onClick(View v) {
+            onClick();
+        }
+    }
+
     private void setInputType(int type) {
         // Values other than the three constants leave the EditText's input type and filters as
         // they are.

@@ -1,6 +1,7 @@
 package com.zallabex.stock.widget;
 
 import android.app.Activity;
+import android.app.DialogFragment;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
@@ -24,6 +25,15 @@ public class LoadingWindow extends PopupWindow {
 
     private Activity activity;
     private ViewHolderUtils.ViewHolder holder;
+
+    // Static accessors for the show and hide tasks of package unnamed.
+    public static Activity getActivity(LoadingWindow window) {
+        return window.activity;
+    }
+
+    public static void dismissSuper(LoadingWindow window) {
+        window.dismissSuper();
+    }
 
     public LoadingWindow(Activity activity) {
         super();
@@ -74,6 +84,15 @@ public class LoadingWindow extends PopupWindow {
         }
     }
 
+    /**
+     * Shows the window over the fragment's dialog, which a window shown on the activity would stay
+     * behind. Posted like show.
+     */
+    public void showAboveDialog(DialogFragment dialogFragment) {
+        View anchor = dialogFragment.getDialog().getWindow().getDecorView();
+        anchor.post(new ShowAboveDialogTask(this, anchor));
+    }
+
     @Override
     public void dismiss() {
         // Dismissal is deferred by 10 ms. The real close is dismissSuper. Timed dismissals from
@@ -112,8 +131,23 @@ public class LoadingWindow extends PopupWindow {
 
         @Override
         public void run() {
-            loadingWindow.showAtLocation(loadingWindow.getActivity().getWindow().getDecorView().findViewById(android.R.id.content),
+            loadingWindow.showAtLocation((View) loadingWindow.getActivity().getWindow().getDecorView().findViewById(android.R.id.content),
                     Gravity.CENTER_HORIZONTAL, 0, 0);
+        }
+    }
+
+    private static class ShowAboveDialogTask implements Runnable {
+        private LoadingWindow loadingWindow;
+        private View anchor;
+
+        private ShowAboveDialogTask(LoadingWindow loadingWindow, View anchor) {
+            this.loadingWindow = loadingWindow;
+            this.anchor = anchor;
+        }
+
+        @Override
+        public void run() {
+            loadingWindow.showAtLocation(anchor, Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

@@ -41,7 +41,7 @@ import unnamed.UpdateResendRunnable;
 import unnamed.DialogKeyListener;
 import unnamed.ResendClickListener;
 import unnamed.DoneClickListener;
-import unnamed.CloseClickListener;
+import unnamed.DismissClickListener;
 import unnamed.ConfirmSuccessListener;
 import unnamed.ConfirmErrorListener;
 import unnamed.ResendSuccessListener;
@@ -116,6 +116,54 @@ public class MessageCertifyDialog extends DialogFragment {
         }
     });
 
+    // Static accessors for the dialog's listener classes.
+    public static Date getStartTime(MessageCertifyDialog dialog) {
+        return dialog.startTime;
+    }
+
+    public static void updateCountdown(MessageCertifyDialog dialog, Long timePassed) {
+        dialog.updateCountdown(timePassed);
+    }
+
+    public static void startCountdown(MessageCertifyDialog dialog) {
+        dialog.startCountdown();
+    }
+
+    public static void requestResend(MessageCertifyDialog dialog) {
+        dialog.resendSms();
+    }
+
+    public static void submitCode(MessageCertifyDialog dialog) {
+        dialog.confirmCode();
+    }
+
+    public static void setResendTextColor(MessageCertifyDialog dialog, boolean enabled) {
+        dialog.setResendTextColor(enabled);
+    }
+
+    public static void setSending(MessageCertifyDialog dialog, boolean sending) {
+        dialog.sending = sending;
+    }
+
+    public static void hideLoading(MessageCertifyDialog dialog) {
+        dialog.hideLoading();
+    }
+
+    /**
+     * The event is labelled with the product id and valued at the amount bought.
+     */
+    public static void sendTrackEvent(MessageCertifyDialog dialog, String action) {
+        dialog.sendTrackEvent(action, dialog.proId, dialog.moneyValue);
+    }
+
+    public static String getProName(MessageCertifyDialog dialog) {
+        return dialog.proName;
+    }
+
+    public static long getMoneyValue(MessageCertifyDialog dialog) {
+        return dialog.moneyValue;
+    }
+
     /**
      * The data travels in the arguments Bundle so it survives fragment recreation; the
      * "DIAGLOGDATA" key must match the one read in onCreateView.
@@ -179,7 +227,7 @@ public class MessageCertifyDialog extends DialogFragment {
         tv_certify_notice.setVisibility(View.INVISIBLE);
         btn_resend.setOnClickListener(new ResendClickListener(this));
         btn_done.setOnClickListener(new DoneClickListener(this));
-        img_close.setOnClickListener(new CloseClickListener(this));
+        img_close.setOnClickListener(new DismissClickListener(this));
         resendSmsText = getString(R.string.resend_sms);
         resendText = getString(R.string.resend);
         // The countdown starts as soon as the views exist, so resend is locked for the first 60

@@ -75,6 +75,59 @@ public class OpenAccountDialog extends DialogFragment {
         void run();
     }
 
+    /**
+     * The A-share button's callback in the form the account page writes it.
+     */
+    public interface OnRealAccountClickListener extends OpenRunable {
+        void onClickRealAccountButton();
+
+        @Override
+        default void run() {
+            onClickRealAccountButton();
+        }
+    }
+
+    /**
+     * The US-share button's callback in the form the account page writes it.
+     */
+    public interface OnAnalogAccountClickListener extends OpenRunable {
+        void onClickAnalogAccountButton();
+
+        @Override
+        default void run() {
+            onClickAnalogAccountButton();
+        }
+    }
+
+    // Static accessors for the dialog's listener classes.
+    public static OpenRunable getOpenARunnable(OpenAccountDialog dialog) {
+        return dialog.openARunnable;
+    }
+
+    public static OpenRunable getOpenUsRunnable(OpenAccountDialog dialog) {
+        return dialog.openUsRunnable;
+    }
+
+    public static boolean isAccountOpening(OpenAccountDialog dialog) {
+        return dialog.accountOpening;
+    }
+
+    public static void setAccountOpening(OpenAccountDialog dialog, boolean accountOpening) {
+        dialog.accountOpening = accountOpening;
+    }
+
+    public static void showLoadingWindow(OpenAccountDialog dialog) {
+        dialog.showLoadingWindow();
+    }
+
+    public static void hideLoadingWindow(OpenAccountDialog dialog) {
+        dialog.hideLoadingWindow();
+    }
+
+    public static HttpManager.ErrorListener getErrorListener(OpenAccountDialog dialog) {
+        return dialog.errorListener;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

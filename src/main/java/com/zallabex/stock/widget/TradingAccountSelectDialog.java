@@ -37,7 +37,7 @@ import unnamed.AccountContainerClickListener;
 import unnamed.AccountItemClickListener;
 import unnamed.BackClickListener3;
 import unnamed.BuyClickListener2;
-import unnamed.CloseClickListener2;
+import unnamed.CloseClickListener3;
 import unnamed.DismissRunnable;
 import unnamed.PagerTouchListener;
 import unnamed.SellClickListener2;
@@ -84,8 +84,8 @@ public class TradingAccountSelectDialog extends PopupWindow {
         preferences = context.getSharedPreferences("account_id", Context.MODE_PRIVATE);
         pager.setAdapter(new DialogPagerAdapter());
         // accounts must be loaded before loadAccountId, which falls back to its first entry.
-        accounts = TradingAccountManager.getInstance().getBindAccountsForMarketType(stock.market);
-        String accountId = loadAccountId(stock.market);
+        accounts = TradingAccountManager.getInstance().getBindAccountsForMarketType(marketType());
+        String accountId = loadAccountId(marketType());
         if (accountId != null) {
             selectedAccount = TradingAccountManager.getInstance().getAccount(accountId);
         }
@@ -127,6 +127,13 @@ public class TradingAccountSelectDialog extends PopupWindow {
     }
 
     /**
+     * The stock's market, from its Chinese label.
+     */
+    private MarketType marketType() {
+        return MarketType.valueOf(stock.marketType().name());
+    }
+
+    /**
      * apply updates the in-memory value at once and writes to disk in the background.
      */
     private void saveAccountId(MarketType marketType, String accountId) {
@@ -144,7 +151,7 @@ public class TradingAccountSelectDialog extends PopupWindow {
         }
         if (result == null) {
             result = accounts.get(0).id;
-            saveAccountId(stock.market, result);
+            saveAccountId(marketType(), result);
         }
         return result;
     }
@@ -154,7 +161,7 @@ public class TradingAccountSelectDialog extends PopupWindow {
      */
     private void setAccount(Account account) {
         selectedAccount = account;
-        saveAccountId(stock.market, account.id);
+        saveAccountId(marketType(), account.id);
         startTradingHolder.updateView(selectedAccount);
     }
 
@@ -215,6 +222,7 @@ public class TradingAccountSelectDialog extends PopupWindow {
      * Page 0 holder. view stays null until setView, and updateView does nothing until then.
      */
     public class StartTradingViewHolder extends AbstractViewHolder {
+        public final TradingAccountSelectDialog dialog = TradingAccountSelectDialog.this;
         View view;
         @InjectView(R.id.account_container) View accountContainer;
         @InjectView(R.id.account_logo) SimpleDraweeView logo;
@@ -231,7 +239,7 @@ public class TradingAccountSelectDialog extends PopupWindow {
             this.view = view;
             ButterKnife.inject(this, view);
             accountContainer.setOnClickListener(new AccountContainerClickListener(this));
-            close.setOnClickListener(new CloseClickListener2(this));
+            close.setOnClickListener(new CloseClickListener3(this));
             buy.setOnClickListener(new BuyClickListener2(this));
             sell.setOnClickListener(new SellClickListener2(this));
         }
@@ -254,6 +262,7 @@ public class TradingAccountSelectDialog extends PopupWindow {
      * Page 1 holder. updateView ignores its argument and only refreshes the list.
      */
     public class AccountSelectViewHolder extends AbstractViewHolder {
+        public final TradingAccountSelectDialog dialog = TradingAccountSelectDialog.this;
         View view;
 
         @InjectView(R.id.back) View back;
@@ -314,6 +323,7 @@ public class TradingAccountSelectDialog extends PopupWindow {
     }
 
     public class AccountViewHolder extends AbstractViewHolder {
+        public final TradingAccountSelectDialog dialog = TradingAccountSelectDialog.this;
         @InjectView(R.id.account_logo) SimpleDraweeView logo;
         @InjectView(R.id.account_name) TextView name;
         @InjectView(R.id.selected_icon) View selectedIcon;

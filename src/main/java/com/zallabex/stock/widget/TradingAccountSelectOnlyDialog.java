@@ -208,6 +208,7 @@ public class TradingAccountSelectOnlyDialog extends PopupWindow {
   }
 
   public class AccountViewHolder extends AbstractViewHolder {
+    public final TradingAccountSelectOnlyDialog dialog = TradingAccountSelectOnlyDialog.this;
     @InjectView(R.id.account_logo) SimpleDraweeView logo;
     @InjectView(R.id.account_name) TextView name;
     @InjectView(R.id.selected_icon) View selectedIcon;

@@ -46,6 +46,23 @@ public class TradingTypeSelectWindow extends PopupWindow {
 
     List<?> items;
 
+    // Static accessors for the window's listener classes.
+    public static void setSelectedIndex(TradingTypeSelectWindow window, int selectedIndex) {
+        window.selectedIndex = selectedIndex;
+    }
+
+    public static void handleConfirm(TradingTypeSelectWindow window) {
+        window.confirmSelection();
+    }
+
+    public static void dismissSafely(TradingTypeSelectWindow window) {
+        window.dismissSuper();
+    }
+
+    public static Activity getActivity(TradingTypeSelectWindow window) {
+        return window.activity;
+    }
+
     public TradingTypeSelectWindow(Activity activity) {
         this.activity = activity;
 
@@ -124,7 +141,7 @@ public class TradingTypeSelectWindow extends PopupWindow {
                     .post(new Runnable() {
                         @Override
                         public void run() {
-                            showAtLocation(activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.NO_GRAVITY, 0, 0);
+                            showAtLocation((View) activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.NO_GRAVITY, 0, 0);
                         }
                     });
         }

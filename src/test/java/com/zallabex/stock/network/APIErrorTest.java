@@ -3,18 +3,14 @@ package com.zallabex.stock.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.zallabex.stock.network.model.Error;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The text a screen shows for a failed request: fixed texts for 500 and 2001, else the server's. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class APIErrorTest {
 
     @Test

@@ -149,7 +149,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
      */
     private TradingAccountManager.OnAccountsUpdateListener accountsUpdateListener = new TradingAccountManager.OnAccountsUpdateListener() {
         @Override
-        public void onAccountsUpdate(List<Account> accounts) {
+        public void onAccountsUpdate(TradingAccountManager manager) {
             refreshContent();
         }
     };
@@ -691,7 +691,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
      */
     private TradingAccountManager.OnAccountsUpdateListener analogAccountUpdateListener = new TradingAccountManager.OnAccountsUpdateListener() {
         @Override
-        public void onAccountsUpdate(List<Account> accounts) {
+        public void onAccountsUpdate(TradingAccountManager manager) {
             findUsAnalogAccount(false);
         }
     };

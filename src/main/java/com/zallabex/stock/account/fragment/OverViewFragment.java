@@ -284,7 +284,7 @@ public class OverViewFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    protected void onRepeatTask() {
+    public void onRepeatTask() {
         //设备一直开着时,每5秒切换总收益的显示
         if (profits.size() == 0 || mViewSwitcher == null) {
             return;
@@ -595,7 +595,7 @@ public class OverViewFragment extends BaseFragment implements View.OnClickListen
      */
     private void openStockDetail(Stock stock) {
         if (stock != null) StockDetailsActivity.startStockDetailActivity(
-                getActivity(), stock.isIndex, stock.market, stock.id, stock.cnName, stock.symbol);
+                getActivity(), stock.isIndex, stock.marketType(), stock.id, stock.cnName, stock.symbol);
     }
 
     /**
@@ -645,7 +645,7 @@ public class OverViewFragment extends BaseFragment implements View.OnClickListen
             if (detail != null) {
                 Log.v("TAG", "  " + detail.marketValue + "  " + detail.totalProfit);
 
-                tv_sumvalue.setText(NumberUtils.formatCash(detail.marketValue));
+                tv_sumvalue.setText(NumberUtils.formatCash(Double.parseDouble(detail.marketValue)));
                 tv_sumproloss.setText(NumberUtils.formatCashWithType(detail.totalProfit));
                 tv_sumprocess.setText(NumberUtils.formatCash(detail.totalProperty));
                 // Without a cash block, the usable-money text keeps its previous value.
@@ -770,7 +770,7 @@ public class OverViewFragment extends BaseFragment implements View.OnClickListen
                 prices.add((float) nvs[i][1]);
             }
 
-            List<Pair<Integer, String>> labels = new ArrayList<>();
+            ArrayList<Pair<Integer, String>> labels = new ArrayList<>();
             if (nvs.length == 6) {
                 for (int i = 1; i < nvs.length; i++) {
                     labels.add(new Pair<>(i*2-1, sdf.format(new Date((long)nvs[i][0]))));

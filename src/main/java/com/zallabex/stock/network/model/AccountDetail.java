@@ -50,6 +50,11 @@ public class AccountDetail {
     @SerializedName("current_cash_unit")
     public String currentCashUnit;      // 当前现金单位
 
+    @SerializedName("share_url")
+    public String shareUrl;             // 分享当日盈亏的页面地址
+
+    public boolean risk_analysis_usable;   // 可否进行风险评测
+
     /**
      * Cash and Turnover use Java serialization, so every field they hold must stay serializable.
      */

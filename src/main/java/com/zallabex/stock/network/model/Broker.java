@@ -33,6 +33,20 @@ public class Broker implements Serializable {
         return flag;
     }
 
+    /**
+     * Same rule as isChinaBrokerAccount, for the market entry "美股".
+     */
+    public boolean isUSBrokerAccount() {
+        boolean flag = false;
+        for (String mar : market) {
+            if (mar.equals("美股")) {
+                flag = true;
+                break;
+            }
+        }
+        return flag;
+    }
+
     @Override
     public String toString() {
         return chineseName;

@@ -5,7 +5,10 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 public class InvestProductBundle {
     public String type;
@@ -42,6 +45,14 @@ public class InvestProductBundle {
      */
     @SerializedName("created_time")
     public Date createdTime;
+
+    /**
+     * The products of an account answer asked with status "ing": those still running. Empty when
+     * the answer has none.
+     */
+    public List<Product> getIngs() {
+        return products != null ? Arrays.asList(products) : new ArrayList<Product>();
+    }
 
     /**
      * One investable product. It is Parcelable so it can be passed between Android components.

@@ -74,6 +74,14 @@ public class User implements Serializable {
     public String city;
     public String province;
 
+    @SerializedName("is_certification_exist")
+    public boolean isCertificationExist;
+    @SerializedName("is_p2p_account_exist")
+    public boolean isP2pAccountExist;
+    public String real_name;
+    @SerializedName("personal_id_number")
+    public String personalIdNumber;
+
     /**
      * Boxed Float, so null means not provided and is distinct from 0.
      */

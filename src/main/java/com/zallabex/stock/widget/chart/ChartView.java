@@ -158,6 +158,23 @@ public class ChartView extends View
 
     private ChartListener listener;
 
+    public void setListener(ChartListener listener) {
+        this.listener = listener;
+    }
+
+    // Static accessors for the gesture listener.
+    public static void setHighlightActive(ChartView view, boolean highlightActive) {
+        view.highlightActive = highlightActive;
+    }
+
+    public static ChartListener getListener(ChartView view) {
+        return view.listener;
+    }
+
+    public static ArrayList<ChartEntry> getCharts(ChartView view) {
+        return view.charts;
+    }
+
     private ScaleGestureDetector scaleDetector;
 
     public ChartView(Context context, AttributeSet attrs) {

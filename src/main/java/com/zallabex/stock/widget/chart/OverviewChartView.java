@@ -15,6 +15,8 @@ import android.util.AttributeSet;
 public class OverviewChartView extends ChartView {
 
     private Paint overviewPaint;
+    private int backBeginColor = Color.parseColor("#fd7358");
+    private int backEndColor = Color.parseColor("#fc5152");
 
     public OverviewChartView(Context context) {
         this(context, null);
@@ -31,6 +33,15 @@ public class OverviewChartView extends ChartView {
 
         overviewPaint.setStrokeWidth(1);
         overviewPaint.setColor(Color.parseColor("#FF95C6E5"));
+    }
+
+    /**
+     * Fills the background with this one colour instead of the default gradient.
+     */
+    public void setmBackColor(int backColor) {
+        backBeginColor = backColor;
+        backEndColor = backColor;
+        invalidate();
     }
 
     private float[] overviewPointsA;
@@ -50,7 +61,7 @@ public class OverviewChartView extends ChartView {
         float h = getHeight();
 
         // A new gradient is built on every draw, so it always spans the current height.
-        overviewPaint.setShader(new LinearGradient(0, 0, 0, h, Color.parseColor("#fd7358"), Color.parseColor("#fc5152"), Shader.TileMode.MIRROR));
+        overviewPaint.setShader(new LinearGradient(0, 0, 0, h, backBeginColor, backEndColor, Shader.TileMode.MIRROR));
         overviewPaint.setStyle(Paint.Style.FILL);
 
         canvas.drawRect(0, 0, w, h, overviewPaint);

@@ -19,19 +19,54 @@ public class CannotNullTextWatcher implements TextWatcher {
     private Button button;
 
     private CannotNulllistener listener;
+    private Callbacks callbacks;
+    private CannnotNullTextViewWatcherListener enableListener;
+
+    /**
+     * Told on every edit whether all visible watched fields are filled.
+     */
+    public interface Callbacks {
+        void onSetAllEditTextComplete();
+
+        void onChanged(boolean value);
+
+        void onEditTextNotEmpty();
+    }
+
+    /**
+     * Told on every edit whether the form may be sent: true when all visible watched fields are
+     * filled.
+     */
+    public interface CannnotNullTextViewWatcherListener {
+        void enable(boolean enable);
+    }
 
     public CannotNullTextWatcher(CannotNulllistener listener) {
         this.listener = listener;
     }
 
+    public CannotNullTextWatcher(Callbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+
+    public CannotNullTextWatcher(CannnotNullTextViewWatcherListener enableListener) {
+        this.enableListener = enableListener;
+    }
+
     /**
      * Fires on every edit of any watched field, whether or not all fields are filled, so the
-     * listener must call haveNoNull itself.
+     * CannotNulllistener must call haveNoNull itself; the other two listeners get its answer.
      */
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         if ( listener != null ) {
             listener.allNotNull();
+        }
+        if (callbacks != null) {
+            callbacks.onChanged(haveNoNull());
+        }
+        if (enableListener != null) {
+            enableListener.enable(haveNoNull());
         }
     }
 

@@ -8,6 +8,8 @@ import android.util.Log;
 import android.util.Pair;
 import android.widget.EditText;
 
+import com.zallabex.stock.utils.ImageCacheLoader;
+
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;

@@ -214,6 +214,7 @@ public class RecommendFragment extends BaseFragment implements PtrHandler {
 
     public int headerBaseHeight = 0;
     public int headerExtraHeight = 0;
+    public int scrollOffset = 0;
 
     @Override
     @Nullable
@@ -387,6 +388,7 @@ public class RecommendFragment extends BaseFragment implements PtrHandler {
      * headerExtraHeight; hiding it restores headerBaseHeight.
      */
     public class PullHeaderManager {
+        public final RecommendFragment fragment = RecommendFragment.this;
 
         @InjectView(R.id.content)TextView content;
 
@@ -761,6 +763,7 @@ public class RecommendFragment extends BaseFragment implements PtrHandler {
      * follow button; plate rows do not.
      */
     public class StockViewHolder extends StockWithFollowViewHolder {
+        public final RecommendFragment fragment = RecommendFragment.this;
 
         FeedItem feedItem;
 
@@ -1108,6 +1111,7 @@ public class RecommendFragment extends BaseFragment implements PtrHandler {
      * Header row of the follow-stock list. Feeder fields are filled only when a feeder is present.
      */
     public class FollowStockHeaderViewHolder extends AbstractViewHolder {
+        public final RecommendFragment fragment = RecommendFragment.this;
 
         @InjectView(R.id.photo) SimpleDraweeView photo;
         @InjectView(R.id.name) TextView name;
@@ -1138,6 +1142,7 @@ public class RecommendFragment extends BaseFragment implements PtrHandler {
     }
 
     public class UnUsualStockHeaderViewHolder extends AbstractViewHolder {
+        public final RecommendFragment fragment = RecommendFragment.this;
         @InjectView(R.id.title)TextView title;
         @InjectView(R.id.time)TextView time;
         @InjectView(R.id.close)public View close;
@@ -1236,6 +1241,10 @@ public class RecommendFragment extends BaseFragment implements PtrHandler {
         @InjectView(R.id.time) TextView time;
         @InjectView(R.id.comment) View comment;
         @InjectView(R.id.comment_source_container) View commentSourceContainer;
+
+        public static void openHolderItem(CommentViewHolder holder) {
+            holder.openItem();
+        }
 
         @Override
         public void setView(View view) {
@@ -1339,6 +1348,7 @@ public class RecommendFragment extends BaseFragment implements PtrHandler {
      * views are not touched.
      */
     public class HandleLastViewViewHolder extends AbstractViewHolder {
+        public final RecommendFragment fragment = RecommendFragment.this;
 
         View lastViewFeedView;
         View dividerView;
@@ -1542,6 +1552,7 @@ public class RecommendFragment extends BaseFragment implements PtrHandler {
      * isViewFromObject compares identity.
      */
     public class BannerPagerAdapter extends PagerAdapter {
+        public final RecommendFragment fragment = RecommendFragment.this;
 
         BannerPagerAdapter() {
         }

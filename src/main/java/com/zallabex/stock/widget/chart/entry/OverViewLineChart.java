@@ -34,6 +34,10 @@ public class OverViewLineChart extends LineChartEntry {
     private int circleRadius = 6;
     private int focusCircleLineWidth = 6;
     private int triangleHeight = 15;
+    /**
+     * Colour of the points and of the value label, as "#rrggbb".
+     */
+    private String pointColor = "#fd7358";
     float strokeWidth = 1;
     int lastTextHeight = 0;
     public int focusPointIndex;
@@ -56,6 +60,10 @@ public class OverViewLineChart extends LineChartEntry {
 
     public void setTriangleHeight(int triangleHeight) {
         this.triangleHeight = triangleHeight;
+    }
+
+    public void setPointColor(String pointColor) {
+        this.pointColor = pointColor;
     }
 
     public OverViewLineChart(List<Float> data, float volumeMinimum, int chartLength, int chartMaxLength, int strokeColor, float strokeWidth) {
@@ -193,7 +201,7 @@ public class OverViewLineChart extends LineChartEntry {
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        String color = "#fd7358";
+        String color = pointColor;
         int pointColor = Color.parseColor(color);
         paint.setStyle(Paint.Style.FILL);
         // The fill goes first so the white outline is drawn over it.
@@ -289,7 +297,7 @@ public class OverViewLineChart extends LineChartEntry {
     }
 
     void drawLabel(Canvas canvas, String label, float left, float bottom) {
-        String color = "#fd7358";
+        String color = pointColor;
         int textColor = Color.parseColor(color);
         paint.setColor(textColor);
         paint.setStyle(Paint.Style.FILL);

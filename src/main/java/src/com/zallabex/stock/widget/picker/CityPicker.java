@@ -15,6 +15,9 @@ import java.util.List;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
+import unnamed.CityPickerCityListener;
+import unnamed.CityPickerProvinceListener;
+
 public class CityPicker extends LinearLayout {
 
 	private Context context;
@@ -116,34 +119,40 @@ public class CityPicker extends LinearLayout {
 		return cityName;
 	}
 
-	private ScrollerNumberPicker.OnSelectListener provinceListener = new ScrollerNumberPicker.OnSelectListener() {
-		@Override
-		public void endSelect(int id, String text) {
-			// id is the province position, which lines up with provinceIds because both lists are
-			// filled in the same order.
-			cityPicker.setData(cityNames.get(provinceIds.get(id)));
-			cityPicker.setDefault(0);
-			provinceId = provinceIds.get(id);
-			cityName = cityPicker.getSelectedText();
-		}
+	// The province listener refills the city column; both store the choice through the accessors
+	// below.
+	private ScrollerNumberPicker.OnSelectListener provinceListener = new CityPickerProvinceListener(this);
 
-		@Override
-		public void selecting(int id, String text) {
+	private ScrollerNumberPicker.OnSelectListener cityListener = new CityPickerCityListener(this);
 
-		}
-	};
+	// Static accessors for the listener classes.
+	public static String cityNameOf(CityPicker picker) {
+		return picker.cityName;
+	}
 
-	private ScrollerNumberPicker.OnSelectListener cityListener = new ScrollerNumberPicker.OnSelectListener() {
-		@Override
-		public void endSelect(int id, String text) {
-			cityName = text;
-		}
+	public static void setCityNameFor(CityPicker picker, String cityName) {
+		picker.cityName = cityName;
+	}
 
-		@Override
-		public void selecting(int id, String text) {
+	public static String provinceIdOf(CityPicker picker) {
+		return picker.provinceId;
+	}
 
-		}
-	};
+	public static void setProvinceIdFor(CityPicker picker, String provinceId) {
+		picker.provinceId = provinceId;
+	}
+
+	public static List<String> provinceIdListOf(CityPicker picker) {
+		return picker.provinceIds;
+	}
+
+	public static HashMap<String, List<String>> cityNamesOf(CityPicker picker) {
+		return picker.cityNames;
+	}
+
+	public static ScrollerNumberPicker cityPickerOf(CityPicker picker) {
+		return picker.cityPicker;
+	}
 
 	@Override
 	protected void onFinishInflate() {

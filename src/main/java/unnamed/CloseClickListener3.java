@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zallabex.stock.widget.TradingAccountSelectDialog;
+
+/**
+ * The close button slides the dialog out.
+ */
+public class CloseClickListener3 implements View.OnClickListener {
+    final TradingAccountSelectDialog.StartTradingViewHolder holder;
+
+    public CloseClickListener3(TradingAccountSelectDialog.StartTradingViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        holder.dialog.dismiss();
+    }
+}

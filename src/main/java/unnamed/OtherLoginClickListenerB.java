@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.zallabex.stock.RegisterActivity;
+import com.zallabex.stock.RegisterActivity$$ViewInjector;
+
+/**
+ * A second debounced binding to the same onClick, one listener instance per bound view.
+ */
+public class OtherLoginClickListenerB extends DebouncingOnClickListener {
+
+	final RegisterActivity$$ViewInjector injector;
+	final RegisterActivity target;
+
+	public OtherLoginClickListenerB(RegisterActivity$$ViewInjector injector, RegisterActivity target) {
+		this.injector = injector;
+		this.target = target;
+	}
+
+	@Override public void doClick(View view) {
+		target.onClick(view);
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.zallabex.stock.RegisterActivity;
+import com.zallabex.stock.RegisterActivity$$ViewInjector;
+
+/**
+ * A third debounced binding. Repeat clicks are dropped before onClick is reached.
+ */
+public class OtherLoginClickListenerC extends DebouncingOnClickListener {
+
+	final RegisterActivity$$ViewInjector injector;
+	final RegisterActivity target;
+
+	public OtherLoginClickListenerC(RegisterActivity$$ViewInjector injector, RegisterActivity target) {
+		this.injector = injector;
+		this.target = target;
+	}
+
+	@Override public void doClick(View view) {
+		target.onClick(view);
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.zallabex.stock.RegisterActivity;
+import com.zallabex.stock.RegisterActivity$$ViewInjector;
+
+/**
+ * A second binding to onClickOtherLogin, so each bound view has its own debounced listener.
+ */
+public class RegisterClickListenerB extends DebouncingOnClickListener {
+
+	final RegisterActivity$$ViewInjector injector;
+	final RegisterActivity target;
+
+	public RegisterClickListenerB(RegisterActivity$$ViewInjector injector, RegisterActivity target) {
+		this.injector = injector;
+		this.target = target;
+	}
+
+	@Override public void doClick(View view) {
+		target.onClickOtherLogin(view);
+	}
+}
