@@ -158,7 +158,9 @@ final class Users {
         }
         boolean self = user == viewer;
         boolean showScale = self || user.allPositionScale || (user.friendPositionScale && isFriend(user, viewer));
-        return obj("id", user.id, "username", user.username, "avatar", user.avatar,
+        // The app parses every avatar as a URI, so a user without one gets the default picture's.
+        String avatar = user.avatar != null ? user.avatar : s.apiBase() + "/avatars/default.jpg";
+        return obj("id", user.id, "username", user.username, "avatar", avatar,
                 "mobile", self ? user.mobile : null, "email", self ? user.email : null,
                 "headline", user.headline, "intro", user.intro, "gender", user.gender,
                 "province", user.province, "city", user.city,

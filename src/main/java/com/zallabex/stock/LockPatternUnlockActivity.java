@@ -147,7 +147,7 @@ public class LockPatternUnlockActivity extends BaseActivity implements LockPatte
                 if (pair.y) {
                     showStage(UnlockStage.CheckingExistPatternFailedTooManyTime);
                 } else {
-                    showStage(UnlockStage.CheckingExistPatternFailed, String.format("密码错误，还可以再输入%d次", pair.x));
+                    showStage(UnlockStage.CheckingExistPatternFailed, String.format("密码错误，还可以再输入%d次", LockUtils.MAX_TRIED_COUNT - pair.x));
                 }
             }
         }

@@ -21,8 +21,15 @@ public class LockUtils {
         return context.getSharedPreferences(PrefsKeys.PRFS_NAME, Context.MODE_PRIVATE);
     }
 
+    /**
+     * A matching pattern also clears the count of wrong tries.
+     */
     public static boolean verifyPatternLock(Context context, String pattern) {
-        return pattern.equals(preferences(context).getString(KEY_LOCK_PATTERN, null));
+        boolean verified = pattern.equals(preferences(context).getString(KEY_LOCK_PATTERN, null));
+        if (verified) {
+            resetTriedCount(context);
+        }
+        return verified;
     }
 
     /**
