@@ -391,7 +391,7 @@ final class Messages {
             notes.removeIf(n -> n.userId.equals(user.id) && ids.contains(n.id));
             return obj();
         });
-        s.get("/notifications/count", q -> unread(q.user(), q.opt("type")));
+        s.get("/notifications/count", q -> unread(q.viewer(), q.opt("type")));
         s.put("/notifications/read", q -> {
             for (Note note : notes(q.user(), q.opt("type"))) {
                 note.read = true;

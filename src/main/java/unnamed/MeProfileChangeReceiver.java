@@ -4,10 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.zallabex.stock.AppContext;
 import com.zallabex.stock.fragment.MeFragment;
 
 /**
- * On any broadcast, tells the Me screen its profile changed. The intent's contents are not passed
+ * On any broadcast, shows the stored user on the Me screen. The intent's contents are not passed
  * on.
  */
 public class MeProfileChangeReceiver extends BroadcastReceiver {
@@ -19,6 +20,6 @@ public class MeProfileChangeReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        fragment.onUserProfileChange(null);
+        fragment.onUserProfileChange(AppContext.INSTANCE.getUser());
     }
 }

@@ -2,14 +2,14 @@ package unnamed;
 
 import android.widget.TextView;
 
-import org.robobinding.customviewbinding.CustomViewBinding;
 import org.robobinding.viewattribute.property.OneWayPropertyViewAttribute;
 import org.robobinding.viewbinding.BindingAttributeMappings;
+import org.robobinding.viewbinding.ViewBinding;
 
 /**
  * Adds the one-way property "textSize" to every TextView (ZallaBexApplication's binder factory).
  */
-public class TextSizeViewBinding extends CustomViewBinding<TextView> {
+public class TextSizeViewBinding implements ViewBinding<TextView> {
     @Override
     public void mapBindingAttributes(BindingAttributeMappings<TextView> mappings) {
         mappings.mapOneWayProperty(TextSizeAttribute.class, "textSize");

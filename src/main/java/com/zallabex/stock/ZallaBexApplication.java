@@ -24,6 +24,7 @@ import java.util.TimerTask;
 
 import org.robobinding.binder.BinderFactory;
 import org.robobinding.binder.BinderFactoryBuilder;
+import org.robobinding.customviewbinding.CustomViewBinding;
 
 import unnamed.BackgroundTimerTask;
 import unnamed.SelectedViewBinding;
@@ -124,8 +125,8 @@ public class ZallaBexApplication extends Application implements Application.Acti
         if (null == binderFactory) {
             // RadioGroup's binding is among RoboBinding's defaults.
             binderFactory = new BinderFactoryBuilder().add(
-                    new SelectedViewBinding().extend(View.class)).add(
-                    new TextSizeViewBinding().extend(TextView.class)).build();
+                    CustomViewBinding.extend(View.class, new SelectedViewBinding())).add(
+                    CustomViewBinding.extend(TextView.class, new TextSizeViewBinding())).build();
         }
         return binderFactory;
     }
