@@ -31,6 +31,8 @@ final class Community {
     static final class Basket {
         String id, title, market, authorId, description;
         List<String> tags;
+        /** 3 for a contest basket (shown with its live-trading data), 0 otherwise. */
+        int contest;
         long createdAt, modifiedAt;
         /** Oldest first; each adjustment starts one. */
         final List<Segment> segments = new ArrayList<>();
@@ -226,7 +228,20 @@ final class Community {
                 "last_ajustment_time", new Date(last(basket).from),
                 "ajustment_info_zh", change == null ? null : actionName((String) change[3]) + " " + s.market.quote((String) change[0]).name,
                 "ajustment_info_action", change == null ? null : change[3],
-                "position_scale", positions, "contest", 0, "realtime_index", (int) index(basket));
+                "position_scale", positions, "contest", basket.contest, "realtime_index", (int) index(basket),
+                "shipan_data", basket.contest == 0 ? null : obj("victory", round(s.trading.winRate(s.users.user(basket.authorId)), 4),
+                        "total_percent", round(nav(basket, Market.DAYS) - 1, 4), "change_percent", round(dayReturn(basket), 4),
+                        "total_property", round(1000000 * nav(basket, Market.DAYS), 2), "position_percent", round(1 - last(basket).cash, 4),
+                        "rank_change", 0, "adjust_count", basket.segments.size() - 1, "status", "比赛中", "now_rank", contestRank(basket)));
+    }
+
+    /** The place of a contest basket among the contest baskets, by total return. */
+    private int contestRank(Basket basket) {
+        int rank = 1;
+        for (Basket other : baskets.values()) {
+            rank += other.contest != 0 && nav(other, Market.DAYS) > nav(basket, Market.DAYS) ? 1 : 0;
+        }
+        return rank;
     }
 
     /** A basket as a row of a follow list (a Stock with is_basket). */
@@ -402,7 +417,7 @@ final class Community {
         for (Basket basket : baskets.values()) {
             featured.add(obj("id", basket.id, "basket_id", basket.id, "title", basket.title, "reason", basket.description,
                     "one_day_return", round(dayReturn(basket), 4), "market", basket.market,
-                    "tags", map(basket.tags, this::discoverTag), "contest", 0, "value_type", "day"));
+                    "tags", map(basket.tags, this::discoverTag), "contest", basket.contest, "value_type", "day"));
         }
         List<Map<String, Object>> news = new ArrayList<>();
         for (Story story : stories.values()) {
@@ -412,7 +427,20 @@ final class Community {
             }
         }
         return obj("aces", aces(viewer), "featured_baskets", featured, "notification_count", s.messages.unread(viewer, null),
-                "news", news, "updateTime", System.currentTimeMillis(), "banners", new Object[0]);
+                "news", news, "updateTime", System.currentTimeMillis(), "banners", banners());
+    }
+
+    /** The articles as H5 pages, then the basket of the best total return, each with its author's picture. */
+    private List<Map<String, Object>> banners() {
+        List<Map<String, Object>> banners = new ArrayList<>();
+        for (Story story : stories.values()) {
+            if ("article".equals(story.kind)) {
+                banners.add(obj("type", "H5", "link", url(story), "url", s.users.json(s.users.user(story.authorId), null).get("avatar")));
+            }
+        }
+        Basket best = Collections.max(baskets.values(), Comparator.comparingDouble((Basket b) -> nav(b, Market.DAYS)));
+        banners.add(obj("type", "BASKET", "link", best.id, "url", s.users.json(s.users.user(best.authorId), null).get("avatar")));
+        return banners;
     }
 
     private Map<String, Object> discoverRealtime(Users.User viewer) {
@@ -442,7 +470,7 @@ final class Community {
                 obj("title", "今日领跌", "stocks", map(falling.subList(0, 3), x -> s.market.stock(x, viewer)))});
     }
 
-    private void basket(String title, String market, int author, String tag, String description, int daysAgo, Object... weights) {
+    private Basket basket(String title, String market, int author, String tag, String description, int daysAgo, Object... weights) {
         Basket basket = new Basket();
         basket.id = s.newId();
         basket.title = title;
@@ -453,6 +481,8 @@ final class Community {
         basket.createdAt = s.market.dayStart(Market.DAYS - daysAgo) + 10 * 3600 * 1000L;
         adjust(basket, basket.createdAt, weights);
         baskets.put(basket.id, basket);
+        s.messages.act(s.users.user(basket.authorId), "basket_create", "创建了组合 " + title, "basket", basket.id).createdAt = basket.createdAt;
+        return basket;
     }
 
     private Story story(String kind, String title, String content, String source, String category, String... stocks) {
@@ -482,6 +512,8 @@ final class Community {
         adjust(energy, s.market.dayStart(Market.DAYS - 10) + 10 * 3600 * 1000L, "300750", 0.4, "002594", 0.4);
         basket("港股互联网", "港股", 0, "3", "港股互联网平台。", 90, "00700", 0.6, "09988", 0.4);
         basket("美股科技", "美股", 2, "3", "美股科技龙头组合。", 180, "AAPL", 0.3, "MSFT", 0.3, "TSLA", 0.2, "BIDU", 0.1, "JD", 0.1);
+        basket("银行稳健", "沪深", 0, "4", "银行与保险，稳健收息。", 150, "600000", 0.4, "601318", 0.3, "000001", 0.3);
+        basket("港股高息实盘赛", "港股", 0, "4", "参赛组合：港股高股息。", 60, "00005", 0.5, "00941", 0.4).contest = 3;
         story("news", "贵州茅台发布年度报告，营收稳步增长", "贵州茅台公布年度报告，营业收入与净利润均实现稳步增长。", "财经快讯", "公司", "600519");
         story("news", "新能源车销量创新高", "本月新能源车销量再创新高，动力电池需求旺盛。", "财经快讯", "行业", "300750", "002594", "TSLA");
         story("news", "美股科技股普涨", "隔夜美股科技股普遍上涨，纳斯达克指数收涨。", "环球市场", "美股", "AAPL", "MSFT");
@@ -492,8 +524,11 @@ final class Community {
         topic.baskets = Arrays.asList(energy.id);
         Story plate = story("plate", "白酒", "白酒板块。", "板块", "板块", "600519", "000858");
         plate.baskets = Arrays.asList(liquor.id);
+        s.messages.act(null, "filter", "今日异动股", "filter", null);
         for (Story story : stories.values()) {
-            s.messages.act(story.authorId == null ? null : s.users.user(story.authorId), story.kind, story.title, story.kind, story.id);
+            if (!"plate".equals(story.kind)) {
+                s.messages.act(story.authorId == null ? null : s.users.user(story.authorId), story.kind, story.title, story.kind, story.id);
+            }
         }
     }
 
@@ -535,7 +570,7 @@ final class Community {
                     hot.add(obj("id", id, "name", tags.get(id)));
                 }
             }
-            return obj("notification_count", s.messages.unread(q.viewer(), null), "hot_tags", hot, "banners", new Object[0]);
+            return obj("notification_count", s.messages.unread(q.viewer(), null), "hot_tags", hot, "banners", banners());
         });
     }
 

@@ -244,6 +244,13 @@ final class Market {
         return stocks;
     }
 
+    /** The stocks that moved most today, up or down. */
+    List<Quote> movers(int count) {
+        List<Quote> stocks = stocks();
+        stocks.sort(Comparator.comparingDouble((Quote q) -> Math.abs(q.changePercent())).reversed());
+        return stocks.subList(0, Math.min(count, stocks.size()));
+    }
+
     /**
      * JSON
      */

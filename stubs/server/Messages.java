@@ -17,7 +17,8 @@ final class Messages {
 
     /** Something a user did (or, without a user, a story published), shown in the feeds. */
     static final class Act {
-        String id, userId, type, title, kind, targetId;
+        /** sourceId is what the row opens: the comment of a comment act, else the target. */
+        String id, userId, type, title, kind, targetId, sourceId;
         long createdAt = System.currentTimeMillis();
     }
 
@@ -50,15 +51,16 @@ final class Messages {
         this.s = s;
     }
 
-    void act(Users.User user, String type, String title, String kind, String targetId) {
+    Act act(Users.User user, String type, String title, String kind, String targetId) {
         Act act = new Act();
         act.id = s.newId();
         act.userId = user == null ? null : user.id;
         act.type = type;
         act.title = title;
         act.kind = kind;
-        act.targetId = targetId;
+        act.targetId = act.sourceId = targetId;
         acts.add(0, act);
+        return act;
     }
 
     void notify(Users.User user, String type, Users.User trigger, String title, String content, String targetType, String targetId) {
@@ -147,11 +149,11 @@ final class Messages {
         Comment root = root(comment);
         String feedType = root.type.equals("BaseStock") ? "stock_comment" : root.type.equals("MD::Data::SpiderNews") ? "news_comment"
                 : root.type.toLowerCase() + "_comment";
-        act(user, feedType, content, kindOf(root.type), root.targetId);
+        act(user, feedType, content, kindOf(root.type), root.targetId).sourceId = comment.id;
         Users.User owner = "Comment".equals(type) ? s.users.user(comment(targetId).userId)
                 : "Basket".equals(type) ? s.users.user(s.community.basket(targetId).authorId) : null;
         if (owner != null && owner != user) {
-            notify(owner, "Comment", user, "新评论", user.username + " 评论了你：" + content, type, targetId);
+            notify(owner, "Comment", user, "新评论", user.username + " 评论了你：" + content, "Comment", comment.id);
         }
         for (Users.User mentioned : s.users.all.values()) {
             if (content.contains("@" + mentioned.username) && mentioned != user) {
@@ -187,7 +189,8 @@ final class Messages {
         for (Act act : acts) {
             boolean visible = act.kind.equals(act.type) || (viewer != null
                     && (viewer.id.equals(act.userId) || viewer.followings.containsKey(act.userId)));
-            if (visible && (viewer == null || !viewer.hiddenFeeds.contains(act.id)) && (type == null || type.equals(act.type))) {
+            if (visible && !"basket_create".equals(act.type) && (viewer == null || !viewer.hiddenFeeds.contains(act.id))
+                    && (type == null || type.equals(act.type))) {
                 feed.add(act);
             }
         }
@@ -195,18 +198,34 @@ final class Messages {
     }
 
     private Map<String, Object> feedJson(Act act, Users.User viewer) {
+        if ("filter".equals(act.kind)) {
+            return obj("id", act.id, "feed_type", act.type, "title", act.title, "source_id", act.id, "pics", new String[0],
+                    "items", map(s.market.movers(5), x -> s.community.item("stock", x.id, viewer)),
+                    "created_at", new Date(act.createdAt), "category", "异动");
+        }
         Map<String, Object> item = s.community.item(act.kind, act.targetId, viewer);
-        return obj("id", act.id, "feed_type", act.type,
+        List<Object> items = new ArrayList<>();
+        items.add(item);
+        String type = act.type;
+        // News about a stock the viewer holds or follows carries that stock too.
+        for (String stockId : "news".equals(act.kind) ? s.community.story(act.targetId).stocks : new ArrayList<String>()) {
+            boolean held = viewer != null && s.trading.holds(viewer, stockId);
+            if (items.size() == 1 && (held || viewer != null && viewer.stocks.containsKey(stockId))) {
+                items.add(s.community.item("stock", stockId, viewer));
+                type = held ? "news_position" : "news_stock";
+            }
+        }
+        return obj("id", act.id, "feed_type", type,
                 "feeder", act.userId == null ? null : s.users.json(s.users.user(act.userId), viewer),
-                "title", act.title, "content", act.title, "source_id", act.targetId, "url", item.get("url"),
-                "pics", new String[0], "items", new Object[]{item}, "created_at", new Date(act.createdAt),
+                "title", act.title, "content", act.title, "source_id", act.sourceId, "url", item.get("url"),
+                "pics", new String[0], "items", items, "created_at", new Date(act.createdAt),
                 "category", item.get("category"));
     }
 
     private Map<String, Object> timelineJson(Act act, Users.User viewer) {
         Users.User user = s.users.user(act.userId);
         Map<String, Object> item = s.community.item(act.kind, act.targetId, viewer);
-        return obj("id", act.id, "source_id", act.targetId,
+        return obj("id", act.id, "source_id", act.sourceId,
                 "feeder", obj("avatar", user.avatar, "id", Integer.parseInt(user.id), "username", user.username),
                 "feed_type", act.type, "items", new Object[]{obj("id", act.targetId, "action_name", act.title,
                         "type", act.kind, "name", item.get("name"), "url", item.get("url"), "stock_id", item.get("stock_id"),
@@ -237,11 +256,16 @@ final class Messages {
                 "created_at", new Date(favorite.createdAt), "is_favorite", true);
     }
 
-    /** The user's notifications of a query type: "news" the system ones, otherwise the rest. */
+    /** Whether a note answers the query type: "news" the comments, mentions and likes, otherwise the rest. */
+    private static boolean ofType(Note note, String type) {
+        return "news".equals(type) == ("Comment".equals(note.type) || "Mention".equals(note.type) || "Like".equals(note.type));
+    }
+
+    /** The user's notifications of a query type. */
     private List<Note> notes(Users.User user, String type) {
         List<Note> result = new ArrayList<>();
         for (Note note : notes) {
-            if (note.userId.equals(user.id) && "news".equals(type) == "System".equals(note.type)) {
+            if (note.userId.equals(user.id) && ofType(note, type)) {
                 result.add(note);
             }
         }
@@ -252,8 +276,7 @@ final class Messages {
     int unread(Users.User user, String type) {
         int count = 0;
         for (Note note : notes) {
-            boolean ofType = type == null || "news".equals(type) == "System".equals(note.type);
-            count += user != null && note.userId.equals(user.id) && !note.read && ofType ? 1 : 0;
+            count += user != null && note.userId.equals(user.id) && !note.read && (type == null || ofType(note, type)) ? 1 : 0;
         }
         return count;
     }
@@ -261,12 +284,18 @@ final class Messages {
     private Map<String, Object> noteJson(Note note, Users.User viewer) {
         String info = note.targetType == null ? null : note.targetType.equals("User") ? s.users.user(note.targetId).username
                 : note.targetType.equals("BaseStock") ? s.market.quote(note.targetId).name : note.content;
+        // A comment, mention or like comes from a comment (or a like of it), which a reply answers,
+        // under what that comment answers.
+        Comment said = ofType(note, "news") ? comment(note.targetId) : null;
+        boolean like = "Like".equals(note.type);
+        String quoted = said == null ? info : like ? said.content
+                : "Comment".equals(said.type) ? comment(said.targetId).content : targetTitle(said.type, said.targetId);
         return obj("id", note.id, "triggered_user", note.triggerId == null ? null : s.users.json(s.users.user(note.triggerId), viewer),
                 "read", note.read, "type", note.type, "title", note.title, "content", note.content,
-                "mentionable_type", note.targetType, "mentionable_id", note.targetId, "mentionable_info", info,
+                "mentionable_type", note.targetType, "mentionable_id", note.targetId, "mentionable_info", quoted,
                 "targetable_type", note.targetType, "targetable_id", note.targetId, "targetable_info", info,
-                "originable_type", note.targetType, "originable_id", note.targetId, "originable_info", info,
-                "created_at", note.createdAt / 1000);
+                "originable_type", like ? "Like" : note.targetType, "originable_id", note.targetId,
+                "originable_info", said == null ? info : said.content, "created_at", note.createdAt / 1000);
     }
 
     void seed() {
@@ -302,7 +331,11 @@ final class Messages {
             return map(before(feed, a -> a.id, q, "max_id"), a -> feedJson(a, q.viewer()));
         });
         s.delete("/feeds/{id}", q -> {
-            Users.User user = q.user();
+            Users.User user = q.viewer();
+            if (user == null) {
+                // A guest's dismissal is not recorded.
+                return obj();
+            }
             for (Act act : feed(user, null)) {
                 if (act.id.equals(q.need("id"))) {
                     user.hiddenFeeds.add(act.id);

@@ -81,6 +81,16 @@ final class Trading {
         return "沪深".equals(market) ? 1 : "港股".equals(market) ? 0.92 : 7.2;
     }
 
+    /** Whether any of the user's accounts holds shares of the stock. */
+    boolean holds(Users.User user, String stockId) {
+        for (Account account : accountsOf(user)) {
+            if (account.holdings.containsKey(stockId) && account.holdings.get(stockId)[0] > 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     List<Account> accountsOf(Users.User user) {
         List<Account> result = new ArrayList<>();
         for (Account account : accounts.values()) {
@@ -648,6 +658,7 @@ final class Trading {
                 }
             }
             open(user, broker, q.need("account_name"), 100000, System.currentTimeMillis()).password = q.need("password");
+            s.messages.act(user, "trading_account", "绑定了" + broker.cname + "账户", "user", user.id);
             return obj();
         });
         s.post("/accounts/analog", q -> {

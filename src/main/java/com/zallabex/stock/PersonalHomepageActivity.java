@@ -542,10 +542,10 @@ public class PersonalHomepageActivity extends BaseActivity
       view.setClickable(false);
       if (view.isChecked()) {
         HttpManager.getInstance().unfollowUser(
-            user.id, new UnfollowSuccessListener2(this, view), errorListener);
+            user.id, new FollowSuccessListener2(this, view), errorListener);
       } else {
         HttpManager.getInstance().followUser(
-            user.id, new FollowSuccessListener2(this, view), errorListener);
+            user.id, new UnfollowSuccessListener2(this, view), errorListener);
       }
     }
   }

@@ -144,12 +144,14 @@ public class CommentFragment extends BaseFragment implements FragmentManager.OnB
         }
 
         /**
-         * A row is not clickable when its top comment is marked deleted.
+         * A row is not clickable when its top comment is marked deleted; a top-level comment has
+         * none.
          */
         @Override
         public boolean isEnabled(int position) {
             Comment comment = (Comment)getItem(position);
-            return super.isEnabled(position) && comment != null && !comment.topComment.deleted;
+            return super.isEnabled(position) && comment != null
+                    && (comment.topComment == null || !comment.topComment.deleted);
         }
     }
 

@@ -1,0 +1,172 @@
+package com.zallabex.stock;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.volley.Response;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zallabex.stock.network.HttpManager;
+import com.zallabex.stock.network.model.User;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * For the tests of the discover feed, comments, homepages and messages: fresh users of the stub
+ * (one logged in to the app, others acting on the stub directly), taps, and what screens show.
+ */
+final class CommunityFixture {
+    private static final AtomicInteger SEQUENCE = new AtomicInteger((int) (System.nanoTime() % 1000000));
+
+    /** A user of the stub that a test drives over HTTP, beside the app's own user. */
+    static final class Actor {
+        final String id, name, token;
+
+        Actor(JsonObject user) {
+            id = user.get("id").getAsString();
+            name = user.get("username").getAsString();
+            token = user.get("access_token").getAsString();
+        }
+
+        /** Calls the stub as this user and answers the envelope's data. */
+        JsonElement call(String method, String path, String form) throws Exception {
+            return CommunityFixture.call(method, path, token, form);
+        }
+    }
+
+    static JsonElement call(String method, String path, String token, String form) throws Exception {
+        StubBackend.get();
+        HttpURLConnection connection = (HttpURLConnection) new URL(StubBackend.get().apiBase() + path).openConnection();
+        connection.setRequestMethod(method);
+        if (token != null) {
+            connection.setRequestProperty("X-Access-Token", token);
+        }
+        if (form != null) {
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            JsonObject envelope = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertTrue(envelope.toString(), envelope.get("success").getAsBoolean());
+            return envelope.get("data");
+        }
+    }
+
+    /** A new user, signed in with a made-up WeChat account. */
+    static Actor actor(String name) throws Exception {
+        return new Actor(call("POST", "/users/login/wechat", null, "uid=wx" + SEQUENCE.incrementAndGet() + "&username=" + name)
+                .getAsJsonObject());
+    }
+
+    /** A new user, registered with an SMS code and logged in to the app; its token acts for it too. */
+    static Actor loginNewUser() throws Exception {
+        String mobile = "139" + String.format("%08d", SEQUENCE.incrementAndGet());
+        call("POST", "/sms_codes", null, "mobile=" + mobile);
+        call("POST", "/users", null, "mobile=" + mobile + "&password=abc123&code=" + StubBackend.get().lastSmsCode(mobile));
+        AppContext.INSTANCE.setUser(null);
+        HttpManager.getInstance().login(mobile, "abc123", (Response.Listener<User>) user -> { }, error -> { });
+        StubBackend.idleUntil(() -> AppContext.INSTANCE.isLogin());
+        User user = AppContext.INSTANCE.getUser();
+        JsonObject json = new JsonObject();
+        json.addProperty("id", user.id);
+        json.addProperty("username", user.username);
+        json.addProperty("access_token", user.accessToken);
+        return new Actor(json);
+    }
+
+    static void logout() {
+        if (AppContext.INSTANCE.getUser() != null) {
+            AppContext.INSTANCE.setUser(null);
+        }
+    }
+
+    static String shows(Activity activity) {
+        return AppHost.shows(activity.getWindow().getDecorView());
+    }
+
+    static String shows(View view) {
+        return AppHost.shows(view);
+    }
+
+    /** Runs the main looper until the screen shows the text. */
+    static void until(Activity activity, String text) throws Exception {
+        StubBackend.idleUntil(() -> shows(activity).contains(text));
+    }
+
+    /**
+     * Runs the main looper's tasks one at a time, the clock a frame further each round, until the
+     * condition holds: a pull-to-refresh's scroller posts itself again until its time is up, so
+     * idling the looper at one instant never ends.
+     */
+    static void runUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
+        while (!condition.call()) {
+            assertTrue("no answer from the stub backend", System.currentTimeMillis() < end);
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            for (int i = 0; i < 50 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
+            Thread.sleep(5);
+        }
+    }
+
+    /** Taps the view and lets the tap's posted work run (ButterKnife's debouncer among it). */
+    static void tap(View view) {
+        assertTrue(view.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the nearest clickable view around the text that the root shows. */
+    static void tapText(View root, String text) {
+        View view = find(root, text);
+        assertTrue("no " + text + " in" + shows(root), view != null);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The activity started last, or null. */
+    static Intent next(Activity activity) {
+        Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
+        return intent != null ? intent : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private CommunityFixture() {
+    }
+}

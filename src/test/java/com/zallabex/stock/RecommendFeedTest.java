@@ -1,0 +1,126 @@
+package com.zallabex.stock;
+
+import static com.zallabex.stock.CommunityFixture.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.zallabex.stock.fragment.DiscoverFragment;
+import com.zallabex.stock.fragment.RecommendFragment;
+import com.zallabex.stock.network.model.Feed;
+import com.zallabex.stock.widget.NotInterestedPopup;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.RecommendRefreshTask;
+
+/**
+ * Home's 发现 tab, 个性推荐: the feed with its banner, the unusual stocks, the new-content tip,
+ * refresh, load more, and closing an item.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendFeedTest {
+
+    @Before
+    public void startAsGuest() {
+        StubBackend.get();
+        logout();
+    }
+
+    private static RecommendFragment feed(HomeActivity home) throws Exception {
+        StubBackend.idleUntil(() -> ((DiscoverFragment) HomeActivity.getCurrentFragment(home)).fragments[0] != null);
+        RecommendFragment feed = (RecommendFragment) ((DiscoverFragment) HomeActivity.getCurrentFragment(home)).fragments[0];
+        StubBackend.idleUntil(() -> !feed.feeds.isEmpty() && feed.hasBanner);
+        return feed;
+    }
+
+    /** Scrolls the feed to the row of the feed with the title and answers that row. */
+    private static View row(RecommendFragment feed, String title) {
+        for (int i = 0; i < feed.adapter.getCount(); i++) {
+            Feed item = feed.adapter.getItem(i);
+            if (item != null && title.equals(item.title)) {
+                feed.listview.setSelection(i);
+                ShadowLooper.idleMainLooper();
+                return feed.listview.getChildAt(i - feed.listview.getFirstVisiblePosition());
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    @Test
+    public void guestFeedShowsTipBannerAndUnusualStocksWithNoBlankRow() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecommendFragment feed = feed(home);
+        assertTrue(shows(feed.updateTooltip).contains("[为您推荐了" + feed.feeds.size() + "条新内容]"));
+        for (int i = 0; i < feed.adapter.getCount(); i++) {
+            assertNotEquals(RecommendFragment.RecommendAdapter.TYPE_UNKNOWN, feed.adapter.getItemViewType(i));
+        }
+
+        // Two banners, looped: the first page is the last banner, the best basket.
+        ViewPager pager = (ViewPager) feed.listview.getChildAt(0).findViewById(R.id.pager);
+        assertEquals(4, pager.getAdapter().getCount());
+        tap(pager.getChildAt(0).findViewById(R.id.img_banner));
+        Intent banner = next(home);
+        assertEquals(BasketDetailActivity.class.getName(), banner.getComponent().getClassName());
+        assertNotNull(banner.getStringExtra("key.id"));
+
+        View unusual = row(feed, "今日异动股");
+        Feed movers = (Feed) ((RecommendFragment.UnUsualStocksViewHolder) unusual.getTag()).feed;
+        assertEquals(5, movers.items.length);
+        tapText(unusual, movers.items[0].name);
+        StubBackend.idleUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        Intent stock = next(home);
+        assertEquals(StockDetailsActivity.class.getName(), stock.getComponent().getClassName());
+    }
+
+    @Test
+    public void guestClosesAnItemWithoutBeingSentToLogin() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecommendFragment feed = feed(home);
+        int before = feed.feeds.size();
+        tap(row(feed, "新能源车").findViewById(R.id.close));
+        NotInterestedPopup popup = (NotInterestedPopup) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(popup.delete);
+        assertEquals(before - 1, feed.feeds.size());
+        StubBackend.idleUntil(() -> "将减少推荐类似内容".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(next(home));
+    }
+
+    @Test
+    public void userFeedRefreshesOnTheTipLoadsMoreAndShowsFollowedStockNews() throws Exception {
+        Actor me = loginNewUser();
+        String[] stocks = {"600519", "000858", "601318", "000001", "300750", "002594", "00700", "09988", "AAPL", "MSFT", "TSLA"};
+        for (String stock : stocks) {
+            me.call("POST", "/follows/stocks/" + stock, "");
+        }
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecommendFragment feed = feed(home);
+        assertEquals(10, feed.feeds.size());
+
+        // The last row loads the next page.
+        feed.listview.setSelection(feed.adapter.getCount() - 1);
+        ShadowLooper.idleMainLooper();
+        StubBackend.idleUntil(() -> feed.feeds.size() > 10);
+        View news = row(feed, "贵州茅台发布年度报告，营收稳步增长");
+        assertTrue(shows(news).contains("[自选] [贵州茅台] [(600519.SH)]"));
+
+        // Every 15 minutes the tip offers what is new; tapping it refreshes.
+        me.call("POST", "/follows/stocks/BIDU", "");
+        new RecommendRefreshTask(feed).run();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shows(feed.updateTooltip).contains("[你有10+条新消息]"));
+        assertTrue(feed.updateTooltip.performClick());
+        runUntil(() -> shows(feed.updateTooltip).contains("[为您推荐了1条新内容]"));
+        assertEquals("关注了 百度", feed.feeds.get(0).title);
+    }
+}
