@@ -92,6 +92,12 @@ final class CommunityFixture {
         return new Actor(json);
     }
 
+    /** The id of the stub's basket with the title. */
+    static String basketId(String title) throws Exception {
+        return call("GET", "/search/baskets?market=all&keyword=" + java.net.URLEncoder.encode(title, "UTF-8"), null, null)
+                .getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
+    }
+
     static void logout() {
         if (AppContext.INSTANCE.getUser() != null) {
             AppContext.INSTANCE.setUser(null);
