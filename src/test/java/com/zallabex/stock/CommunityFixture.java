@@ -98,6 +98,12 @@ final class CommunityFixture {
                 .getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
     }
 
+    /** The id of the stub's user with the name. */
+    static String userId(String name) throws Exception {
+        return call("GET", "/search?keyword=" + java.net.URLEncoder.encode(name, "UTF-8"), null, null)
+                .getAsJsonObject().getAsJsonArray("users").get(0).getAsJsonObject().get("id").getAsString();
+    }
+
     static void logout() {
         if (AppContext.INSTANCE.getUser() != null) {
             AppContext.INSTANCE.setUser(null);
@@ -114,7 +120,11 @@ final class CommunityFixture {
 
     /** Runs the main looper until the screen shows the text. */
     static void until(Activity activity, String text) throws Exception {
-        StubBackend.idleUntil(() -> shows(activity).contains(text));
+        try {
+            StubBackend.idleUntil(() -> shows(activity).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " in" + shows(activity));
+        }
     }
 
     /**

@@ -1,0 +1,133 @@
+package com.zallabex.stock;
+
+import static com.zallabex.stock.CommunityFixture.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckedTextView;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.zallabex.stock.network.model.TimeLine;
+import com.zallabex.stock.network.model.User;
+import com.zallabex.stock.widget.WriteCommentWindow;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Homepages (follow, their lists, the timeline's comment rows and replies) and the friends lists
+ * of the 我 tab with follow and unfollow.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PeopleTest {
+
+    @Before
+    public void start() {
+        StubBackend.get();
+        logout();
+    }
+
+    /** The homepage as a feed row's or a comment's avatar opens it. */
+    private static PersonalHomepageActivity homepage(String userId) {
+        User user = new User();
+        user.id = userId;
+        return Robolectric.buildActivity(PersonalHomepageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalHomepageActivity.class)
+                        .putExtra("key.user", user).putExtra("key.isDetail", false)).setup().get();
+    }
+
+    /** Scrolls the homepage down until a row in view holds a timeline entry of the type, and answers its position. */
+    private static int timeline(PersonalHomepageActivity home, String type) throws Exception {
+        ListView list = home.mList;
+        int[] found = {-1};
+        StubBackend.idleUntil(() -> {
+            for (int i = list.getFirstVisiblePosition(); i <= list.getLastVisiblePosition(); i++) {
+                Object item = list.getAdapter().getItem(i);
+                if (item instanceof PersonalHomepageActivity.FeedItem2 && ((PersonalHomepageActivity.FeedItem2) item).data instanceof TimeLine
+                        && type.equals(((TimeLine) ((PersonalHomepageActivity.FeedItem2) item).data).feed_type)) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            list.scrollListBy(list.getHeight() / 3);
+            return false;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void homepageFollowsUnfollowsAndOpensItsBasketsAndComments() throws Exception {
+        loginNewUser();
+        String wang = userId("价值投资老王");
+        PersonalHomepageActivity home = homepage(wang);
+        until(home, "[价值投资老王]");
+        CheckedTextView follow = (CheckedTextView) home.findViewById(R.id.personal_homepag_attention_button);
+        assertEquals("关注", follow.getText().toString());
+        tap(follow);
+        StubBackend.idleUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("取消关注", follow.getText().toString());
+        tap(follow);
+        StubBackend.idleUntil(() -> "已取消关注".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("关注", follow.getText().toString());
+
+        // A new basket in the timeline opens all the user's baskets, more than the 3 shown.
+        int created = timeline(home, "basket_create");
+        home.mList.performItemClick(null, created, 0);
+        Intent baskets = next(home);
+        assertEquals(1001, baskets.getIntExtra("type", 0));
+        HisBasketAndFollowedActivity list = Robolectric.buildActivity(HisBasketAndFollowedActivity.class, baskets).setup().get();
+        until(list, "[港股高息实盘赛]");
+        assertTrue(shows(list).contains("[白酒龙头]") && shows(list).contains("[银行稳健]") && shows(list).contains("[港股互联网]"));
+
+        // A comment of the timeline opens that comment, and a reply answers it.
+        int comment = timeline(home, "basket_comment");
+        TimeLine said = (TimeLine) ((PersonalHomepageActivity.FeedItem2) home.mList.getAdapter().getItem(comment)).data;
+        home.mList.performItemClick(null, comment, 0);
+        BaseCommentActivity detail = Robolectric.buildActivity(BaseCommentActivity.class, next(home)).setup().get();
+        until(detail, "[" + said.content + "]");
+        tap(home.mList.getChildAt(comment - home.mList.getFirstVisiblePosition()).findViewById(R.id.add_comment));
+        WriteCommentWindow window = (WriteCommentWindow) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        window.mInputArea.setText("回复老王");
+        tap(window.mBtnSend);
+        StubBackend.idleUntil(() -> "已发送".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject reply = call("GET", "/comments?type=Comment&target_id=" + said.source_id, null, null)
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("回复老王", reply.get("content").getAsString());
+    }
+
+    @Test
+    public void friendsListsFollowBackAndUnfollow() throws Exception {
+        Actor me = loginNewUser();
+        Actor fan = actor("粉丝" + System.nanoTime() % 100000);
+        fan.call("POST", "/follows/users/" + me.id, "");
+
+        HomeActivity homeScreen = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        homeScreen.findViewById(R.id.tab_me).performClick();
+        until(homeScreen, "[" + me.name + "]");
+        tap(homeScreen.findViewById(R.id.me_fans));
+        FriendsActivity fans = Robolectric.buildActivity(FriendsActivity.class, next(homeScreen)).setup().get();
+        until(fans, "[" + fan.name + "]");
+        tapText(fans.getWindow().getDecorView(), "关注");
+        until(fans, "[已关注]");
+
+        FriendsActivity friends = Robolectric.buildActivity(FriendsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                FriendsActivity.class).putExtra("key.flag", 0).putExtra("key.user_id", me.id)).setup().get();
+        until(friends, "[" + fan.name + "]");
+
+        FriendsActivity followings = Robolectric.buildActivity(FriendsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                FriendsActivity.class).putExtra("key.flag", 1).putExtra("key.user_id", me.id)).setup().get();
+        until(followings, "[" + fan.name + "]");
+        tapText(followings.getWindow().getDecorView(), "已关注");
+        until(followings, "[关注]");
+        assertEquals(0, me.call("GET", "/users/" + me.id + "/followings", null).getAsJsonArray().size());
+    }
+}
