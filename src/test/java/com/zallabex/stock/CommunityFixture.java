@@ -13,7 +13,10 @@ import com.android.volley.Response;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zallabex.stock.fragment.DiscoverFragment;
+import com.zallabex.stock.fragment.RecommendFragment;
 import com.zallabex.stock.network.HttpManager;
+import com.zallabex.stock.network.model.Feed;
 import com.zallabex.stock.network.model.User;
 
 import org.robolectric.RuntimeEnvironment;
@@ -92,6 +95,27 @@ final class CommunityFixture {
         return new Actor(json);
     }
 
+    /** The 个性推荐 feed of Home's 发现 tab, once its first page and banners are in. */
+    static RecommendFragment feed(HomeActivity home) throws Exception {
+        StubBackend.idleUntil(() -> ((DiscoverFragment) HomeActivity.getCurrentFragment(home)).fragments[0] != null);
+        RecommendFragment feed = (RecommendFragment) ((DiscoverFragment) HomeActivity.getCurrentFragment(home)).fragments[0];
+        StubBackend.idleUntil(() -> !feed.feeds.isEmpty() && feed.hasBanner);
+        return feed;
+    }
+
+    /** Scrolls the feed to the row of the feed with the title and answers that row. */
+    static View row(RecommendFragment feed, String title) {
+        for (int i = 0; i < feed.adapter.getCount(); i++) {
+            Feed item = feed.adapter.getItem(i);
+            if (item != null && title.equals(item.title)) {
+                feed.listview.setSelection(i);
+                ShadowLooper.idleMainLooper();
+                return feed.listview.getChildAt(i - feed.listview.getFirstVisiblePosition());
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
     /** The id of the stub's basket with the title. */
     static String basketId(String title) throws Exception {
         return call("GET", "/search/baskets?market=all&keyword=" + java.net.URLEncoder.encode(title, "UTF-8"), null, null)
@@ -155,6 +179,11 @@ final class CommunityFixture {
     static void tapText(View root, String text) {
         View view = find(root, text);
         assertTrue("no " + text + " in" + shows(root), view != null);
+        tapAround(view);
+    }
+
+    /** Taps the view or the nearest of its parents that takes taps. */
+    static void tapAround(View view) {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.zallabex.stock.fragment.DiscoverFragment;
 import com.zallabex.stock.fragment.RecommendFragment;
 import com.zallabex.stock.network.model.Feed;
 import com.zallabex.stock.widget.NotInterestedPopup;
@@ -35,26 +34,6 @@ public class RecommendFeedTest {
     public void startAsGuest() {
         StubBackend.get();
         logout();
-    }
-
-    private static RecommendFragment feed(HomeActivity home) throws Exception {
-        StubBackend.idleUntil(() -> ((DiscoverFragment) HomeActivity.getCurrentFragment(home)).fragments[0] != null);
-        RecommendFragment feed = (RecommendFragment) ((DiscoverFragment) HomeActivity.getCurrentFragment(home)).fragments[0];
-        StubBackend.idleUntil(() -> !feed.feeds.isEmpty() && feed.hasBanner);
-        return feed;
-    }
-
-    /** Scrolls the feed to the row of the feed with the title and answers that row. */
-    private static View row(RecommendFragment feed, String title) {
-        for (int i = 0; i < feed.adapter.getCount(); i++) {
-            Feed item = feed.adapter.getItem(i);
-            if (item != null && title.equals(item.title)) {
-                feed.listview.setSelection(i);
-                ShadowLooper.idleMainLooper();
-                return feed.listview.getChildAt(i - feed.listview.getFirstVisiblePosition());
-            }
-        }
-        throw new AssertionError("no row " + title);
     }
 
     @Test
