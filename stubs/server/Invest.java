@@ -189,7 +189,8 @@ final class Invest {
 
     private Map<String, Object> bankJson(String id) {
         String[] bank = banks.get(id);
-        return obj("id", id, "code", bank[0], "name", bank[1], "b2b_code", bank[0], "allow_mobile_deposit", true,
+        return obj("id", id, "code", bank[0], "name", bank[1], "logo_url", s.apiBase() + "/logos/" + bank[0] + ".png",
+                "b2b_code", bank[0], "allow_mobile_deposit", true,
                 "mobile_deposit_limit_description", "单笔5万元，单日20万元", "b2c", true, "mobile_deposit_limit", 50000);
     }
 

@@ -18,6 +18,7 @@ import static server.StubServer.obj;
 import static server.StubServer.round;
 
 final class Trading {
+    private static final long SESSION_MS = 30 * 60 * 1000L;
     private static final String[] COLORS = {"#e5472e", "#385dae", "#f5a623", "#7ed321", "#9013fe", "#50e3c2"};
 
     static final class Broker {
@@ -43,7 +44,10 @@ final class Trading {
     static final class Account {
         String id, userId, brokerNo, password;
         Broker broker;
-        boolean session = true;
+        /** 1 bound, 0 under the broker's review, 9 to be bound again. */
+        int status = 1;
+        /** Until when the broker login lasts; an analog account needs none. */
+        long sessionUntil;
         double initialCash, cash, frozenCash;
         long createdAt = System.currentTimeMillis();
         /** Stock to {shares, total cost, shares frozen by sell orders}. */
@@ -63,8 +67,8 @@ final class Trading {
     Trading(StubServer s) {
         this.s = s;
         for (Broker broker : new Broker[]{
-                new Broker("1", "demo_securities", "示例证券", false, "沪深"),
-                new Broker("2", "global_securities", "环球证券", false, "港股", "美股"),
+                new Broker("1", "citics", "中信证券", false, "沪深"),
+                new Broker("2", "unicorn", "环球证券", false, "港股", "美股"),
                 new Broker("11", "analog_cn", "A股模拟", true, "沪深"),
                 new Broker("12", "analog_hk", "港股模拟", true, "港股"),
                 new Broker("13", "analog_us", "美股模拟", true, "美股")}) {
@@ -102,7 +106,7 @@ final class Trading {
     /** The account, once logged in at its broker (an analog account always is). */
     private Account session(Req q) {
         Account account = account(q);
-        if (!account.session) {
+        if (!account.broker.analog && account.sessionUntil < System.currentTimeMillis()) {
             throw new Fail(Fail.BROKER_LOGIN_REQUIRED, "请先登录交易账户");
         }
         return account;
@@ -418,12 +422,15 @@ final class Trading {
      */
 
     private Map<String, Object> brokerJson(Broker broker) {
-        return obj("name", broker.name, "cname", broker.cname, "id", broker.id, "market", broker.markets);
+        String logo = s.apiBase() + "/logos/" + broker.name;
+        return obj("name", broker.name, "cname", broker.cname, "id", broker.id, "market", broker.markets, "logo", logo + ".png",
+                "small_logo", logo + "_small.png");
     }
 
     private Map<String, Object> accountJson(Account account) {
         return obj("id", account.id, "broker", brokerJson(account.broker), "broker_no", account.brokerNo,
-                "analog", account.broker.analog, "status", 1, "status_name", "已绑定", "password_type", 1,
+                "analog", account.broker.analog, "status", account.status,
+                "status_name", account.status == 1 ? "已绑定" : account.status == 0 ? "审核中" : "需重新绑定", "password_type", 1,
                 "current_cash_unit", cashUnit(account.market()));
     }
 
@@ -462,7 +469,7 @@ final class Trading {
                 "invest_sector_rates", sectorRates,
                 "part_market_value", mv == 0 ? new Object[0] : new Object[]{obj("name", Market.marketParam(account.market()),
                         "cname", account.market(), "amount", round(mv / 1e6, 4), "delta", round(mv - cost, 2), "percent", round(mv / total, 4))},
-                "market_value", String.format("%.2f", mv), "current_cash_unit", unit);
+                "market_value", String.format("%.2f", mv), "current_cash_unit", unit, "risk_analysis_usable", mv > 0);
     }
 
     private Map<String, Object> risk(Account account) {
@@ -496,7 +503,7 @@ final class Trading {
         int average = Math.round((stock + plate + industry + fluctuation) / 4f);
         return obj("stock_level", stock, "plate_level", plate, "industry_level", industry, "basket_fluctuation_level", fluctuation,
                 "average_level", average, "average_score", 100 - average * 15,
-                "basket_var95_score", (int) (1.65 * volatility * total(account)), "basket_var95_unit", cashUnit(account.market()));
+                "basket_var95_score", -(int) (1.65 * volatility * total(account)), "basket_var95_unit", cashUnit(account.market()));
     }
 
     /** The account's and its market index's return over day, month, year or since it opened. */
@@ -599,6 +606,13 @@ final class Trading {
         Account li = open(users.get(1), brokers.get("11"), users.get(1).mobile, 1000000, created);
         bought(li, "300750", 2000, 30);
         bought(li, "002594", 1000, 20);
+        // Li's broker accounts: one bound (its trading password 888888, not logged in), one under
+        // review and one to be bound again.
+        open(users.get(1), brokers.get("2"), "88001234", 100000, created).password = "888888";
+        open(users.get(1), brokers.get("2"), "88005678", 100000, created).status = 0;
+        Account rebind = open(users.get(1), brokers.get("1"), "31000002", 100000, created);
+        rebind.password = "888888";
+        rebind.status = 9;
         Account observer = open(users.get(2), brokers.get("13"), users.get(2).mobile, 1000000, created);
         bought(observer, "AAPL", 1000, 45);
         bought(observer, "MSFT", 500, 25);
@@ -642,12 +656,22 @@ final class Trading {
             if (broker == null || broker.analog) {
                 throw Fail.notFound("券商 " + q.need("broker_id"));
             }
+            String name = q.need("account_name");
+            Account bound = null;
             for (Account account : accounts.values()) {
-                if (account.broker == broker && account.brokerNo.equals(q.need("account_name"))) {
-                    throw new Fail(Fail.ALREADY_BOUND, "该券商账户已被绑定");
+                if (account.broker == broker && account.brokerNo.equals(name)) {
+                    if (!account.userId.equals(user.id) || account.status != 9) {
+                        throw new Fail(Fail.ALREADY_BOUND, "该券商账户已被绑定");
+                    }
+                    bound = account;
                 }
             }
-            open(user, broker, q.need("account_name"), 100000, System.currentTimeMillis()).password = q.need("password");
+            if (bound == null) {
+                bound = open(user, broker, name, 100000, System.currentTimeMillis());
+            }
+            // With a password the broker confirms the account at once; by name alone it reviews it.
+            bound.password = q.opt("password");
+            bound.status = bound.password == null ? 0 : 1;
             return obj();
         });
         s.post("/accounts/analog", q -> {
@@ -685,7 +709,7 @@ final class Trading {
             if (account.password != null && !account.password.equals(q.need("password"))) {
                 throw new Fail(Fail.BROKER_PASSWORD, "交易密码错误");
             }
-            account.session = true;
+            account.sessionUntil = System.currentTimeMillis() + SESSION_MS;
             return obj();
         });
         s.get("/accounts/{id}/risk_evaluation", q -> risk(account(q)));
@@ -726,8 +750,11 @@ final class Trading {
             Account account = account(q);
             Market.Quote quote = s.market.quote(q.need("symbol"));
             Map<String, Object> stock = s.market.stock(quote, null);
+            // A US account has the level-1 quote: one offer and one bid.
+            int levels = "美股".equals(quote.market) ? 1 : 5;
             return obj("board_lot", quote.lot, "position", available(account, quote.id), "realtime_price", quote.price,
-                    "offers", stock.get("offers"), "bids", stock.get("bids"), "order_types", new Object[]{
+                    "offers", Arrays.copyOf((double[][]) stock.get("offers"), levels),
+                    "bids", Arrays.copyOf((double[][]) stock.get("bids"), levels), "order_types", new Object[]{
                             obj("title", "限价委托", "value", "limit"), obj("title", "市价委托", "value", "market")});
         });
         s.get("/accounts/{id}/contrast", q -> contrast(account(q), q.opt("period")));

@@ -127,6 +127,7 @@ public enum AppContext {
 
             deleteUserFile();
             accounts = null;
+            account = null;
         }
 
         HttpManager.getInstance().setUserToken(user != null ? user.accessToken : null);

@@ -12,6 +12,7 @@ import com.zallabex.stock.fragment.TradingFragment;
 import com.zallabex.stock.network.HttpManager;
 import com.zallabex.stock.network.model.User;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +51,15 @@ public class HomeActivityTest {
 
     private static HomeActivity home() {
         StubBackend.get();
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        TradingTabTest.homes.add(controller);
+        return controller.get();
+    }
+
+    /** One Home at a time: its trading tab produces the selected account for the whole app. */
+    @After
+    public void closeHome() {
+        TradingTabTest.close();
     }
 
     private static String shows(HomeActivity home) {

@@ -20,6 +20,7 @@ import butterknife.InjectView;
 import com.zallabex.stock.AppContext;
 import com.zallabex.stock.R;
 import com.zallabex.stock.event.LoginTimeoutEvent;
+import com.zallabex.stock.event.OnAccountSelectedEvent;
 import com.zallabex.stock.event.PositionChangedEvent;
 import com.zallabex.stock.network.HttpManager;
 import com.zallabex.stock.network.model.Account;
@@ -28,6 +29,7 @@ import com.zallabex.stock.network.model.Stock;
 import com.zallabex.stock.viewmodel.AccountLoginPresentationModel;
 import com.zallabex.stock.widget.CommonConfirmDialog;
 import com.zallabex.stock.widget.TradingAccountSelectOnlyDialog;
+import com.squareup.otto.Produce;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
@@ -44,7 +46,8 @@ import unnamed.TradingSetPageTask;
  * 交易: the Home screen's trading tab for the current bound broker account. Its own title bar
  * shows the account (a tap picks another when more than one is bound) and the refresh button; the
  * pages below are the account's positions, buy, sell and orders. Each load of the account detail is
- * posted as an OnAccountSelectedEvent, which the pages read. A real account must be logged in to
+ * posted as an OnAccountSelectedEvent, which the pages read; a page or screen that subscribes later
+ * gets the current one from produceSelectedAccount. A real account must be logged in to
  * the broker before its trading pages can be used.
  */
 public class TradingFragment extends BaseFragment implements ViewPager.OnPageChangeListener,
@@ -156,16 +159,14 @@ public class TradingFragment extends BaseFragment implements ViewPager.OnPageCha
 
         ArrayList<Account> boundAccounts = AppContext.INSTANCE.getBoundAccounts();
         extendView.setVisibility(boundAccounts.size() > 1 ? View.VISIBLE : View.GONE);
-        // The account shown before is loaded again for the new pages; else the app's current
-        // account if it is bound, else the first bound one.
-        Account selected = account;
-        if (selected == null) {
-            Account current = AppContext.INSTANCE.getAccount();
-            if (current != null && current.status == 1) {
-                selected = current;
-            } else if (boundAccounts.size() > 0) {
-                selected = boundAccounts.get(0);
-            }
+        // The app's current account (the one shown before, which a log out clears) is loaded
+        // again for the new pages if it is bound, else the first bound one.
+        Account selected = null;
+        Account current = AppContext.INSTANCE.getAccount();
+        if (current != null && current.status == 1) {
+            selected = current;
+        } else if (boundAccounts.size() > 0) {
+            selected = boundAccounts.get(0);
         }
         if (selected != null) {
             selectAccount(selected, false);
@@ -379,6 +380,15 @@ public class TradingFragment extends BaseFragment implements ViewPager.OnPageCha
         if (account != null) {
             selectAccount(account, true);
         }
+    }
+
+    /**
+     * Otto calls this when a subscriber registers, so it gets the current account and detail at
+     * once. Either may be null.
+     */
+    @Produce
+    public OnAccountSelectedEvent produceSelectedAccount() {
+        return new OnAccountSelectedEvent(account, accountDetail, false);
     }
 
     /**

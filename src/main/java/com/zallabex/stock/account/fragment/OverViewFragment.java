@@ -202,7 +202,7 @@ public class OverViewFragment extends BaseFragment implements View.OnClickListen
         // A view can have only one parent, so on later calls the cached root is detached from its
         // old container before being returned; adding it again while still attached would throw.
         if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_overview, container, false);
+            rootView = inflater.inflate(R.layout.fragment_account_overview, container, false);
             ButterKnife.inject(this, rootView);
             // Fires onRepeatTask every 5000 ms, which flips the profit switcher.
             setEnableRepeatTask(true, 5000);
