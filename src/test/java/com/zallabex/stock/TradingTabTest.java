@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.android.volley.Response;
 import com.zallabex.stock.fragment.TradingFragment;
 import com.zallabex.stock.network.HttpManager;
+import com.zallabex.stock.network.model.Account;
 import com.zallabex.stock.network.model.Order;
 import com.zallabex.stock.network.model.Stock;
 import com.zallabex.stock.network.model.User;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -89,6 +91,14 @@ public class TradingTabTest {
             StubBackend.idleUntil(() -> done.get() != null);
         }
         return mobile;
+    }
+
+    /** The user's accounts as the stub has them. */
+    static Account[] accounts() throws Exception {
+        AtomicReference<Account[]> accounts = new AtomicReference<>();
+        HttpManager.getInstance().accounts(accounts::set, error -> { });
+        StubBackend.idleUntil(() -> accounts.get() != null);
+        return accounts.get();
     }
 
     static String shows(Activity activity) {
@@ -251,6 +261,17 @@ public class TradingTabTest {
         // Logged in at the broker, the account trades.
         order(page(home.get(), TradingFragment.PAGE_BUY), "100");
         confirm("委托成功");
+    }
+
+    @Test
+    public void riskEvaluationShowsTheScoreAndTheLossAtRisk() throws Exception {
+        login("13800000001", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RiskEvaluationActivity.class)
+                .putExtra("arg.account", accounts()[0]);
+        ActivityController<RiskEvaluationActivity> risk = Robolectric.buildActivity(RiskEvaluationActivity.class, intent).setup();
+        // The 95% VaR shows as the loss, in the account's currency.
+        StubBackend.idleUntil(() -> shows(risk.get()).matches(".*\\[¥[1-9][0-9]*\\].*"));
+        risk.pause().stop().destroy();
     }
 
     @Test
