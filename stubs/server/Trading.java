@@ -1,6 +1,7 @@
 // Stands in for the app's backend, its trading: brokers, simulated (analog) and bound broker
-// accounts, orders that fill into positions as the quotes reach them, profit and loss, net worth
-// charts, comparisons with the market and risk evaluation, all replayed from the filled orders.
+// accounts (bound, under review or to be bound again, each with its broker login session), orders
+// that fill into positions as the quotes reach them, profit and loss, net worth charts,
+// comparisons with the market and risk evaluation, all replayed from the filled orders.
 package server;
 
 import java.text.ParseException;

@@ -107,12 +107,7 @@ public class TradingTabTest {
 
     /** Runs the main looper until the screen shows the text. */
     static void waitFor(Activity activity, String text) throws Exception {
-        try {
-            StubBackend.idleUntil(() -> shows(activity).contains(text));
-        } catch (AssertionError e) {
-            System.out.println("DEBUG shows: " + shows(activity));
-            throw e;
-        }
+        StubBackend.idleUntil(() -> shows(activity).contains(text));
     }
 
     static void tap(Activity activity, int id) {
@@ -251,15 +246,16 @@ public class TradingTabTest {
         StubBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog login = ShadowDialog.getLatestDialog();
         assertTrue(AppHost.shows(login.getWindow().getDecorView()).contains("[登录券商账户] [环球证券 88001234]"));
+        // A trade sent before the broker login is refused, and waits for it.
+        order(page(home.get(), TradingFragment.PAGE_BUY), "100");
+        confirm("请先登录交易账户");
         EditText password = firstEditText(login.getWindow().getDecorView());
         password.setText("000000");
         login.findViewById(R.id.btn_ok).performClick();
         StubBackend.idleUntil(() -> "交易密码错误".equals(ShadowToast.getTextOfLatestToast()));
         password.setText("888888");
         login.findViewById(R.id.btn_ok).performClick();
-        StubBackend.idleUntil(() -> !login.isShowing());
-        // Logged in at the broker, the account trades.
-        order(page(home.get(), TradingFragment.PAGE_BUY), "100");
+        StubBackend.idleUntil(() -> !login.isShowing() && ShadowDialog.getLatestDialog().isShowing());
         confirm("委托成功");
     }
 
