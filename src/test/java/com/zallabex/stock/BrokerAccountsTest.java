@@ -128,7 +128,10 @@ public class BrokerAccountsTest {
         assertTrue(TradingTabTest.shows(open(list, BrokerAccountPendingActivity.class)).contains("预计一周内完成"));
         // The account to bind again takes its password anew, and is bound.
         tapRow(list, "[31000002]");
-        bind(open(list, BrokerCiticActivity.class), "31000002", "888888");
+        Intent rebind = Shadows.shadowOf(list).peekNextStartedActivity();
+        Activity screen = open(list, BrokerCiticActivity.class);
+        bind(screen, "31000002", "888888");
+        Shadows.shadowOf(list).receiveResult(rebind, Shadows.shadowOf(screen).getResultCode(), null);
         StubBackend.idleUntil(() -> !TradingTabTest.shows(list).contains("[需重新绑定]"));
     }
 
