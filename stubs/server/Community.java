@@ -19,6 +19,17 @@ import static server.StubServer.round;
 
 final class Community {
     private static final String[] COLORS = {"#e5472e", "#385dae", "#f5a623", "#7ed321", "#9013fe", "#50e3c2"};
+    /** The fixed H5 pages the app links to (Constants, MeFragment): path, title, text. */
+    private static final String[][] PAGES = {
+            {"/pages/eula", "用户使用协议", "注册或使用本应用即表示您同意本协议：账号仅限本人使用，行情与观点仅供参考，不构成投资建议。"},
+            {"/pages/faq", "常见问题", "忘记密码可在登录页点击“忘记密码”，用注册手机号收取验证码后重设。"},
+            {"/pages/common_issues", "购买理财的常见问题", "申购当日计息，到期后本金与收益自动返还至绑定的银行卡。"},
+            {"/events/contest", "比赛", "用模拟账户参赛，按比赛期间的收益率排名。"},
+            {"/events/benefit", "组合收益活动", "创建组合并保持正收益，即可参与收益排名。"},
+            {"/events/shipan/", "我的比赛", "您参加的实盘比赛及其排名。"},
+            {"/p2p/safety", "安全保障", "资金由银行存管，专款专用。"},
+            {"/p2p/rules", "玩法规则", "按申购金额和期限计算收益，到期自动赎回。"},
+            {"/p2p/daily_profit", "每日收益说明", "每日收益 = 持有金额 × 年化收益率 ÷ 365。"}};
 
     /** The holdings of a basket from a time on: weights, and the units they bought then. */
     static final class Segment {
@@ -310,12 +321,19 @@ final class Community {
         return news;
     }
 
-    /** An H5 page: a story by its id, otherwise a page naming the path. */
+    /** An H5 page: a fixed page by its path, a story by its id, otherwise a page naming the path. */
     String page(String path) {
+        for (String[] page : PAGES) {
+            if (page[0].equals(path)) {
+                return html(page[1], page[2]);
+            }
+        }
         String[] parts = path.split("/");
         Story story = parts.length > 0 ? stories.get(parts[parts.length - 1]) : null;
-        String title = story != null ? story.title : "页面";
-        String body = story != null ? story.content : path;
+        return html(story != null ? story.title : "页面", story != null ? story.content : path);
+    }
+
+    private static String html(String title, String body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
                 + title + "</h1><p>" + body + "</p></body></html>";
     }

@@ -423,8 +423,8 @@ final class Users {
                 user.username = username;
             }
             String gender = q.opt("gender");
-            if (gender != null) {
-                user.gender = "1".equals(gender) ? "m" : "0".equals(gender) ? "f" : "";
+            if ("1".equals(gender) || "0".equals(gender)) {
+                user.gender = "1".equals(gender) ? "m" : "f";
             }
             user.headline = q.opt("headline") != null ? q.opt("headline") : user.headline;
             user.province = q.opt("province") != null ? q.opt("province") : user.province;

@@ -131,9 +131,12 @@ public enum AppContext {
 
         HttpManager.getInstance().setUserToken(user != null ? user.accessToken : null);
 
-        // The pattern lock and tried count are reset on every change, logins included.
-        LockUtils.resetPatternLock(INSTANCE.getApplication());
-        LockUtils.resetTriedCount(INSTANCE.getApplication());
+        // A new session (a login) resets the pattern lock and tried count as a logout does; a
+        // refresh of the same session's profile, which carries its token, keeps them.
+        if (user != null && !TextUtils.equals(user.accessToken, getToken())) {
+            LockUtils.resetPatternLock(INSTANCE.getApplication());
+            LockUtils.resetTriedCount(INSTANCE.getApplication());
+        }
 
         // Runs only on the change from no user to a user. this.user is still null here, so
         // saveUpDownType writes the shared file c_-1.dat, not the new user's file.

@@ -64,6 +64,7 @@ public class ForgotPwdActivity extends BaseActivity implements View.OnClickListe
         boolean userInvalid;
         if(TextUtils.isEmpty(username)) {
             VerifyUtils.errorInput(this, true, etUsername, R.string.username_not_null);
+            return;
         }
 
         // 判断是否不为 Email 也不为 手机号

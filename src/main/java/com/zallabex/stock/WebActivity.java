@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import com.zallabex.stock.network.HttpManager;
 import com.zallabex.stock.utils.SystemUtils;
 import com.zallabex.stock.web.JsInterface;
 
@@ -25,7 +26,7 @@ import unnamed.WebProgressChromeClient;
 
 /**
  * Loads the page given by KEY_URL. The session cookie is set from the app token, and the JS bridge
- * is added only for https pages on known domains.
+ * is added only for the app's own H5 pages and https pages on known domains.
  */
 public class WebActivity extends BaseActivity {
 
@@ -104,12 +105,12 @@ public class WebActivity extends BaseActivity {
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setLoadWithOverviewMode(true);
 
-        // Expose the javascript bridge only to pages on the known domains
+        // Expose the javascript bridge only to the app's own H5 pages and pages on the known domains
         Uri uri = Uri.parse(url);
         String host = uri.getHost();
         boolean secure = "https".equalsIgnoreCase(uri.getScheme());
         for (String[] cookieDomain : cookieDomains) {
-            if (secure && host != null && host.toLowerCase(Locale.US).endsWith(cookieDomain[0])) {
+            if (isOwnPage() || secure && host != null && host.toLowerCase(Locale.US).endsWith(cookieDomain[0])) {
                 webView.addJavascriptInterface(new JsInterface(this), "ZallabexBridge");
                 break;
             }
@@ -132,12 +133,13 @@ public class WebActivity extends BaseActivity {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
 
-        // With no token or a non-https URL, all cookies are cleared so no session is sent.
+        // With no token, or a non-https URL that is not the app's own H5 page, all cookies are
+        // cleared so no session is sent.
         if (AppContext.INSTANCE.getToken() == null || !url.toLowerCase()
-                .startsWith("https://")) {
+                .startsWith("https://") && !isOwnPage()) {
             cookieManager.removeAllCookie();
         } else {
-            String header = cookieManager.getCookie(cookieDomains[0][1]);
+            String header = cookieManager.getCookie(isOwnPage() ? HttpManager.URL.H5_BASE : cookieDomains[0][1]);
             String value = findCookieValue(header, "SESS");
 
             // Cookies are rewritten only when the stored SESS differs from the current token.
@@ -150,10 +152,20 @@ public class WebActivity extends BaseActivity {
                     cookieManager.setCookie(cookieDomain[1],
                             deviceCookie(cookieDomain[0]));
                 }
+                String h5Host = Uri.parse(HttpManager.URL.H5_BASE).getHost();
+                cookieManager.setCookie(HttpManager.URL.H5_BASE, sessionCookie(h5Host));
+                cookieManager.setCookie(HttpManager.URL.H5_BASE, deviceCookie(h5Host));
             }
         }
 
-        CookieSyncManager.getInstance().sync();
+        CookieSyncManager.createInstance(this).sync();
+    }
+
+    /**
+     * A page under the app's own H5 base (HttpManager.URL.H5_BASE).
+     */
+    private boolean isOwnPage() {
+        return url.startsWith(HttpManager.URL.H5_BASE + "/");
     }
 
     /**

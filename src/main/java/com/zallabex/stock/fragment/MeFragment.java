@@ -62,7 +62,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
     private ProfileViewHolder viewHolder;
     private User user;
-    // Registered for both the invalid-token and the logout broadcasts
+    // Registered for the invalid-token, the logout and the login broadcasts
     private BroadcastReceiver logoutReceiver = new MeUserReceiver(this);
     /**
      * Listens for the userprofilechanged broadcast.
@@ -81,6 +81,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                 "com.zallabex.stock.broadcast.invaldtoken"));
         getActivity().registerReceiver(logoutReceiver,
                 new IntentFilter("com.zallabex.stock.broadcast.logout"));
+        getActivity().registerReceiver(logoutReceiver,
+                new IntentFilter("com.zallabex.stock.broadcast.login"));
         getActivity().registerReceiver(profileChangedReceiver, new IntentFilter(
             "com.zallabex.stock.broadcast.userprofilechanged"));
         // render reads the badge counts through getPreferences, so preferences must be set before

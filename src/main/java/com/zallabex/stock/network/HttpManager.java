@@ -134,7 +134,7 @@ public class HttpManager {
     static final String USERS_CONTACT_MATCHES = "/users/contact_matches";
 
     // The current user
-    /** PUT username, headline, province, city, intro, gender (1 male, 0 female, 9 not told) -> User (updateProfile). */
+    /** PUT username, headline, province, city, intro, gender (1 male, 0 female, 9 leaves it) -> User (updateProfile). */
     static final String ME = "/users/me";
     /** PUT password, old_password -> Object (changePassword). */
     static final String ME_PASSWORD = "/users/me/password";
