@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.android.volley.Response;
 import com.zallabex.stock.network.HttpManager;
 import com.zallabex.stock.network.model.User;
+import com.zallabex.stock.widget.LockPatternView;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -46,6 +49,20 @@ final class Session {
     /** Taps the view and lets the main looper run, as the tap's debounce needs. */
     static void tap(View view) {
         view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Drags a finger over the cells (row * 3 + column) in order, then lifts it. */
+    static void draw(LockPatternView view, int... cells) {
+        long time = SystemClock.uptimeMillis();
+        float x = 0;
+        float y = 0;
+        for (int i = 0; i < cells.length; i++) {
+            x = (cells[i] % 3 + 0.5f) * view.getWidth() / 3;
+            y = (cells[i] / 3 + 0.5f) * view.getHeight() / 3;
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
     }
 
