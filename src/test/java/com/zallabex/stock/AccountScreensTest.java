@@ -99,7 +99,7 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void signUpWithAnSmsCodeThenCompleteTheProfile() throws Exception {
+    public void signUpWithAnSmsCodeFromMe() throws Exception {
         HomeActivity home = meTab();
         tap(home.findViewById(R.id.register));
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, next(home, RegisterActivity.class))
@@ -115,27 +115,35 @@ public class AccountScreensTest {
         type(register, R.id.et_password, "abc123");
         type(register, R.id.et_code, StubBackend.get().lastSmsCode(mobile));
         tap(register.findViewById(R.id.btn_done));
-        StubBackend.idleUntil(() -> Shadows.shadowOf(register).peekNextStartedActivity() != null);
-        assertTrue(AppContext.INSTANCE.isLogin());
+        StubBackend.idleUntil(register::isFinishing);
+        next(register, CompleteInfoActivity.class);
+        assertEquals(mobile, AppContext.INSTANCE.getUser().mobile);
+        assertTrue(logsIn(mobile, "abc123"));
+    }
 
-        CompleteInfoActivity complete = Robolectric.buildActivity(CompleteInfoActivity.class,
-                next(register, CompleteInfoActivity.class)).setup().get();
+    @Test
+    public void completeInfoKeepsTheGenderWhenTheCityAndNicknameFollow() throws Exception {
+        String mobile = Session.newMobile();
+        String id = Session.signUp(mobile, "abc123").id;
+        CompleteInfoActivity complete = Robolectric.buildActivity(CompleteInfoActivity.class).setup().get();
         assertEquals("完善资料", title(complete));
         tap(complete.findViewById(R.id.gender_container));
         Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         StubBackend.idleUntil(() -> "f".equals(AppContext.INSTANCE.getUser().gender));
+        tap(complete.findViewById(R.id.location_container));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        StubBackend.idleUntil(() -> AppContext.INSTANCE.getUser().city != null);
         String nickname = "新手" + mobile.substring(7);
         type(complete, R.id.et_nickname, nickname);
         tap(complete.findViewById(R.id.btn_done));
         StubBackend.idleUntil(complete::isFinishing);
         next(complete, HomeActivity.class);
 
-        // The stub kept the gender when the nickname was saved after it.
         User[] profile = new User[1];
-        HttpManager.getInstance().getUserProfile(AppContext.INSTANCE.getUser().id,
-                (Response.Listener<User>) user -> profile[0] = user, error -> { });
+        HttpManager.getInstance().getUserProfile(id, (Response.Listener<User>) user -> profile[0] = user, error -> { });
         StubBackend.idleUntil(() -> profile[0] != null);
         assertEquals(nickname, profile[0].username);
+        assertEquals(AppContext.INSTANCE.getUser().city, profile[0].city);
         assertEquals("女", profile[0].genderString());
     }
 
