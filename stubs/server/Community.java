@@ -15,6 +15,7 @@ import java.util.Map;
 
 import static server.StubServer.map;
 import static server.StubServer.obj;
+import static server.StubServer.percent;
 import static server.StubServer.round;
 
 final class Community {
@@ -147,7 +148,7 @@ final class Community {
         if (basket.createdAt > s.market.dayStart(Market.DAYS - days)) {
             return null;
         }
-        return round(nav(basket, Market.DAYS) / nav(basket, Market.DAYS - days) - 1, 4);
+        return percent(nav(basket, Market.DAYS) / nav(basket, Market.DAYS - days) - 1);
     }
 
     private Segment last(Basket basket) {
@@ -216,9 +217,9 @@ final class Community {
         return obj("id", basket.id, "market", basket.market, "title", basket.title,
                 "created_at", new Date(basket.createdAt), "modified_at", new Date(basket.modifiedAt),
                 "author", s.users.json(s.users.user(basket.authorId), viewer), "description", basket.description,
-                "change_percent", round(dayReturn(basket), 4), "followed", viewer != null && viewer.baskets.containsKey(basket.id),
+                "change_percent", percent(dayReturn(basket)), "followed", viewer != null && viewer.baskets.containsKey(basket.id),
                 "follows_count", followers(basket), "comments_count", comments.size(), "likes_count", 0,
-                "return_from_start_on", round(nav(basket, Market.DAYS) - 1, 4), "one_day_return", round(dayReturn(basket), 4),
+                "return_from_start_on", percent(nav(basket, Market.DAYS) - 1), "one_day_return", percent(dayReturn(basket)),
                 "one_month_return", returnOver(basket, 22), "three_month_return", returnOver(basket, 66),
                 "one_year_return", returnOver(basket, Market.DAYS - 1),
                 "tags", map(basket.tags, id -> obj("id", id, "name", tags.get(id))),
@@ -232,7 +233,7 @@ final class Community {
     /** A basket as a row of a follow list (a Stock with is_basket). */
     Map<String, Object> basketRow(Basket basket, boolean followed) {
         return obj("id", basket.id, "is_basket", true, "title", basket.title, "market", basket.market,
-                "realtime_index", index(basket), "change_percent", round(dayReturn(basket), 4), "followed", followed);
+                "realtime_index", index(basket), "change_percent", percent(dayReturn(basket)), "followed", followed);
     }
 
     private List<Map<String, Object>> basketStocks(Basket basket, Users.User viewer) {
@@ -252,7 +253,7 @@ final class Community {
                     stocks.add(stock);
                 }
             }
-            sections.add(obj("sector_name", sector.getKey(), "sector_scale", round(sector.getValue(), 4),
+            sections.add(obj("sector_name", sector.getKey(), "sector_scale", percent(sector.getValue()),
                     "sector_color", COLORS[color++ % COLORS.length], "stocks", stocks));
         }
         return sections;
@@ -380,7 +381,7 @@ final class Community {
             if (!seen.contains(author.id)) {
                 seen.add(author.id);
                 aces.add(obj("avator", author.avatar, "user_id", author.id, "username", author.username,
-                        "win_rate", round(s.trading.winRate(author), 4), "return_value", round(nav(basket, Market.DAYS) - 1, 4),
+                        "win_rate", percent(s.trading.winRate(author)), "return_value", percent(nav(basket, Market.DAYS) - 1),
                         "contest", false, "last_order_detail", s.trading.lastFill(author), "basket_id", basket.id,
                         "value_type", "total", "tag", author.headline));
             }
@@ -401,7 +402,7 @@ final class Community {
         List<Map<String, Object>> featured = new ArrayList<>();
         for (Basket basket : baskets.values()) {
             featured.add(obj("id", basket.id, "basket_id", basket.id, "title", basket.title, "reason", basket.description,
-                    "one_day_return", round(dayReturn(basket), 4), "market", basket.market,
+                    "one_day_return", percent(dayReturn(basket)), "market", basket.market,
                     "tags", map(basket.tags, this::discoverTag), "contest", 0, "value_type", "day"));
         }
         List<Map<String, Object>> news = new ArrayList<>();
@@ -430,7 +431,7 @@ final class Community {
         }
         Market.Quote top = rising.get(0);
         panels.add(obj("type", 2, "stock_id", top.id, "stock_name", top.name, "symbol", top.symbol,
-                "realtime_price", top.price, "change_percent", round(top.changePercent(), 4), "contest", 0));
+                "realtime_price", top.price, "change_percent", percent(top.changePercent()), "contest", 0));
         List<Basket> best = new ArrayList<>(baskets.values());
         best.sort(Comparator.comparingDouble(this::dayReturn).reversed());
         Basket basket = best.get(0);
@@ -544,13 +545,13 @@ final class Community {
             case "stock":
                 Market.Quote quote = s.market.quote(id);
                 return obj("id", id, "type", "stock", "name", quote.name, "symbol", quote.symbol, "realtime_price", quote.price,
-                        "change_percent", round(quote.changePercent(), 4), "listed_state", 1,
+                        "change_percent", percent(quote.changePercent()), "listed_state", 1,
                         "followed", viewer != null && viewer.stocks.containsKey(id),
                         "stock_name", quote.name, "stock_symbol", quote.symbol, "stock_id", id);
             case "basket":
                 Basket basket = basket(id);
-                return obj("id", id, "type", "basket", "name", basket.title, "total_return", round(nav(basket, Market.DAYS) - 1, 4),
-                        "change_percent", round(dayReturn(basket), 4), "main_value", index(basket),
+                return obj("id", id, "type", "basket", "name", basket.title, "total_return", percent(nav(basket, Market.DAYS) - 1),
+                        "change_percent", percent(dayReturn(basket)), "main_value", index(basket),
                         "followed", viewer != null && viewer.baskets.containsKey(id));
             case "user":
                 return obj("id", id, "type", "user", "name", s.users.user(id).username);

@@ -13,6 +13,7 @@ import java.util.Map;
 import static server.StubServer.before;
 import static server.StubServer.map;
 import static server.StubServer.obj;
+import static server.StubServer.percent;
 import static server.StubServer.round;
 
 final class Invest {
@@ -147,7 +148,7 @@ final class Invest {
         Map<String, Object> stock = null;
         if (!"basket".equals(bundle.targetType)) {
             stock = s.market.stock(s.market.quote(bundle.targetId), viewer);
-            stock.put("investment_change_percent", round(change, 4));
+            stock.put("investment_change_percent", percent(change));
             stock.put("investment_change_percent_name", bundle.targetName + "区间涨跌");
         }
         Trade trade = viewer == null ? null : tradeOf(viewer, product);

@@ -24,6 +24,7 @@ import java.util.Random;
 
 import static server.StubServer.map;
 import static server.StubServer.obj;
+import static server.StubServer.percent;
 import static server.StubServer.round;
 
 final class Market {
@@ -255,17 +256,17 @@ final class Market {
                 "market", q.market, "ch_spelling", q.spelling, "is_index", q.isIndex(), "listed_state", 1,
                 "trading_status", "交易中", "trading_time", new SimpleDateFormat("MM-dd HH:mm:ss").format(new Date()),
                 "comments_count", s.messages.commentsOn("BaseStock", q.id).size(),
-                "realtime_price", q.price, "change_percent", round(q.changePercent(), 4), "change_price", round(change, 2),
+                "realtime_price", q.price, "change_percent", percent(q.changePercent()), "change_price", round(change, 2),
                 "previous_close", q.prevClose, "open", q.open, "high", q.high, "low", q.low,
                 "high52_weeks", extreme(q, true), "low52_weeks", extreme(q, false), "volume", q.volume,
-                "turnover", round(q.turnover, 0), "amplitude", round((q.high - q.low) / q.prevClose, 4));
+                "turnover", round(q.turnover, 0), "amplitude", percent((q.high - q.low) / q.prevClose));
         if ("沪深".equals(q.market) && !q.isIndex()) {
             json.put("up_price", round(q.prevClose * 1.1, 2));
             json.put("down_price", round(q.prevClose * 0.9, 2));
         }
         if (!q.isIndex()) {
-            json.putAll(obj("turnover_rate", round(q.volume / q.sharesOut(), 4), "volume_ratio", round(q.volume / average(q, 4, 5), 2),
-                    "bid_ratio", round(bidRatio(q), 4), "pe_ratio", q.pe(), "eps", round(q.prevClose / q.pe(), 2),
+            json.putAll(obj("turnover_rate", percent(q.volume / q.sharesOut()), "volume_ratio", round(q.volume / average(q, 4, 5), 2),
+                    "bid_ratio", percent(bidRatio(q)), "pe_ratio", q.pe(), "eps", round(q.prevClose / q.pe(), 2),
                     "dividend", round(q.prevClose / q.pe() * 0.3, 2), "market_capitalization", round(q.price * q.sharesOut(), 0),
                     "non_restricted_market_capitalization", round(q.price * q.sharesOut() * 0.8, 0),
                     "net_asset_rate", 1 + q.hash() % 5, "board_lot", q.lot, "offers", book(q, 1), "bids", book(q, -1)));
@@ -289,7 +290,7 @@ final class Market {
         }
         double in = 0.5 + q.changePercent() * 2;
         json.put("funds_flow", flows);
-        json.put("flow_charts", new double[]{round(in * 0.4, 4), round(in * 0.6, 4), round((1 - in) * 0.6, 4), round((1 - in) * 0.4, 4)});
+        json.put("flow_charts", new double[]{percent(in * 0.4), percent(in * 0.6), percent((1 - in) * 0.6), percent((1 - in) * 0.4)});
         if (viewer != null) {
             json.put("position", s.trading.positions(viewer, q.id));
             List<Map<String, Object>> following = new ArrayList<>();
@@ -348,7 +349,7 @@ final class Market {
     /** A tick as the quotes server pushes it; a mini tick has the price fields only. */
     Map<String, Object> tick(Quote q, boolean mini) {
         Map<String, Object> json = obj("stock_id", q.id, "realtime_price", q.price,
-                "change_price", round(q.price - q.prevClose, 2), "change_percent", round(q.changePercent(), 4));
+                "change_price", round(q.price - q.prevClose, 2), "change_percent", percent(q.changePercent()));
         if (!mini) {
             Map<String, Object> stock = stock(q, null);
             for (String key : new String[]{"open", "high", "low", "volume", "turnover", "turnover_rate", "amplitude",
@@ -360,7 +361,7 @@ final class Market {
     }
 
     Map<String, Object> index(Quote q) {
-        return obj("id", q.id, "symbol", q.indexKey, "percent", round(q.changePercent(), 4),
+        return obj("id", q.id, "symbol", q.indexKey, "percent", percent(q.changePercent()),
                 "change", round(q.price - q.prevClose, 2), "index", q.price,
                 "trend", q.price > q.last ? "Increase" : q.price < q.last ? "Decrease" : "SameAsLast");
     }
@@ -511,7 +512,7 @@ final class Market {
 
     private Map<String, Object> related(Quote q) {
         return obj("id", q.id, "com_name", q.name, "symbol", q.symbol, "name", q.name, "score", score(q),
-                "change_percent", round(q.changePercent(), 4), "realtime_price", q.price);
+                "change_percent", percent(q.changePercent()), "realtime_price", q.price);
     }
 
     /**

@@ -281,6 +281,11 @@ public class StubServer {
         return map;
     }
 
+    /** A fraction in the percent units that the app reads: 0.0123 gives 1.23. */
+    static double percent(double fraction) {
+        return round(fraction * 100, 2);
+    }
+
     static double round(double value, int decimals) {
         double scale = Math.pow(10, decimals);
         return Math.round(value * scale) / scale;

@@ -15,6 +15,7 @@ import java.util.Map;
 import static server.StubServer.before;
 import static server.StubServer.map;
 import static server.StubServer.obj;
+import static server.StubServer.percent;
 import static server.StubServer.round;
 
 final class Trading {
@@ -263,8 +264,8 @@ final class Trading {
         double today = shares * (quote.price - quote.prevClose);
         return obj("account_id", accountId, "broker_no", brokerNo, "broker_name", brokerName, "shares", (long) shares,
                 "avg_cost", round(cost / shares, 3), "market_value", round(value, 2), "total_cost", round(cost, 2),
-                "current_change", round(today, 2), "current_change_percent", round(today / (value - today), 4),
-                "total_change", round(value - cost, 2), "total_change_percent", round((value - cost) / cost, 4));
+                "current_change", round(today, 2), "current_change_percent", percent(today / (value - today)),
+                "total_change", round(value - cost, 2), "total_change_percent", percent((value - cost) / cost));
     }
 
     /** Stocks held, each with its shares, cost and profit (of one account, or of all). */
@@ -453,15 +454,15 @@ final class Trading {
         }
         String unit = cashUnit(account.market());
         return obj("id", account.id, "total_property", round(total, 2), "total_profit", round(total - account.initialCash, 2),
-                "total_profit_percent", round(total / account.initialCash - 1, 4), "today_profit", round(total - yesterday, 2),
-                "today_profit_percent", round(total / yesterday - 1, 4), "position_percent", round(mv / total, 4),
-                "win_rate", new double[]{round(winAll, 4), round(winRate(account), 4)},
-                "v_percent", new double[]{round(profitAll, 4), round(total / account.initialCash - 1, 4)},
+                "total_profit_percent", percent(total / account.initialCash - 1), "today_profit", round(total - yesterday, 2),
+                "today_profit_percent", percent(total / yesterday - 1), "position_percent", percent(mv / total),
+                "win_rate", new double[]{percent(winAll), percent(winRate(account))},
+                "v_percent", new double[]{percent(profitAll), percent(total / account.initialCash - 1)},
                 "total_cash", obj("cash_unit", unit, "total_cash", round(account.cash + account.frozenCash, 2)),
-                "turnover_rate", obj("average_rate", round(turnoverAll, 4), "turnover_rate", round(turnover(account), 4)),
+                "turnover_rate", obj("average_rate", percent(turnoverAll), "turnover_rate", percent(turnover(account))),
                 "invest_sector_rates", sectorRates,
                 "part_market_value", mv == 0 ? new Object[0] : new Object[]{obj("name", Market.marketParam(account.market()),
-                        "cname", account.market(), "amount", round(mv / 1e6, 4), "delta", round(mv - cost, 2), "percent", round(mv / total, 4))},
+                        "cname", account.market(), "amount", round(mv / 1e6, 4), "delta", round(mv - cost, 2), "percent", percent(mv / total))},
                 "market_value", String.format("%.2f", mv), "current_cash_unit", unit);
     }
 
@@ -610,9 +611,9 @@ final class Trading {
             for (Account account : accountsOf(s.users.user(q.need("id")))) {
                 if (account.broker.analog) {
                     result.add(obj("id", account.id, "broker", brokerJson(account.broker), "broker_no", account.brokerNo,
-                            "password_type", 1, "status", 1, "win_rate", round(winRate(account), 4),
+                            "password_type", 1, "status", 1, "win_rate", percent(winRate(account)),
                             "total_profit", round(total(account) - account.initialCash, 2),
-                            "total_profit_percent", round(total(account) / account.initialCash - 1, 4)));
+                            "total_profit_percent", percent(total(account) / account.initialCash - 1)));
                 }
             }
             return result;

@@ -16,6 +16,7 @@ import java.util.UUID;
 
 import static server.StubServer.map;
 import static server.StubServer.obj;
+import static server.StubServer.percent;
 import static server.StubServer.round;
 
 final class Users {
@@ -171,7 +172,7 @@ final class Users {
                 "following_stocks_count", user.stocks.size(), "following_baskets_count", user.baskets.size(),
                 "followed_baskets_count", followedBaskets,
                 "notification_count", self ? s.messages.unread(user, null) : null,
-                "position_scale", showScale ? round(s.trading.positionScale(user), 4) : null,
+                "position_scale", showScale ? percent(s.trading.positionScale(user)) : null,
                 "relationship", relationship(user, viewer), "password_exist", user.password != null,
                 "common_friends_count", commonFriends, "providers", self ? providers : null);
     }
@@ -398,13 +399,13 @@ final class Users {
                 for (String id : user.stocks.keySet()) {
                     Market.Quote quote = s.market.quote(id);
                     rows.add(obj("stock", s.market.stock(quote, q.viewer()), "price", quote.price,
-                            "change", round(quote.changePercent(), 4)));
+                            "change", percent(quote.changePercent())));
                 }
             }
             for (String id : user.baskets.keySet()) {
                 Community.Basket basket = s.community.basket(id);
                 rows.add(obj("basket", s.community.basketJson(basket, q.viewer()), "price", s.community.index(basket),
-                        "change", round(s.community.dayReturn(basket), 4)));
+                        "change", percent(s.community.dayReturn(basket))));
             }
             return StubServer.page(rows, q);
         });
