@@ -41,7 +41,7 @@ public class BrokerAccountsTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @After
-    public void close() {
+    public void close() throws InterruptedException {
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }

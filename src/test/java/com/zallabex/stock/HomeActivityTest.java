@@ -58,7 +58,7 @@ public class HomeActivityTest {
 
     /** One Home at a time: its trading tab produces the selected account for the whole app. */
     @After
-    public void closeHome() {
+    public void closeHome() throws InterruptedException {
         TradingTabTest.close();
     }
 

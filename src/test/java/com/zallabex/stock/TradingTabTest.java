@@ -53,15 +53,20 @@ public class TradingTabTest {
     static final List<ActivityController<HomeActivity>> homes = new ArrayList<>();
 
     @After
-    public void closeHome() {
+    public void closeHome() throws InterruptedException {
         close();
     }
 
-    static void close() {
+    static void close() throws InterruptedException {
         for (ActivityController<HomeActivity> home : homes) {
             home.pause().stop().destroy();
         }
         homes.clear();
+        // The answers still on their way land now, not in the next test.
+        for (int i = 0; i < 20; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     /** Logs in through the API as the app's login screen does. */
@@ -183,8 +188,9 @@ public class TradingTabTest {
         newUser("cn");
         ActivityController<HomeActivity> home = tradingTab("[A股模拟");
         trade(home, "600000", Stock.MarketType.SH_SZ, 1);
-        waitFor(home.get(), "[浦发银行  600000.SH]");
         Fragment buy = page(home.get(), TradingFragment.PAGE_BUY);
+        StubBackend.idleUntil(() -> AppHost.shows(buy.getView()).contains("[浦发银行  600000.SH]")
+                && AppHost.shows(buy.getView()).contains("[限价委托]"));
         order(buy, "");
         assertEquals("请填写股票数量", ShadowToast.getTextOfLatestToast());
         order(buy, "150");
