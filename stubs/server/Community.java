@@ -15,10 +15,22 @@ import java.util.Map;
 
 import static server.StubServer.map;
 import static server.StubServer.obj;
+import static server.StubServer.percent;
 import static server.StubServer.round;
 
 final class Community {
     private static final String[] COLORS = {"#e5472e", "#385dae", "#f5a623", "#7ed321", "#9013fe", "#50e3c2"};
+    /** The fixed H5 pages the app links to (Constants, MeFragment): path, title, text. */
+    private static final String[][] PAGES = {
+            {"/pages/eula", "用户使用协议", "注册或使用本应用即表示您同意本协议：账号仅限本人使用，行情与观点仅供参考，不构成投资建议。"},
+            {"/pages/faq", "常见问题", "忘记密码可在登录页点击“忘记密码”，用注册手机号收取验证码后重设。"},
+            {"/pages/common_issues", "购买理财的常见问题", "申购当日计息，到期后本金与收益自动返还至绑定的银行卡。"},
+            {"/events/contest", "比赛", "用模拟账户参赛，按比赛期间的收益率排名。"},
+            {"/events/benefit", "组合收益活动", "创建组合并保持正收益，即可参与收益排名。"},
+            {"/events/shipan/", "我的比赛", "您参加的实盘比赛及其排名。"},
+            {"/p2p/safety", "安全保障", "资金由银行存管，专款专用。"},
+            {"/p2p/rules", "玩法规则", "按申购金额和期限计算收益，到期自动赎回。"},
+            {"/p2p/daily_profit", "每日收益说明", "每日收益 = 持有金额 × 年化收益率 ÷ 365。"}};
 
     /** The holdings of a basket from a time on: weights, and the units they bought then. */
     static final class Segment {
@@ -149,7 +161,7 @@ final class Community {
         if (basket.createdAt > s.market.dayStart(Market.DAYS - days)) {
             return null;
         }
-        return round(nav(basket, Market.DAYS) / nav(basket, Market.DAYS - days) - 1, 4);
+        return percent(nav(basket, Market.DAYS) / nav(basket, Market.DAYS - days) - 1);
     }
 
     private Segment last(Basket basket) {
@@ -218,9 +230,9 @@ final class Community {
         return obj("id", basket.id, "market", basket.market, "title", basket.title,
                 "created_at", new Date(basket.createdAt), "modified_at", new Date(basket.modifiedAt),
                 "author", s.users.json(s.users.user(basket.authorId), viewer), "description", basket.description,
-                "change_percent", round(dayReturn(basket), 4), "followed", viewer != null && viewer.baskets.containsKey(basket.id),
+                "change_percent", percent(dayReturn(basket)), "followed", viewer != null && viewer.baskets.containsKey(basket.id),
                 "follows_count", followers(basket), "comments_count", comments.size(), "likes_count", 0,
-                "return_from_start_on", round(nav(basket, Market.DAYS) - 1, 4), "one_day_return", round(dayReturn(basket), 4),
+                "return_from_start_on", percent(nav(basket, Market.DAYS) - 1), "one_day_return", percent(dayReturn(basket)),
                 "one_month_return", returnOver(basket, 22), "three_month_return", returnOver(basket, 66),
                 "one_year_return", returnOver(basket, Market.DAYS - 1),
                 "tags", map(basket.tags, id -> obj("id", id, "name", tags.get(id))),
@@ -229,9 +241,10 @@ final class Community {
                 "ajustment_info_zh", change == null ? null : actionName((String) change[3]) + " " + s.market.quote((String) change[0]).name,
                 "ajustment_info_action", change == null ? null : change[3],
                 "position_scale", positions, "contest", basket.contest, "realtime_index", (int) index(basket),
-                "shipan_data", basket.contest == 0 ? null : obj("victory", round(s.trading.winRate(s.users.user(basket.authorId)), 4),
-                        "total_percent", round(nav(basket, Market.DAYS) - 1, 4), "change_percent", round(dayReturn(basket), 4),
-                        "total_property", round(1000000 * nav(basket, Market.DAYS), 2), "position_percent", round(1 - last(basket).cash, 4),
+                "shipan_data", basket.contest == 0 ? null : obj("victory", percent(s.trading.winRate(s.users.user(basket.authorId))),
+                        "total_percent", percent(nav(basket, Market.DAYS) - 1), "change_percent", percent(dayReturn(basket)),
+                        "total_property", round(1000000 * nav(basket, Market.DAYS), 2), "position_percent",
+                        percent(last(basket).weights.values().stream().mapToDouble(Double::doubleValue).sum()),
                         "rank_change", 0, "adjust_count", basket.segments.size() - 1, "status", "比赛中", "now_rank", contestRank(basket)));
     }
 
@@ -247,7 +260,7 @@ final class Community {
     /** A basket as a row of a follow list (a Stock with is_basket). */
     Map<String, Object> basketRow(Basket basket, boolean followed) {
         return obj("id", basket.id, "is_basket", true, "title", basket.title, "market", basket.market,
-                "realtime_index", index(basket), "change_percent", round(dayReturn(basket), 4), "followed", followed);
+                "realtime_index", index(basket), "change_percent", percent(dayReturn(basket)), "followed", followed);
     }
 
     private List<Map<String, Object>> basketStocks(Basket basket, Users.User viewer) {
@@ -267,7 +280,7 @@ final class Community {
                     stocks.add(stock);
                 }
             }
-            sections.add(obj("sector_name", sector.getKey(), "sector_scale", round(sector.getValue(), 4),
+            sections.add(obj("sector_name", sector.getKey(), "sector_scale", percent(sector.getValue()),
                     "sector_color", COLORS[color++ % COLORS.length], "stocks", stocks));
         }
         return sections;
@@ -325,12 +338,19 @@ final class Community {
         return news;
     }
 
-    /** An H5 page: a story by its id, otherwise a page naming the path. */
+    /** An H5 page: a fixed page by its path, a story by its id, otherwise a page naming the path. */
     String page(String path) {
+        for (String[] page : PAGES) {
+            if (page[0].equals(path)) {
+                return html(page[1], page[2]);
+            }
+        }
         String[] parts = path.split("/");
         Story story = parts.length > 0 ? stories.get(parts[parts.length - 1]) : null;
-        String title = story != null ? story.title : "页面";
-        String body = story != null ? story.content : path;
+        return html(story != null ? story.title : "页面", story != null ? story.content : path);
+    }
+
+    private static String html(String title, String body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
                 + title + "</h1><p>" + body + "</p></body></html>";
     }
@@ -395,7 +415,7 @@ final class Community {
             if (!seen.contains(author.id)) {
                 seen.add(author.id);
                 aces.add(obj("avator", author.avatar, "user_id", author.id, "username", author.username,
-                        "win_rate", round(s.trading.winRate(author), 4), "return_value", round(nav(basket, Market.DAYS) - 1, 4),
+                        "win_rate", percent(s.trading.winRate(author)), "return_value", percent(nav(basket, Market.DAYS) - 1),
                         "contest", false, "last_order_detail", s.trading.lastFill(author), "basket_id", basket.id,
                         "value_type", "total", "tag", author.headline));
             }
@@ -416,7 +436,7 @@ final class Community {
         List<Map<String, Object>> featured = new ArrayList<>();
         for (Basket basket : baskets.values()) {
             featured.add(obj("id", basket.id, "basket_id", basket.id, "title", basket.title, "reason", basket.description,
-                    "one_day_return", round(dayReturn(basket), 4), "market", basket.market,
+                    "one_day_return", percent(dayReturn(basket)), "market", basket.market,
                     "tags", map(basket.tags, this::discoverTag), "contest", basket.contest, "value_type", "day"));
         }
         List<Map<String, Object>> news = new ArrayList<>();
@@ -458,7 +478,7 @@ final class Community {
         }
         Market.Quote top = rising.get(0);
         panels.add(obj("type", 2, "stock_id", top.id, "stock_name", top.name, "symbol", top.symbol,
-                "realtime_price", top.price, "change_percent", round(top.changePercent(), 4), "contest", 0));
+                "realtime_price", top.price, "change_percent", percent(top.changePercent()), "contest", 0));
         List<Basket> best = new ArrayList<>(baskets.values());
         best.sort(Comparator.comparingDouble(this::dayReturn).reversed());
         Basket basket = best.get(0);
@@ -579,13 +599,13 @@ final class Community {
             case "stock":
                 Market.Quote quote = s.market.quote(id);
                 return obj("id", id, "type", "stock", "name", quote.name, "symbol", quote.symbol, "realtime_price", quote.price,
-                        "change_percent", round(quote.changePercent(), 4), "listed_state", 1,
+                        "change_percent", percent(quote.changePercent()), "listed_state", 1,
                         "followed", viewer != null && viewer.stocks.containsKey(id),
                         "stock_name", quote.name, "stock_symbol", quote.symbol, "stock_id", id);
             case "basket":
                 Basket basket = basket(id);
-                return obj("id", id, "type", "basket", "name", basket.title, "total_return", round(nav(basket, Market.DAYS) - 1, 4),
-                        "change_percent", round(dayReturn(basket), 4), "main_value", index(basket),
+                return obj("id", id, "type", "basket", "name", basket.title, "total_return", percent(nav(basket, Market.DAYS) - 1),
+                        "change_percent", percent(dayReturn(basket)), "main_value", index(basket),
                         "followed", viewer != null && viewer.baskets.containsKey(id));
             case "user":
                 return obj("id", id, "type", "user", "name", s.users.user(id).username);

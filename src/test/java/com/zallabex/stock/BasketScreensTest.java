@@ -15,6 +15,7 @@ import com.zallabex.stock.network.model.Basket;
 import com.zallabex.stock.network.model.User;
 import com.zallabex.stock.widget.ShareBoardWindow;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BasketScreensTest {
+
+    @After
+    public void closeHome() throws InterruptedException {
+        TradingTabTest.close();
+    }
 
     @Before
     public void start() {
@@ -52,7 +58,7 @@ public class BasketScreensTest {
     @Test
     public void basketListsHotTagsAndDetailWithFollowAdjustLogsAndShare() throws Exception {
         Actor me = loginNewUser();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = home();
         DiscoverFragment discover = (DiscoverFragment) HomeActivity.getCurrentFragment(home);
         StubBackend.idleUntil(() -> discover.fragments[1] != null && discover.fragments[1].getView() != null);
         View baskets = discover.fragments[1].getView();
@@ -92,7 +98,7 @@ public class BasketScreensTest {
     public void myBasketsListsOwnAndAContestBasketShowsItsContestData() throws Exception {
         HttpManager.getInstance().login("13800000001", "123456", (Response.Listener<User>) user -> { }, error -> { });
         StubBackend.idleUntil(() -> AppContext.INSTANCE.isLogin());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = home();
         home.findViewById(R.id.tab_me).performClick();
         StubBackend.idleUntil(() -> home.findViewById(R.id.me_my_combination) != null);
         tap(home.findViewById(R.id.me_my_combination));

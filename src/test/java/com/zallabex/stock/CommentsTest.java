@@ -73,7 +73,7 @@ public class CommentsTest {
         Actor reader = actor("读者" + System.nanoTime() % 100000);
         loginNewUser();
         BaseCommentActivity comments = comments("白酒龙头");
-        assertTrue(shows(comments).contains("[调仓很及时，学习了！]"));
+        until(comments, "[调仓很及时，学习了！]");
 
         WriteCommentWindow window = write(comments);
         window.mInputArea.setText("好组合");

@@ -19,7 +19,9 @@ import com.zallabex.stock.network.HttpManager;
 import com.zallabex.stock.network.model.Feed;
 import com.zallabex.stock.network.model.User;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -95,6 +97,13 @@ final class CommunityFixture {
         return new Actor(json);
     }
 
+    /** Home, closed after the test with the others (its trading tab speaks for the whole app). */
+    static HomeActivity home() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        TradingTabTest.homes.add(controller);
+        return controller.get();
+    }
+
     /** The 个性推荐 feed of Home's 发现 tab, once its first page and banners are in. */
     static RecommendFragment feed(HomeActivity home) throws Exception {
         StubBackend.idleUntil(() -> ((DiscoverFragment) HomeActivity.getCurrentFragment(home)).fragments[0] != null);
@@ -114,6 +123,15 @@ final class CommunityFixture {
             }
         }
         throw new AssertionError("no row " + title);
+    }
+
+    /**
+     * A comment's detail screen. Its window is there before the detail asks for the comment, as on
+     * a device: the stub may answer while Robolectric still starts the screen, and the detail draws
+     * only an answer that finds it visible.
+     */
+    static BaseCommentActivity commentDetail(Intent intent) {
+        return Robolectric.buildActivity(BaseCommentActivity.class, intent).create().visible().start().postCreate(null).resume().get();
     }
 
     /** The id of the stub's basket with the title. */

@@ -11,6 +11,7 @@ import com.zallabex.stock.network.model.Notification;
 import com.zallabex.stock.widget.ConfirmDialog;
 import com.zallabex.stock.widget.WriteCommentWindow;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
+    @After
+    public void closeHome() throws InterruptedException {
+        TradingTabTest.close();
+    }
+
     @Before
     public void start() {
         StubBackend.get();
@@ -35,7 +41,7 @@ public class MessagesTest {
     }
 
     private static MessageCenterActivity messageCenter() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = home();
         tap(home.findViewById(R.id.news));
         Intent intent = next(home);
         assertEquals(MessageCenterActivity.class.getName(), intent.getComponent().getClassName());
@@ -71,7 +77,7 @@ public class MessagesTest {
         list.performItemClick(item, row, 0);
         Intent open = next(center);
         assertEquals(reply, open.getStringExtra("key.id"));
-        BaseCommentActivity detail = Robolectric.buildActivity(BaseCommentActivity.class, open).setup().get();
+        BaseCommentActivity detail = commentDetail(open);
         until(detail, "[同意你的看法]");
 
         tap(item.findViewById(R.id.btn_comment));
@@ -87,7 +93,7 @@ public class MessagesTest {
     public void systemNoticesListTheWelcomeAndClear() throws Exception {
         Actor me = loginNewUser();
         actor("评论者").call("POST", "/comments", "type=Basket&target_id=" + basketId("新能源先锋") + "&content=@" + me.name + " 看这里");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = home();
         home.findViewById(R.id.tab_me).performClick();
         until(home, "[" + me.name + "]");
         tap(home.findViewById(R.id.me_notice));

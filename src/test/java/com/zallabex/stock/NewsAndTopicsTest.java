@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.zallabex.stock.fragment.RecommendFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsAndTopicsTest {
+
+    @After
+    public void closeHome() throws InterruptedException {
+        TradingTabTest.close();
+    }
 
     @Before
     public void start() {
@@ -40,7 +46,7 @@ public class NewsAndTopicsTest {
     @Test
     public void newsIsFavouredThenListedAndDeletedInMyFavourites() throws Exception {
         Actor me = loginNewUser();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = home();
         TopLineActivity news = open(home, "新能源车销量创新高");
         assertFalse(news.bottomCollectBtn.isSelected());
         tap(news.bottomCollectBtn);
@@ -60,7 +66,7 @@ public class NewsAndTopicsTest {
 
     @Test
     public void topicListsItsRelatedStocksAndBaskets() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = home();
         TopLineActivity topic = open(home, "新能源车");
         String shows = shows(topic);
         assertTrue(shows, shows.contains("[宁德时代]") && shows.contains("[比亚迪]") && shows.contains("[新能源先锋]"));

@@ -13,6 +13,7 @@ import com.zallabex.stock.network.model.TimeLine;
 import com.zallabex.stock.network.model.User;
 import com.zallabex.stock.widget.WriteCommentWindow;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTest {
+
+    @After
+    public void closeHome() throws InterruptedException {
+        TradingTabTest.close();
+    }
 
     @Before
     public void start() {
@@ -92,7 +98,7 @@ public class PeopleTest {
         int comment = timeline(home, "basket_comment");
         TimeLine said = (TimeLine) ((PersonalHomepageActivity.FeedItem2) home.mList.getAdapter().getItem(comment)).data;
         home.mList.performItemClick(null, comment, 0);
-        BaseCommentActivity detail = Robolectric.buildActivity(BaseCommentActivity.class, next(home)).setup().get();
+        BaseCommentActivity detail = commentDetail(next(home));
         until(detail, "[" + said.content + "]");
         tap(home.mList.getChildAt(comment - home.mList.getFirstVisiblePosition()).findViewById(R.id.add_comment));
         WriteCommentWindow window = (WriteCommentWindow) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -110,7 +116,7 @@ public class PeopleTest {
         Actor fan = actor("粉丝" + System.nanoTime() % 100000);
         fan.call("POST", "/follows/users/" + me.id, "");
 
-        HomeActivity homeScreen = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity homeScreen = home();
         homeScreen.findViewById(R.id.tab_me).performClick();
         until(homeScreen, "[" + me.name + "]");
         tap(homeScreen.findViewById(R.id.me_fans));
@@ -127,7 +133,8 @@ public class PeopleTest {
                 FriendsActivity.class).putExtra("key.flag", 1).putExtra("key.user_id", me.id)).setup().get();
         until(followings, "[" + fan.name + "]");
         tapText(followings.getWindow().getDecorView(), "已关注");
-        until(followings, "[关注]");
-        assertEquals(0, me.call("GET", "/users/" + me.id + "/followings", null).getAsJsonArray().size());
+        StubBackend.idleUntil(() -> me.call("GET", "/users/" + me.id + "/followings", null).getAsJsonArray().size() == 0);
+        ShadowLooper.idleMainLooper();
+        assertFalse(shows(followings).contains("[已关注]"));
     }
 }

@@ -11,6 +11,7 @@ import com.zallabex.stock.fragment.RecommendFragment;
 import com.zallabex.stock.network.model.Feed;
 import com.zallabex.stock.widget.NotInterestedPopup;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ import unnamed.RecommendRefreshTask;
 @RunWith(RobolectricTestRunner.class)
 public class RecommendFeedTest {
 
+    @After
+    public void closeHome() throws InterruptedException {
+        TradingTabTest.close();
+    }
+
     @Before
     public void startAsGuest() {
         StubBackend.get();
@@ -38,7 +44,7 @@ public class RecommendFeedTest {
 
     @Test
     public void guestFeedShowsTipBannerAndUnusualStocksWithNoBlankRow() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = home();
         RecommendFragment feed = feed(home);
         assertTrue(shows(feed.updateTooltip).contains("[为您推荐了" + feed.feeds.size() + "条新内容]"));
         for (int i = 0; i < feed.adapter.getCount(); i++) {
@@ -64,7 +70,7 @@ public class RecommendFeedTest {
 
     @Test
     public void guestClosesAnItemWithoutBeingSentToLogin() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = home();
         RecommendFragment feed = feed(home);
         int before = feed.feeds.size();
         tap(row(feed, "新能源车").findViewById(R.id.close));
@@ -82,7 +88,7 @@ public class RecommendFeedTest {
         for (String stock : stocks) {
             me.call("POST", "/follows/stocks/" + stock, "");
         }
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = home();
         RecommendFragment feed = feed(home);
         assertEquals(10, feed.feeds.size());
 
