@@ -35,6 +35,7 @@ public class BasketScreensTest {
     @After
     public void closeHome() throws InterruptedException {
         TradingTabTest.close();
+        logout();
     }
 
     @Before

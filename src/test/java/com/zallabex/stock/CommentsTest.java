@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.zallabex.stock.widget.ConfirmDialog;
 import com.zallabex.stock.widget.WriteCommentWindow;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
+
+    @After
+    public void end() {
+        logout();
+    }
 
     @Before
     public void start() {

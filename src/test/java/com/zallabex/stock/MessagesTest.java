@@ -32,6 +32,7 @@ public class MessagesTest {
     @After
     public void closeHome() throws InterruptedException {
         TradingTabTest.close();
+        logout();
     }
 
     @Before

@@ -24,6 +24,7 @@ public class NewsAndTopicsTest {
     @After
     public void closeHome() throws InterruptedException {
         TradingTabTest.close();
+        logout();
     }
 
     @Before

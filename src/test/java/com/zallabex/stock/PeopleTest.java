@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -34,6 +33,7 @@ public class PeopleTest {
     @After
     public void closeHome() throws InterruptedException {
         TradingTabTest.close();
+        logout();
     }
 
     @Before
@@ -133,8 +133,7 @@ public class PeopleTest {
                 FriendsActivity.class).putExtra("key.flag", 1).putExtra("key.user_id", me.id)).setup().get();
         until(followings, "[" + fan.name + "]");
         tapText(followings.getWindow().getDecorView(), "已关注");
-        StubBackend.idleUntil(() -> me.call("GET", "/users/" + me.id + "/followings", null).getAsJsonArray().size() == 0);
-        ShadowLooper.idleMainLooper();
-        assertFalse(shows(followings).contains("[已关注]"));
+        StubBackend.idleUntil(() -> !shows(followings).contains("[已关注]"));
+        assertEquals(0, me.call("GET", "/users/" + me.id + "/followings", null).getAsJsonArray().size());
     }
 }

@@ -34,6 +34,7 @@ public class RecommendFeedTest {
     @After
     public void closeHome() throws InterruptedException {
         TradingTabTest.close();
+        logout();
     }
 
     @Before
@@ -82,12 +83,13 @@ public class RecommendFeedTest {
     }
 
     @Test
-    public void userFeedRefreshesOnTheTipLoadsMoreAndShowsFollowedStockNews() throws Exception {
+    public void userFeedRefreshesOnTheTipLoadsMoreAndShowsFollowedStockNewsAndBrokerBinding() throws Exception {
         Actor me = loginNewUser();
         String[] stocks = {"600519", "000858", "601318", "000001", "300750", "002594", "00700", "09988", "AAPL", "MSFT", "TSLA"};
         for (String stock : stocks) {
             me.call("POST", "/follows/stocks/" + stock, "");
         }
+        me.call("POST", "/accounts", "broker_id=1&account_name=A" + me.id + "&password=888888");
         HomeActivity home = home();
         RecommendFragment feed = feed(home);
         assertEquals(10, feed.feeds.size());
@@ -107,5 +109,11 @@ public class RecommendFeedTest {
         assertTrue(feed.updateTooltip.performClick());
         runUntil(() -> shows(feed.updateTooltip).contains("[为您推荐了1条新内容]"));
         assertEquals("关注了 百度", feed.feeds.get(0).title);
+
+        // Binding a broker account invites the reader to bind one too.
+        Feed bound = feed.feeds.stream().filter(item -> "trading_account".equals(item.type)).findFirst().get();
+        assertEquals(me.name, bound.feeder.username);
+        tap(row(feed, bound.title).findViewById(R.id.bind_account));
+        assertEquals(AddBrokerActivity.class.getName(), next(home).getComponent().getClassName());
     }
 }
