@@ -15,7 +15,7 @@ import static server.StubServer.obj;
 
 final class Messages {
 
-    /** Something a user did (or, without a user, a story published), shown in the feeds. */
+    /** Something a user did (or, without a user, a story published or the day's movers), shown in the feeds. */
     static final class Act {
         /** sourceId is what the row opens: the comment of a comment act, else the target. */
         String id, userId, type, title, kind, targetId, sourceId;

@@ -93,6 +93,11 @@ public class BasketScreensTest {
         tap(share.getContentView().findViewById(R.id.share_to_qq));
         assertFalse(share.isShowing());
         assertNotEquals("分享成功.", ShadowToast.getTextOfLatestToast());
+
+        // A second tap unfollows.
+        tap(detail.findViewById(R.id.basket_details_bottom_action_follow));
+        until(detail, "[+ 关注]");
+        assertFalse(call("GET", "/baskets/" + basketId("白酒龙头"), me.token, null).getAsJsonObject().get("followed").getAsBoolean());
     }
 
     @Test

@@ -171,19 +171,23 @@ final class CommunityFixture {
 
     /**
      * Runs the main looper's tasks one at a time, the clock a frame further each round, until the
-     * condition holds: a pull-to-refresh's scroller posts itself again until its time is up, so
-     * idling the looper at one instant never ends.
+     * condition holds, then two seconds more: a pull-to-refresh's scroller posts itself again until
+     * its time is up, so idling the looper at one instant would not end while it moves.
      */
     static void runUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
+        int after = 125;
+        boolean held = false;
         ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
-        while (!condition.call()) {
+        while (after > 0) {
             assertTrue("no answer from the stub backend", System.currentTimeMillis() < end);
+            held |= condition.call();
+            after -= held ? 1 : 0;
             ShadowSystemClock.advanceBy(Duration.ofMillis(16));
             for (int i = 0; i < 50 && !looper.isIdle(); i++) {
                 looper.runOneTask();
             }
-            Thread.sleep(5);
+            Thread.sleep(2);
         }
     }
 

@@ -138,5 +138,7 @@ public class HomeActivityTest {
         AppContext.INSTANCE.sendBroadcast(AppContext.ACTION_INVALID_TOKEN);
         ShadowLooper.idleMainLooper();
         assertNull(Shadows.shadowOf(home).getNextStartedActivity());
+        // Its 自选 tab would otherwise go on hearing the follows of later tests.
+        controller.stop().destroy();
     }
 }
