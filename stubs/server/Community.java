@@ -495,6 +495,10 @@ final class Community {
         for (Story story : stories.values()) {
             s.messages.act(story.authorId == null ? null : s.users.user(story.authorId), story.kind, story.title, story.kind, story.id);
         }
+        // Older news of 贵州茅台, past the six that its details list, for the details' 更多 page.
+        for (String title : new String[]{"一季度业绩预告", "直营渠道占比提升", "召开年度股东大会", "公布年度分红方案", "新品上市", "获北向资金增持"}) {
+            story("news", "贵州茅台" + title, "贵州茅台" + title + "。", "财经快讯", "公司", "600519");
+        }
     }
 
     void routes() {

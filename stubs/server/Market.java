@@ -490,7 +490,8 @@ final class Market {
         }
         String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1);
         List<Map<String, Object>> announcements = new ArrayList<>();
-        String[] titles = {"年度报告", "关于召开股东大会的通知", "第一季度报告"};
+        String[] titles = {"年度报告", "关于召开股东大会的通知", "第一季度报告", "半年度报告", "第三季度报告",
+                "利润分配实施公告", "董事会决议公告"};
         for (int i = 0; i < titles.length; i++) {
             String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(dayStarts[DAYS - 1 - i * 20]));
             announcements.add(obj("id", q.id + "-" + (i + 1), "title", q.name + year + titles[i], "pub_date", day,
@@ -564,12 +565,16 @@ final class Market {
         return points;
     }
 
-    /** Stocks (no indexes) whose code, symbol, name or spelling holds the keyword, of the markets. */
+    /**
+     * Stocks (no indexes) whose code, symbol, name or spelling holds the keyword, of the markets
+     * (a or cn for 沪深, hk, us).
+     */
     List<Quote> search(String keyword, List<String> markets) {
         List<Quote> found = new ArrayList<>();
         String k = keyword == null ? "" : keyword.toLowerCase();
         for (Quote q : stocks()) {
-            boolean market = markets.isEmpty() || markets.contains("all") || markets.contains(marketParam(q.market));
+            boolean market = markets.isEmpty() || markets.contains("all") || markets.contains(marketParam(q.market))
+                    || "沪深".equals(q.market) && markets.contains("cn");
             if (market && (q.id.toLowerCase().contains(k) || q.symbol.toLowerCase().contains(k)
                     || q.name.toLowerCase().contains(k) || q.spelling.contains(k))) {
                 found.add(q);

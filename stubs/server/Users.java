@@ -591,8 +591,7 @@ final class Users {
             return json(user, q.viewer());
         });
         s.get("/stocks/{symbol}/reminder", q -> {
-            double[] r = q.user().reminders.get(s.market.quote(q.need("symbol")).id);
-            return r == null ? obj("up", -1, "down", -1, "scale", -1) : obj("up", r[0], "down", r[1], "scale", r[2]);
+            return reminder(q.user().reminders.get(s.market.quote(q.need("symbol")).id));
         });
         s.put("/stocks/{symbol}/reminder", q -> {
             User user = q.user();
@@ -600,8 +599,14 @@ final class Users {
             double[] r = {q.decimal("up"), q.decimal("down"), q.decimal("scale")};
             user.reminders.put(id, r);
             user.reminders.values().removeIf(x -> x[0] <= 0 && x[1] <= 0 && x[2] <= 0);
-            return obj("up", r[0], "down", r[1], "scale", r[2]);
+            return reminder(r);
         });
+    }
+
+    /** A stock's reminder as the app reads it: 0 for each item that is off (stored as -1). */
+    private static Map<String, Object> reminder(double[] r) {
+        return r == null ? reminder(new double[3])
+                : obj("up", Math.max(0, r[0]), "down", Math.max(0, r[1]), "scale", Math.max(0, r[2]));
     }
 
     private static Map<String, Object> permission(User user) {

@@ -9,11 +9,12 @@ import com.zallabex.stock.event.BusProvider;
 import com.zallabex.stock.event.FocusStockEvent;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * Handles the basket reply by appending the basket rows, taken from the saved list, whose ids the
- * server returned.
+ * server did not return as unfollowed.
  */
 class UnfollowBasketsResponseListener implements Response.Listener<String[]> {
     final DeleteFollowingClickListener                                         outer;
@@ -33,21 +34,17 @@ class UnfollowBasketsResponseListener implements Response.Listener<String[]> {
     public void restoreUnfollowedBaskets(String[] response) {
         // The count is lowered first, so the check below treats this reply as done.
         FollowingCompileActivity.decrementPendingCount(this.outer.activity);
-        List<FollowingCompileActivity.StockHasCheckState> unfollowedStates = new ArrayList<FollowingCompileActivity.StockHasCheckState>();
-        for (String basketId : response) {
-            // Takes only the first basket row for each returned id, and a stock with the same id
-            // is never matched.
-            for (FollowingCompileActivity.StockHasCheckState state : this.states) {
-                if (state.stock.isBasket && state.stock.id.equals(basketId)) {
-                    unfollowedStates.add(state);
-                    break;
-                }
+        List<FollowingCompileActivity.StockHasCheckState> keptStates = new ArrayList<FollowingCompileActivity.StockHasCheckState>();
+        // The reply names the unfollowed ids; every other basket row of the saved list is kept.
+        for (FollowingCompileActivity.StockHasCheckState state : this.states) {
+            if (state.stock.isBasket && !Arrays.asList(response).contains(state.stock.id)) {
+                keptStates.add(state);
             }
         }
         // Baskets are appended at the end, while stocks are inserted at the front, which keeps
         // stocks above baskets.
         FollowingCompileActivity.getStockStates(this.outer.activity).addAll(
-                unfollowedStates);
+                keptStates);
         // Only the last outstanding reply posts FocusStockEvent, refreshes the list and resets the
         // delete label.
         if (FollowingCompileActivity.getPendingCount(this.outer.activity) == 0) {

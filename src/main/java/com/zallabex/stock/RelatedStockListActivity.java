@@ -192,8 +192,8 @@ public class RelatedStockListActivity extends BaseActivity {
 
         @Override
         public void onViewClick(View v) {
-            // Every row opens details with market type SH_SZ.
-            StockDetailsActivity.startStockDetailActivity(RelatedStockListActivity.this, false, Stock.MarketType.SH_SZ, stock.id, stock.name, stock.symbol);
+            // Each row opens details with its own market type.
+            StockDetailsActivity.startStockDetailActivity(RelatedStockListActivity.this, false, stock.marketType(), stock.id, stock.name, stock.symbol);
         }
     }
 

@@ -299,7 +299,7 @@ public class StockChartActivity extends BaseActivity implements ChartListener {
     protected void onDestroy() {
         super.onDestroy();
 
-        SpotlightClient.instance().subscribeFullStock(stockId, fullStockListener);
+        SpotlightClient.instance().unSubscribeFullStock(stockId, fullStockListener);
     }
 
     public void showStock(Stock s) {

@@ -156,11 +156,11 @@ public class HttpManager {
     static final String FOLLOWS_GUEST = "/follows/guest";
     /** POST -> Stock (followStock); DELETE -> Stock (unfollowStock, unfollowed set false). */
     static final String FOLLOWS_STOCK = "/follows/stocks/{symbol}";
-    /** POST ids (comma separated) -> String[] (followStocks); DELETE ids -> String[] (unfollowStocks). */
+    /** POST ids (comma separated) -> String[] (followStocks); DELETE ids -> String[] (unfollowStocks: the ids unfollowed). */
     static final String FOLLOWS_STOCKS = "/follows/stocks";
     /** POST -> Basket (followBasket); DELETE -> Basket (unfollowBasket; unMyfollowBasket reads it as Stock: id, followed). */
     static final String FOLLOWS_BASKET = "/follows/baskets/{id}";
-    /** POST ids -> String[] (followBaskets); DELETE ids -> String[] (unfollowBaskets). */
+    /** POST ids -> String[] (followBaskets); DELETE ids -> String[] (unfollowBaskets: the ids unfollowed). */
     static final String FOLLOWS_BASKETS = "/follows/baskets";
     /** POST -> User (followUser); DELETE -> User (unfollowUser). */
     static final String FOLLOWS_USER = "/follows/users/{id}";

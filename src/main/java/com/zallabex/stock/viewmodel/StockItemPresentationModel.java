@@ -47,7 +47,7 @@ public class StockItemPresentationModel implements ItemPresentationModel<Stock> 
     }
 
     public String getTradingState() {
-        return "闭市"; // always reported as closed
+        return stock.tradingStatus; // the stock's own trading status
     }
 
     public String getMinutesCharSnapshot() {
