@@ -1,11 +1,14 @@
 package com.zallabex.stock;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import com.zallabex.stock.network.HttpManager;
+import com.zallabex.stock.network.model.Stock;
 
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -14,11 +17,11 @@ import java.util.concurrent.atomic.AtomicReference;
  * The market tests' user: a new one signed up on the stub with its own mobile, logged in and
  * following the given stocks; and the taps and waits those tests share.
  */
-final class MarketUser {
+public final class MarketUser {
     private static int count;
 
     /** Signs up and logs in a new user who follows the stocks; returns its mobile. */
-    static String login(String... stockIds) throws Exception {
+    public static String login(String... stockIds) throws Exception {
         HttpManager http = HttpManager.getInstance();
         String mobile = String.format("1371%07d", (System.currentTimeMillis() / 1000 * 10 + count++) % 10000000);
         await(done -> http.sendSmsCode(mobile, done::set, error -> done.set(error)));
@@ -30,7 +33,7 @@ final class MarketUser {
         return mobile;
     }
 
-    static void logout() {
+    public static void logout() {
         if (AppContext.INSTANCE.getUser() != null) {
             AppContext.INSTANCE.setUser(null);
         }
@@ -47,18 +50,28 @@ final class MarketUser {
         StubBackend.idleUntil(() -> done.get() != null);
     }
 
+    /** Details as a 自选 row opens them, once they show the stock's name. */
+    public static StockDetailsActivity details(Stock.MarketType type, String id, String name, String symbol) throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        StockDetailsActivity.startStockDetailActivity(from, false, type, id, name, symbol);
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        StockDetailsActivity details = Robolectric.buildActivity(StockDetailsActivity.class, intent).setup().get();
+        StubBackend.idleUntil(() -> StockDetailsActivity.getPresentationModel(details).getStock() != null);
+        return details;
+    }
+
     /** Taps the view and lets the main looper run, so the next tap is not debounced. */
-    static void tap(View view) {
+    public static void tap(View view) {
         view.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String shows(Activity activity) {
+    public static String shows(Activity activity) {
         return AppHost.shows(activity.getWindow().getDecorView());
     }
 
     /** Waits until the screen shows each text. */
-    static void waitFor(Activity activity, String... texts) throws Exception {
+    public static void waitFor(Activity activity, String... texts) throws Exception {
         StubBackend.idleUntil(() -> {
             for (String text : texts) {
                 if (!shows(activity).contains(text)) {

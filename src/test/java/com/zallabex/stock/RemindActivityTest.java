@@ -41,7 +41,7 @@ public class RemindActivityTest {
     @Test
     public void noReminderLoadsEmptyAndASavedOneComesBack() throws Exception {
         MarketUser.login();
-        StockDetailsActivity details = StockDetailsActivityTest.details(Stock.MarketType.SH_SZ, "000858", "五粮液", "000858.SZ");
+        StockDetailsActivity details = MarketUser.details(Stock.MarketType.SH_SZ, "000858", "五粮液", "000858.SZ");
         long end = System.currentTimeMillis() + 1500;
         StubBackend.idleUntil(() -> System.currentTimeMillis() > end);
         assertFalse(details.findViewById(R.id.bottom_bar_reminder_btn).isSelected());

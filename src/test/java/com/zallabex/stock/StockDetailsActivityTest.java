@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -39,20 +38,10 @@ public class StockDetailsActivityTest {
         MarketUser.logout();
     }
 
-    /** Details as a 自选 row opens them, once they show the stock's name. */
-    static StockDetailsActivity details(Stock.MarketType type, String id, String name, String symbol) throws Exception {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        StockDetailsActivity.startStockDetailActivity(from, false, type, id, name, symbol);
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        StockDetailsActivity details = Robolectric.buildActivity(StockDetailsActivity.class, intent).setup().get();
-        StubBackend.idleUntil(() -> StockDetailsActivity.getPresentationModel(details).getStock() != null);
-        return details;
-    }
-
     @Test
     public void bottomBarFollowsCommentsAndTrades() throws Exception {
         MarketUser.login();
-        StockDetailsActivity details = details(Stock.MarketType.US, "TSLA", "特斯拉", "TSLA");
+        StockDetailsActivity details = MarketUser.details(Stock.MarketType.US, "TSLA", "特斯拉", "TSLA");
         CheckedTextView follow = details.findViewById(R.id.bottom_bar_follow_tv);
         assertEquals(details.getString(R.string.add_follow), follow.getText().toString());
 
@@ -77,7 +66,7 @@ public class StockDetailsActivityTest {
     @Test
     public void chartPeriodsDrawMinutesOrCandles() throws Exception {
         MarketUser.login();
-        StockDetailsActivity details = details(Stock.MarketType.SH_SZ, "600519", "贵州茅台", "600519.SH");
+        StockDetailsActivity details = MarketUser.details(Stock.MarketType.SH_SZ, "600519", "贵州茅台", "600519.SH");
         RadioGroup picker = details.findViewById(R.id.stock_chart_type_picker);
         ChartView chart = details.findViewById(R.id.stock_details_chart);
         int[] periods = {R.id.stock_chart_type_daily_candle, R.id.stock_chart_type_five_days_minutes,
@@ -94,7 +83,7 @@ public class StockDetailsActivityTest {
     @Test
     public void moreNewsAndAnnouncementsListThemAll() throws Exception {
         MarketUser.login();
-        StockDetailsActivity details = details(Stock.MarketType.SH_SZ, "600519", "贵州茅台", "600519.SH");
+        StockDetailsActivity details = MarketUser.details(Stock.MarketType.SH_SZ, "600519", "贵州茅台", "600519.SH");
         StubBackend.idleUntil(() -> details.findViewById(R.id.view_news).findViewById(R.id.btn_more).getVisibility() == View.VISIBLE);
         String[] newest = {"[贵州茅台发布年度报告，营收稳步增长]", "年度报告]"};
         int[][] tabs = {{R.id.news, R.id.view_news}, {R.id.notice, R.id.view_notice}};
