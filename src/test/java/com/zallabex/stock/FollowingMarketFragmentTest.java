@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.zallabex.stock.fragment.FollowingMarketFragment;
 import com.zallabex.stock.network.HttpManager;
 
 import org.junit.After;
@@ -39,10 +38,7 @@ public class FollowingMarketFragmentTest {
     /** Home on its 自选 tab, once it shows the texts. */
     private static View following(String... texts) throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.tab_optional_profitloss).performClick();
-        StubBackend.idleUntil(() -> HomeActivity.getCurrentFragment(home) instanceof FollowingMarketFragment
-                && HomeActivity.getCurrentFragment(home).getView() != null);
-        View tab = HomeActivity.getCurrentFragment(home).getView();
+        View tab = MarketUser.followingTab(home);
         StubBackend.idleUntil(() -> Arrays.stream(texts).allMatch(AppHost.shows(tab)::contains));
         return tab;
     }

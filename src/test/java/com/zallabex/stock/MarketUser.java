@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.zallabex.stock.fragment.FollowingMarketFragment;
 import com.zallabex.stock.network.HttpManager;
 import com.zallabex.stock.network.model.Stock;
 
@@ -58,6 +59,14 @@ public final class MarketUser {
         StockDetailsActivity details = Robolectric.buildActivity(StockDetailsActivity.class, intent).setup().get();
         StubBackend.idleUntil(() -> StockDetailsActivity.getPresentationModel(details).getStock() != null);
         return details;
+    }
+
+    /** Home's 自选 tab, once its view is up. */
+    public static View followingTab(HomeActivity home) throws Exception {
+        home.findViewById(R.id.tab_optional_profitloss).performClick();
+        StubBackend.idleUntil(() -> HomeActivity.getCurrentFragment(home) instanceof FollowingMarketFragment
+                && HomeActivity.getCurrentFragment(home).getView() != null);
+        return HomeActivity.getCurrentFragment(home).getView();
     }
 
     /** Taps the view and lets the main looper run, so the next tap is not debounced. */
