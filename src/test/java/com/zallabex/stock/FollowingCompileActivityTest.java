@@ -12,7 +12,6 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -42,12 +41,12 @@ public class FollowingCompileActivityTest {
     @Test
     public void deletingTickedStocksKeepsTheRestInBothLists() throws Exception {
         MarketUser.login("300750", "002594", "600519");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = MarketUser.start(HomeActivity.class, null);
         home.findViewById(R.id.tab_optional_profitloss).performClick();
         MarketUser.waitFor(home, "[宁德时代]", "[比亚迪]", "[贵州茅台]");
         MarketUser.tap(home.findViewById(R.id.left_tv));
         Intent edit = Shadows.shadowOf(home).getNextStartedActivity();
-        FollowingCompileActivity compile = Robolectric.buildActivity(FollowingCompileActivity.class, edit).setup().get();
+        FollowingCompileActivity compile = MarketUser.start(FollowingCompileActivity.class, edit);
         MarketUser.waitFor(compile, "[宁德时代]", "[比亚迪]", "[贵州茅台]");
 
         ListView list = compile.findViewById(R.id.optional_compile_listview);

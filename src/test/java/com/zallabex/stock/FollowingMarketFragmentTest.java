@@ -14,7 +14,6 @@ import com.zallabex.stock.network.HttpManager;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -37,7 +36,7 @@ public class FollowingMarketFragmentTest {
 
     /** Home on its 自选 tab, once it shows the texts. */
     private static View following(String... texts) throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = MarketUser.start(HomeActivity.class, null);
         View tab = MarketUser.followingTab(home);
         StubBackend.idleUntil(() -> Arrays.stream(texts).allMatch(AppHost.shows(tab)::contains));
         return tab;

@@ -10,8 +10,11 @@ import com.zallabex.stock.network.HttpManager;
 import com.zallabex.stock.network.model.Stock;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -20,6 +23,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class MarketUser {
     private static int count;
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     /** Signs up and logs in a new user who follows the stocks; returns its mobile. */
     public static String login(String... stockIds) throws Exception {
@@ -34,7 +38,19 @@ public final class MarketUser {
         return mobile;
     }
 
+    /** Starts the activity from the intent (null: its default one); logout() ends it. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** Ends the activities that the test started, so that their quotes stop, and logs out. */
     public static void logout() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).pause().stop().destroy();
+        }
+        started.clear();
         if (AppContext.INSTANCE.getUser() != null) {
             AppContext.INSTANCE.setUser(null);
         }
@@ -53,10 +69,10 @@ public final class MarketUser {
 
     /** Details as a 自选 row opens them, once they show the stock's name. */
     public static StockDetailsActivity details(Stock.MarketType type, String id, String name, String symbol) throws Exception {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity from = start(Activity.class, null);
         StockDetailsActivity.startStockDetailActivity(from, false, type, id, name, symbol);
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        StockDetailsActivity details = Robolectric.buildActivity(StockDetailsActivity.class, intent).setup().get();
+        StockDetailsActivity details = start(StockDetailsActivity.class, intent);
         StubBackend.idleUntil(() -> StockDetailsActivity.getPresentationModel(details).getStock() != null);
         return details;
     }

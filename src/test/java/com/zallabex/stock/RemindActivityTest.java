@@ -13,7 +13,6 @@ import com.zallabex.stock.widget.SlideSwitch;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
@@ -32,7 +31,7 @@ public class RemindActivityTest {
 
     /** The reminder screen from the intent, once the stub's reminder has loaded. */
     private static RemindActivity remind(Intent intent) throws Exception {
-        RemindActivity remind = Robolectric.buildActivity(RemindActivity.class, intent).setup().get();
+        RemindActivity remind = MarketUser.start(RemindActivity.class, intent);
         long end = System.currentTimeMillis() + 1500;
         StubBackend.idleUntil(() -> System.currentTimeMillis() > end);
         return remind;

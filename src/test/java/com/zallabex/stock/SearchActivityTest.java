@@ -15,7 +15,6 @@ import com.zallabex.stock.network.model.Stock;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -39,7 +38,7 @@ public class SearchActivityTest {
     private static SearchActivity search(HomeActivity home, String keyword) throws Exception {
         MarketUser.tap(MarketUser.followingTab(home).findViewById(R.id.right_seek));
         Intent intent = Shadows.shadowOf(home).getNextStartedActivity();
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        SearchActivity search = MarketUser.start(SearchActivity.class, intent);
         ((EditText) search.findViewById(R.id.tv_search_text)).setText(keyword);
         return search;
     }
@@ -70,7 +69,7 @@ public class SearchActivityTest {
     @Test
     public void followingAResultAddsItToTheFollowedList() throws Exception {
         MarketUser.login();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = MarketUser.start(HomeActivity.class, null);
         SearchActivity search = search(home, "比亚迪");
         MarketUser.waitFor(search, "[比亚迪]", "[002594.SZ]", "[比亚迪股份]");
 
@@ -84,7 +83,7 @@ public class SearchActivityTest {
     @Test
     public void moreOpensTheWholeResultListToFollowFrom() throws Exception {
         MarketUser.login();
-        SearchActivity search = search(Robolectric.buildActivity(HomeActivity.class).setup().get(), "00");
+        SearchActivity search = search(MarketUser.start(HomeActivity.class, null), "00");
         MarketUser.waitFor(search, "[搜索 “00”]", "[600000.SH]");
         ListView results = search.findViewById(R.id.list);
         int more = -1;
@@ -95,7 +94,7 @@ public class SearchActivityTest {
         Intent intent = Shadows.shadowOf(search).getNextStartedActivity();
         assertEquals("00", intent.getStringExtra(SearchResultListActivity.INTENT_KEY_KEYWORD));
 
-        SearchResultListActivity list = Robolectric.buildActivity(SearchResultListActivity.class, intent).setup().get();
+        SearchResultListActivity list = MarketUser.start(SearchResultListActivity.class, intent);
         // Past the three that search shows.
         MarketUser.waitFor(list, "[600000.SH]", "[600519.SH]", "[000001.SZ]", "[00700.HK]");
         follow(list.findViewById(R.id.list), "[00700.HK]");

@@ -19,7 +19,6 @@ import com.zallabex.stock.network.model.MarketType;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -59,7 +58,7 @@ public class SearchStockActivityTest {
                 .filter(a -> brokerNo.equals(a.brokerNo)).findFirst().get();
         // As the overview's 买入 opens trading.
         Intent intent = new Intent().putExtra(TradingActivity.KEY_ACCOUNT_ID, account.id).putExtra(TradingActivity.KEY_INITIAL_PAGE, 0);
-        TradingActivity trading = Robolectric.buildActivity(TradingActivity.class, intent).setup().get();
+        TradingActivity trading = MarketUser.start(TradingActivity.class, intent);
 
         View select = trading.findViewById(R.id.tv_select_stock);
         long now = SystemClock.uptimeMillis();
@@ -67,7 +66,7 @@ public class SearchStockActivityTest {
         select.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
         Intent pick = Shadows.shadowOf(trading).getNextStartedActivity();
         assertEquals(SearchStockActivity.class.getName(), pick.getComponent().getClassName());
-        SearchStockActivity picker = Robolectric.buildActivity(SearchStockActivity.class, pick).setup().get();
+        SearchStockActivity picker = MarketUser.start(SearchStockActivity.class, pick);
 
         first(picker.getWindow().getDecorView(), EditText.class).setText("五粮");
         MarketUser.waitFor(picker, "[五粮液]", "[000858.SZ]", "[交易中]");

@@ -19,7 +19,6 @@ import com.zallabex.stock.widget.chart.ChartView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
@@ -91,7 +90,7 @@ public class StockDetailsActivityTest {
             MarketUser.tap(details.findViewById(tabs[i][0]));
             MarketUser.tap(details.findViewById(tabs[i][1]).findViewById(R.id.btn_more));
             Intent intent = Shadows.shadowOf(details).getNextStartedActivity();
-            StockDetailShowMoreActivity showMore = Robolectric.buildActivity(StockDetailShowMoreActivity.class, intent).setup().get();
+            StockDetailShowMoreActivity showMore = MarketUser.start(StockDetailShowMoreActivity.class, intent);
             // The six that details list, and those past them.
             assertEquals(7, ((ListView) showMore.findViewById(R.id.list)).getAdapter().getCount());
             MarketUser.waitFor(showMore, newest[i]);
@@ -106,7 +105,7 @@ public class StockDetailsActivityTest {
         Feed topic = Arrays.stream(topics[0]).filter(feed -> "新能源车".equals(feed.title)).findFirst().get();
         // As the topic's related-stocks header opens it.
         Intent intent = new Intent().putExtra("key.id", topic.sourceId).putExtra("key.type", "topic");
-        RelatedStockListActivity related = Robolectric.buildActivity(RelatedStockListActivity.class, intent).setup().get();
+        RelatedStockListActivity related = MarketUser.start(RelatedStockListActivity.class, intent);
         MarketUser.waitFor(related, "[特斯拉]", "[宁德时代]");
 
         ListView list = related.findViewById(R.id.list_view);
