@@ -1,6 +1,7 @@
 // Stands in for the app's backend, its trading: brokers, simulated (analog) and bound broker
-// accounts, orders that fill into positions as the quotes reach them, profit and loss, net worth
-// charts, comparisons with the market and risk evaluation, all replayed from the filled orders.
+// accounts (bound, under review or to be bound again, each with its broker login session), orders
+// that fill into positions as the quotes reach them, profit and loss, net worth charts,
+// comparisons with the market and risk evaluation, all replayed from the filled orders.
 package server;
 
 import java.text.ParseException;
@@ -15,9 +16,11 @@ import java.util.Map;
 import static server.StubServer.before;
 import static server.StubServer.map;
 import static server.StubServer.obj;
+import static server.StubServer.percent;
 import static server.StubServer.round;
 
 final class Trading {
+    private static final long SESSION_MS = 30 * 60 * 1000L;
     private static final String[] COLORS = {"#e5472e", "#385dae", "#f5a623", "#7ed321", "#9013fe", "#50e3c2"};
 
     static final class Broker {
@@ -43,7 +46,10 @@ final class Trading {
     static final class Account {
         String id, userId, brokerNo, password;
         Broker broker;
-        boolean session = true;
+        /** 1 bound, 0 under the broker's review, 9 to be bound again. */
+        int status = 1;
+        /** Until when the broker login lasts; an analog account needs none. */
+        long sessionUntil;
         double initialCash, cash, frozenCash;
         long createdAt = System.currentTimeMillis();
         /** Stock to {shares, total cost, shares frozen by sell orders}. */
@@ -63,8 +69,8 @@ final class Trading {
     Trading(StubServer s) {
         this.s = s;
         for (Broker broker : new Broker[]{
-                new Broker("1", "demo_securities", "示例证券", false, "沪深"),
-                new Broker("2", "global_securities", "环球证券", false, "港股", "美股"),
+                new Broker("1", "citics", "中信证券", false, "沪深"),
+                new Broker("2", "unicorn", "环球证券", false, "港股", "美股"),
                 new Broker("11", "analog_cn", "A股模拟", true, "沪深"),
                 new Broker("12", "analog_hk", "港股模拟", true, "港股"),
                 new Broker("13", "analog_us", "美股模拟", true, "美股")}) {
@@ -102,7 +108,7 @@ final class Trading {
     /** The account, once logged in at its broker (an analog account always is). */
     private Account session(Req q) {
         Account account = account(q);
-        if (!account.session) {
+        if (!account.broker.analog && account.sessionUntil < System.currentTimeMillis()) {
             throw new Fail(Fail.BROKER_LOGIN_REQUIRED, "请先登录交易账户");
         }
         return account;
@@ -263,8 +269,8 @@ final class Trading {
         double today = shares * (quote.price - quote.prevClose);
         return obj("account_id", accountId, "broker_no", brokerNo, "broker_name", brokerName, "shares", (long) shares,
                 "avg_cost", round(cost / shares, 3), "market_value", round(value, 2), "total_cost", round(cost, 2),
-                "current_change", round(today, 2), "current_change_percent", round(today / (value - today), 4),
-                "total_change", round(value - cost, 2), "total_change_percent", round((value - cost) / cost, 4));
+                "current_change", round(today, 2), "current_change_percent", percent(today / (value - today)),
+                "total_change", round(value - cost, 2), "total_change_percent", percent((value - cost) / cost));
     }
 
     /** Stocks held, each with its shares, cost and profit (of one account, or of all). */
@@ -418,12 +424,15 @@ final class Trading {
      */
 
     private Map<String, Object> brokerJson(Broker broker) {
-        return obj("name", broker.name, "cname", broker.cname, "id", broker.id, "market", broker.markets);
+        String logo = s.apiBase() + "/logos/" + broker.name;
+        return obj("name", broker.name, "cname", broker.cname, "id", broker.id, "market", broker.markets, "logo", logo + ".png",
+                "small_logo", logo + "_small.png");
     }
 
     private Map<String, Object> accountJson(Account account) {
         return obj("id", account.id, "broker", brokerJson(account.broker), "broker_no", account.brokerNo,
-                "analog", account.broker.analog, "status", 1, "status_name", "已绑定", "password_type", 1,
+                "analog", account.broker.analog, "status", account.status,
+                "status_name", account.status == 1 ? "已绑定" : account.status == 0 ? "审核中" : "需重新绑定", "password_type", 1,
                 "current_cash_unit", cashUnit(account.market()));
     }
 
@@ -453,16 +462,16 @@ final class Trading {
         }
         String unit = cashUnit(account.market());
         return obj("id", account.id, "total_property", round(total, 2), "total_profit", round(total - account.initialCash, 2),
-                "total_profit_percent", round(total / account.initialCash - 1, 4), "today_profit", round(total - yesterday, 2),
-                "today_profit_percent", round(total / yesterday - 1, 4), "position_percent", round(mv / total, 4),
-                "win_rate", new double[]{round(winAll, 4), round(winRate(account), 4)},
-                "v_percent", new double[]{round(profitAll, 4), round(total / account.initialCash - 1, 4)},
+                "total_profit_percent", percent(total / account.initialCash - 1), "today_profit", round(total - yesterday, 2),
+                "today_profit_percent", percent(total / yesterday - 1), "position_percent", percent(mv / total),
+                "win_rate", new double[]{percent(winAll), percent(winRate(account))},
+                "v_percent", new double[]{percent(profitAll), percent(total / account.initialCash - 1)},
                 "total_cash", obj("cash_unit", unit, "total_cash", round(account.cash + account.frozenCash, 2)),
-                "turnover_rate", obj("average_rate", round(turnoverAll, 4), "turnover_rate", round(turnover(account), 4)),
+                "turnover_rate", obj("average_rate", percent(turnoverAll), "turnover_rate", percent(turnover(account))),
                 "invest_sector_rates", sectorRates,
                 "part_market_value", mv == 0 ? new Object[0] : new Object[]{obj("name", Market.marketParam(account.market()),
-                        "cname", account.market(), "amount", round(mv / 1e6, 4), "delta", round(mv - cost, 2), "percent", round(mv / total, 4))},
-                "market_value", String.format("%.2f", mv), "current_cash_unit", unit);
+                        "cname", account.market(), "amount", round(mv / 1e6, 4), "delta", round(mv - cost, 2), "percent", percent(mv / total))},
+                "market_value", String.format("%.2f", mv), "current_cash_unit", unit, "risk_analysis_usable", mv > 0);
     }
 
     private Map<String, Object> risk(Account account) {
@@ -496,7 +505,7 @@ final class Trading {
         int average = Math.round((stock + plate + industry + fluctuation) / 4f);
         return obj("stock_level", stock, "plate_level", plate, "industry_level", industry, "basket_fluctuation_level", fluctuation,
                 "average_level", average, "average_score", 100 - average * 15,
-                "basket_var95_score", (int) (1.65 * volatility * total(account)), "basket_var95_unit", cashUnit(account.market()));
+                "basket_var95_score", -(int) (1.65 * volatility * total(account)), "basket_var95_unit", cashUnit(account.market()));
     }
 
     /** The account's and its market index's return over day, month, year or since it opened. */
@@ -599,6 +608,13 @@ final class Trading {
         Account li = open(users.get(1), brokers.get("11"), users.get(1).mobile, 1000000, created);
         bought(li, "300750", 2000, 30);
         bought(li, "002594", 1000, 20);
+        // Li's broker accounts: one bound (its trading password 888888, not logged in), one under
+        // review and one to be bound again.
+        open(users.get(1), brokers.get("2"), "88001234", 100000, created).password = "888888";
+        open(users.get(1), brokers.get("2"), "88005678", 100000, created).status = 0;
+        Account rebind = open(users.get(1), brokers.get("1"), "31000002", 100000, created);
+        rebind.password = "888888";
+        rebind.status = 9;
         Account observer = open(users.get(2), brokers.get("13"), users.get(2).mobile, 1000000, created);
         bought(observer, "AAPL", 1000, 45);
         bought(observer, "MSFT", 500, 25);
@@ -610,9 +626,9 @@ final class Trading {
             for (Account account : accountsOf(s.users.user(q.need("id")))) {
                 if (account.broker.analog) {
                     result.add(obj("id", account.id, "broker", brokerJson(account.broker), "broker_no", account.brokerNo,
-                            "password_type", 1, "status", 1, "win_rate", round(winRate(account), 4),
+                            "password_type", 1, "status", 1, "win_rate", percent(winRate(account)),
                             "total_profit", round(total(account) - account.initialCash, 2),
-                            "total_profit_percent", round(total(account) / account.initialCash - 1, 4)));
+                            "total_profit_percent", percent(total(account) / account.initialCash - 1)));
                 }
             }
             return result;
@@ -642,12 +658,22 @@ final class Trading {
             if (broker == null || broker.analog) {
                 throw Fail.notFound("券商 " + q.need("broker_id"));
             }
+            String name = q.need("account_name");
+            Account bound = null;
             for (Account account : accounts.values()) {
-                if (account.broker == broker && account.brokerNo.equals(q.need("account_name"))) {
-                    throw new Fail(Fail.ALREADY_BOUND, "该券商账户已被绑定");
+                if (account.broker == broker && account.brokerNo.equals(name)) {
+                    if (!account.userId.equals(user.id) || account.status != 9) {
+                        throw new Fail(Fail.ALREADY_BOUND, "该券商账户已被绑定");
+                    }
+                    bound = account;
                 }
             }
-            open(user, broker, q.need("account_name"), 100000, System.currentTimeMillis()).password = q.need("password");
+            if (bound == null) {
+                bound = open(user, broker, name, 100000, System.currentTimeMillis());
+            }
+            // With a password the broker confirms the account at once; by name alone it reviews it.
+            bound.password = q.opt("password");
+            bound.status = bound.password == null ? 0 : 1;
             return obj();
         });
         s.post("/accounts/analog", q -> {
@@ -685,7 +711,7 @@ final class Trading {
             if (account.password != null && !account.password.equals(q.need("password"))) {
                 throw new Fail(Fail.BROKER_PASSWORD, "交易密码错误");
             }
-            account.session = true;
+            account.sessionUntil = System.currentTimeMillis() + SESSION_MS;
             return obj();
         });
         s.get("/accounts/{id}/risk_evaluation", q -> risk(account(q)));
@@ -726,8 +752,11 @@ final class Trading {
             Account account = account(q);
             Market.Quote quote = s.market.quote(q.need("symbol"));
             Map<String, Object> stock = s.market.stock(quote, null);
+            // A US account has the level-1 quote: one offer and one bid.
+            int levels = "美股".equals(quote.market) ? 1 : 5;
             return obj("board_lot", quote.lot, "position", available(account, quote.id), "realtime_price", quote.price,
-                    "offers", stock.get("offers"), "bids", stock.get("bids"), "order_types", new Object[]{
+                    "offers", Arrays.copyOf((double[][]) stock.get("offers"), levels),
+                    "bids", Arrays.copyOf((double[][]) stock.get("bids"), levels), "order_types", new Object[]{
                             obj("title", "限价委托", "value", "limit"), obj("title", "市价委托", "value", "market")});
         });
         s.get("/accounts/{id}/contrast", q -> contrast(account(q), q.opt("period")));
