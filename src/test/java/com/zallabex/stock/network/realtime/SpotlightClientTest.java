@@ -25,6 +25,9 @@ public class SpotlightClientTest {
     @Test
     public void subscriptionsCountListenersPerSymbol() {
         SpotlightClient client = SpotlightClient.instance();
+        // Screens that other tests left open may still hold subscriptions; this test counts from none.
+        client.miniStockListeners = client.new SubscriptionManager<>();
+        client.fullStockListeners = client.new SubscriptionManager<>();
         SpotlightClient.Listener<Tick> list = tick -> { };
         SpotlightClient.Listener<Tick> detail = tick -> { };
 

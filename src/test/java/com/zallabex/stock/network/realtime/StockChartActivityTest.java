@@ -37,6 +37,7 @@ public class StockChartActivityTest {
     public void tapOnTheChartOpensItAndClosingStopsItsQuotes() throws Exception {
         MarketUser.login();
         StockDetailsActivity details = MarketUser.details(Stock.MarketType.HK, "00700", "腾讯控股", "00700.HK");
+        int listeners = SpotlightClient.instance().fullStockListeners.listenersForSymbol("00700").size();
         View chart = details.findViewById(R.id.stock_details_chart);
         long now = SystemClock.uptimeMillis();
         chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 50, 0));
@@ -46,11 +47,11 @@ public class StockChartActivityTest {
 
         ActivityController<StockChartActivity> controller = Robolectric.buildActivity(StockChartActivity.class, intent).setup();
         MarketUser.waitFor(controller.get(), "[腾讯控股]", "股]");
-        // Details and the chart each listen to the stock's full quotes.
-        assertEquals(2, SpotlightClient.instance().fullStockListeners.listenersForSymbol("00700").size());
+        // The chart listens to the stock's full quotes beside details.
+        assertEquals(listeners + 1, SpotlightClient.instance().fullStockListeners.listenersForSymbol("00700").size());
 
         MarketUser.tap(controller.get().findViewById(R.id.stock_chart_close_button));
         controller.pause().stop().destroy();
-        assertEquals(1, SpotlightClient.instance().fullStockListeners.listenersForSymbol("00700").size());
+        assertEquals(listeners, SpotlightClient.instance().fullStockListeners.listenersForSymbol("00700").size());
     }
 }
