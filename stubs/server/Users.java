@@ -592,7 +592,9 @@ final class Users {
             return json(user, q.viewer());
         });
         s.get("/stocks/{symbol}/reminder", q -> {
-            return reminder(q.user().reminders.get(s.market.quote(q.need("symbol")).id));
+            // A guest's stock page asks too: a guest has no reminder.
+            User viewer = q.viewer();
+            return reminder(viewer == null ? null : viewer.reminders.get(s.market.quote(q.need("symbol")).id));
         });
         s.put("/stocks/{symbol}/reminder", q -> {
             User user = q.user();

@@ -69,6 +69,7 @@ public final class MarketUser {
 
     /** Details as a 自选 row opens them, once they show the stock's name. */
     public static StockDetailsActivity details(Stock.MarketType type, String id, String name, String symbol) throws Exception {
+        StubBackend.get();
         Activity from = start(Activity.class, null);
         StockDetailsActivity.startStockDetailActivity(from, false, type, id, name, symbol);
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();

@@ -64,7 +64,7 @@ public class StockDetailsActivityTest {
 
     @Test
     public void chartPeriodsDrawMinutesOrCandles() throws Exception {
-        MarketUser.login();
+        // A guest's details, which nothing sends to login.
         StockDetailsActivity details = MarketUser.details(Stock.MarketType.SH_SZ, "600519", "贵州茅台", "600519.SH");
         RadioGroup picker = details.findViewById(R.id.stock_chart_type_picker);
         ChartView chart = details.findViewById(R.id.stock_details_chart);
@@ -77,6 +77,8 @@ public class StockDetailsActivityTest {
             assertEquals(minutes, chart.isDrawZeroLine());
             assertFalse(ChartView.getCharts(chart).isEmpty());
         }
+        assertFalse(Shadows.shadowOf(details.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(intent -> AppContext.ACTION_INVALID_TOKEN.equals(intent.getAction())));
     }
 
     @Test
