@@ -253,7 +253,9 @@ public class TradingTabTest {
         Dialog login = ShadowDialog.getLatestDialog();
         assertTrue(AppHost.shows(login.getWindow().getDecorView()).contains("[登录券商账户] [环球证券 88001234]"));
         // A trade sent before the broker login is refused, and waits for it.
-        order(page(home.get(), TradingFragment.PAGE_BUY), "100");
+        Fragment buy = page(home.get(), TradingFragment.PAGE_BUY);
+        StubBackend.idleUntil(() -> AppHost.shows(buy.getView()).matches(".*\\[腾讯控股  00700\\.HK\\] \\[限价委托\\] \\[-\\] \\[[0-9.]+\\].*"));
+        order(buy, "100");
         confirm("请先登录交易账户");
         EditText password = firstEditText(login.getWindow().getDecorView());
         password.setText("000000");
