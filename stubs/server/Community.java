@@ -455,11 +455,11 @@ final class Community {
         List<Map<String, Object>> banners = new ArrayList<>();
         for (Story story : stories.values()) {
             if ("article".equals(story.kind)) {
-                banners.add(obj("type", "H5", "link", url(story), "url", s.users.json(s.users.user(story.authorId), null).get("avatar")));
+                banners.add(obj("type", "H5", "link", url(story), "url", s.users.avatar(s.users.user(story.authorId))));
             }
         }
         Basket best = Collections.max(baskets.values(), Comparator.comparingDouble((Basket b) -> nav(b, Market.DAYS)));
-        banners.add(obj("type", "BASKET", "link", best.id, "url", s.users.json(s.users.user(best.authorId), null).get("avatar")));
+        banners.add(obj("type", "BASKET", "link", best.id, "url", s.users.avatar(s.users.user(best.authorId))));
         return banners;
     }
 

@@ -207,12 +207,13 @@ final class Messages {
         List<Object> items = new ArrayList<>();
         items.add(item);
         String type = act.type;
-        // News about a stock the viewer holds or follows carries that stock too.
-        for (String stockId : "news".equals(act.kind) ? s.community.story(act.targetId).stocks : new ArrayList<String>()) {
-            boolean held = viewer != null && s.trading.holds(viewer, stockId);
-            if (items.size() == 1 && (held || viewer != null && viewer.stocks.containsKey(stockId))) {
+        // News about a stock the viewer holds or follows carries the first such stock too.
+        for (String stockId : viewer != null && "news".equals(act.kind) ? s.community.story(act.targetId).stocks : new ArrayList<String>()) {
+            boolean held = s.trading.shares(viewer, stockId) > 0;
+            if (held || viewer.stocks.containsKey(stockId)) {
                 items.add(s.community.item("stock", stockId, viewer));
                 type = held ? "news_position" : "news_stock";
+                break;
             }
         }
         return obj("id", act.id, "feed_type", type,

@@ -87,16 +87,6 @@ final class Trading {
         return "沪深".equals(market) ? 1 : "港股".equals(market) ? 0.92 : 7.2;
     }
 
-    /** Whether any of the user's accounts holds shares of the stock. */
-    boolean holds(Users.User user, String stockId) {
-        for (Account account : accountsOf(user)) {
-            if (account.holdings.containsKey(stockId) && account.holdings.get(stockId)[0] > 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     List<Account> accountsOf(Users.User user) {
         List<Account> result = new ArrayList<>();
         for (Account account : accounts.values()) {

@@ -159,9 +159,7 @@ final class Users {
         }
         boolean self = user == viewer;
         boolean showScale = self || user.allPositionScale || (user.friendPositionScale && isFriend(user, viewer));
-        // The app parses every avatar as a URI, so a user without one gets the default picture's.
-        String avatar = user.avatar != null ? user.avatar : s.apiBase() + "/avatars/default.jpg";
-        return obj("id", user.id, "username", user.username, "avatar", avatar,
+        return obj("id", user.id, "username", user.username, "avatar", avatar(user),
                 "mobile", self ? user.mobile : null, "email", self ? user.email : null,
                 "headline", user.headline, "intro", user.intro, "gender", user.gender,
                 "province", user.province, "city", user.city,
@@ -175,6 +173,11 @@ final class Users {
                 "position_scale", showScale ? percent(s.trading.positionScale(user)) : null,
                 "relationship", relationship(user, viewer), "password_exist", user.password != null,
                 "common_friends_count", commonFriends, "providers", self ? providers : null);
+    }
+
+    /** The app parses every avatar as a URI, so a user without one gets the default picture's. */
+    String avatar(User user) {
+        return user.avatar != null ? user.avatar : s.apiBase() + "/avatars/default.jpg";
     }
 
     byte[] avatar(String file) {
