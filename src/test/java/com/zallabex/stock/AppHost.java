@@ -47,7 +47,12 @@ public class AppHost {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        System.out.println("== " + activity.getClass().getSimpleName() + ":" + shows(activity.getWindow().getDecorView()));
+        System.out.println("== " + activity.getClass().getSimpleName() + ":" + shows(activity));
+    }
+
+    /** The texts that the activity's screen shows, each in brackets. */
+    static String shows(Activity activity) {
+        return shows(activity.getWindow().getDecorView());
     }
 
     /** The texts of the visible text views under view, each in brackets. */

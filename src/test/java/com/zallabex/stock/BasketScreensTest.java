@@ -1,5 +1,6 @@
 package com.zallabex.stock;
 
+import static com.zallabex.stock.AppHost.shows;
 import static com.zallabex.stock.CommunityFixture.*;
 import static org.junit.Assert.*;
 
@@ -35,13 +36,13 @@ public class BasketScreensTest {
     @After
     public void closeHome() throws InterruptedException {
         TradingTabTest.close();
-        logout();
+        Session.logOut();
     }
 
     @Before
     public void start() {
         StubBackend.get();
-        logout();
+        Session.logOut();
     }
 
     /** Taps the list's row of the basket with the title. */

@@ -123,16 +123,16 @@ public class BrokerAccountsTest {
         TradingTabTest.login("13800000002", "123456");
         Activity list = brokerAccounts();
         TradingTabTest.waitFor(list, "[中信证券] [31000002] [需重新绑定]");
-        assertTrue(TradingTabTest.shows(list).contains("[环球证券] [88005678] [审核中]"));
+        assertTrue(AppHost.shows(list).contains("[环球证券] [88005678] [审核中]"));
         tapRow(list, "[88005678]");
-        assertTrue(TradingTabTest.shows(open(list, BrokerAccountPendingActivity.class)).contains("预计一周内完成"));
+        assertTrue(AppHost.shows(open(list, BrokerAccountPendingActivity.class)).contains("预计一周内完成"));
         // The account to bind again takes its password anew, and is bound.
         tapRow(list, "[31000002]");
         Intent rebind = Shadows.shadowOf(list).peekNextStartedActivity();
         Activity screen = open(list, BrokerCiticActivity.class);
         bind(screen, "31000002", "888888");
         Shadows.shadowOf(list).receiveResult(rebind, Shadows.shadowOf(screen).getResultCode(), null);
-        StubBackend.idleUntil(() -> !TradingTabTest.shows(list).contains("[需重新绑定]"));
+        StubBackend.idleUntil(() -> !AppHost.shows(list).contains("[需重新绑定]"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zallabex.stock;
 
+import static com.zallabex.stock.AppHost.shows;
 import static com.zallabex.stock.CommunityFixture.*;
 import static org.junit.Assert.*;
 
@@ -35,13 +36,13 @@ public class CommentsTest {
 
     @After
     public void end() {
-        logout();
+        Session.logOut();
     }
 
     @Before
     public void start() {
         StubBackend.get();
-        logout();
+        Session.logOut();
     }
 
     /** The basket's comment screen, opened from the 评论 button of its detail screen. */

@@ -146,26 +146,12 @@ final class CommunityFixture {
                 .getAsJsonObject().getAsJsonArray("users").get(0).getAsJsonObject().get("id").getAsString();
     }
 
-    static void logout() {
-        if (AppContext.INSTANCE.getUser() != null) {
-            AppContext.INSTANCE.setUser(null);
-        }
-    }
-
-    static String shows(Activity activity) {
-        return AppHost.shows(activity.getWindow().getDecorView());
-    }
-
-    static String shows(View view) {
-        return AppHost.shows(view);
-    }
-
     /** Runs the main looper until the screen shows the text. */
     static void until(Activity activity, String text) throws Exception {
         try {
-            StubBackend.idleUntil(() -> shows(activity).contains(text));
+            StubBackend.idleUntil(() -> AppHost.shows(activity).contains(text));
         } catch (AssertionError e) {
-            throw new AssertionError("no " + text + " in" + shows(activity));
+            throw new AssertionError("no " + text + " in" + AppHost.shows(activity));
         }
     }
 
@@ -200,7 +186,7 @@ final class CommunityFixture {
     /** Taps the nearest clickable view around the text that the root shows. */
     static void tapText(View root, String text) {
         View view = find(root, text);
-        assertTrue("no " + text + " in" + shows(root), view != null);
+        assertTrue("no " + text + " in" + AppHost.shows(root), view != null);
         tapAround(view);
     }
 

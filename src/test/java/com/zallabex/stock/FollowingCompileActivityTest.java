@@ -44,7 +44,7 @@ public class FollowingCompileActivityTest {
         HomeActivity home = MarketUser.start(HomeActivity.class, null);
         home.findViewById(R.id.tab_optional_profitloss).performClick();
         MarketUser.waitFor(home, "[宁德时代]", "[比亚迪]", "[贵州茅台]");
-        MarketUser.tap(home.findViewById(R.id.left_tv));
+        Session.tap(home.findViewById(R.id.left_tv));
         Intent edit = Shadows.shadowOf(home).getNextStartedActivity();
         FollowingCompileActivity compile = MarketUser.start(FollowingCompileActivity.class, edit);
         MarketUser.waitFor(compile, "[宁德时代]", "[比亚迪]", "[贵州茅台]");
@@ -53,15 +53,15 @@ public class FollowingCompileActivityTest {
         tick(list, "宁德时代");
         tick(list, "比亚迪");
         assertEquals("删除(2)", ((TextView) compile.findViewById(R.id.delete_selection)).getText().toString());
-        MarketUser.tap(compile.findViewById(R.id.delete_selection));
+        Session.tap(compile.findViewById(R.id.delete_selection));
         MarketUser.waitFor(compile, "[贵州茅台]", "[删除]");
-        assertFalse(MarketUser.shows(compile).contains("宁德时代"));
-        assertFalse(MarketUser.shows(compile).contains("比亚迪"));
+        assertFalse(AppHost.shows(compile).contains("宁德时代"));
+        assertFalse(AppHost.shows(compile).contains("比亚迪"));
         assertEquals(1, list.getAdapter().getCount());
 
         // 自选 reloads on the delete and drops the two.
-        StubBackend.idleUntil(() -> !MarketUser.shows(home).contains("[宁德时代]"));
-        assertFalse(MarketUser.shows(home).contains("[比亚迪]"));
-        assertTrue(MarketUser.shows(home).contains("[贵州茅台]"));
+        StubBackend.idleUntil(() -> !AppHost.shows(home).contains("[宁德时代]"));
+        assertFalse(AppHost.shows(home).contains("[比亚迪]"));
+        assertTrue(AppHost.shows(home).contains("[贵州茅台]"));
     }
 }

@@ -81,22 +81,22 @@ public class FollowingMarketFragmentTest {
         MarketUser.login("600519", "00700", "AAPL", "000858");
         View tab = following("[贵州茅台]", "[腾讯控股]", "[苹果]", "[五粮液]");
 
-        MarketUser.tap(tab.findViewById(R.id.market_selection_container));
-        MarketUser.tap(popup().findViewById(R.id.market_selection_popup_hs));
+        Session.tap(tab.findViewById(R.id.market_selection_container));
+        Session.tap(popup().findViewById(R.id.market_selection_popup_hs));
         assertTrue(shows(tab).contains("[沪深]"));
         assertTrue(shows(tab).contains("[贵州茅台]") && shows(tab).contains("[五粮液]"));
         assertFalse(shows(tab).contains("[腾讯控股]") || shows(tab).contains("[苹果]"));
 
         // Down, then up, then as loaded.
-        MarketUser.tap(tab.findViewById(R.id.market_selection_container));
-        MarketUser.tap(popup().findViewById(R.id.market_selection_popup_all));
-        MarketUser.tap(tab.findViewById(R.id.following_entity_sort_by_change_percent_container));
+        Session.tap(tab.findViewById(R.id.market_selection_container));
+        Session.tap(popup().findViewById(R.id.market_selection_popup_all));
+        Session.tap(tab.findViewById(R.id.following_entity_sort_by_change_percent_container));
         List<Float> down = changes(tab);
         assertEquals(4, down.size());
         for (int i = 1; i < down.size(); i++) {
             assertTrue(down + " falls", down.get(i - 1) >= down.get(i));
         }
-        MarketUser.tap(tab.findViewById(R.id.following_entity_sort_by_change_percent_container));
+        Session.tap(tab.findViewById(R.id.following_entity_sort_by_change_percent_container));
         List<Float> up = changes(tab);
         for (int i = 1; i < up.size(); i++) {
             assertTrue(up + " rises", up.get(i - 1) <= up.get(i));
@@ -116,7 +116,7 @@ public class FollowingMarketFragmentTest {
         HttpManager.getInstance().followStock("MSFT", stock -> done[0] = stock, error -> done[0] = error);
         StubBackend.idleUntil(() -> done[0] != null);
         assertFalse(shows(tab).contains("[微软]"));
-        MarketUser.tap(tab.findViewById(R.id.right));
+        Session.tap(tab.findViewById(R.id.right));
         StubBackend.idleUntil(() -> shows(tab).contains("[微软]"));
         assertNotEquals(loaded, price.getText().toString());
     }

@@ -51,9 +51,7 @@ public final class MarketUser {
             started.get(i).pause().stop().destroy();
         }
         started.clear();
-        if (AppContext.INSTANCE.getUser() != null) {
-            AppContext.INSTANCE.setUser(null);
-        }
+        Session.logOut();
     }
 
     private interface Call {
@@ -86,21 +84,11 @@ public final class MarketUser {
         return HomeActivity.getCurrentFragment(home).getView();
     }
 
-    /** Taps the view and lets the main looper run, so the next tap is not debounced. */
-    public static void tap(View view) {
-        view.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static String shows(Activity activity) {
-        return AppHost.shows(activity.getWindow().getDecorView());
-    }
-
     /** Waits until the screen shows each text. */
     public static void waitFor(Activity activity, String... texts) throws Exception {
         StubBackend.idleUntil(() -> {
             for (String text : texts) {
-                if (!shows(activity).contains(text)) {
+                if (!AppHost.shows(activity).contains(text)) {
                     return false;
                 }
             }

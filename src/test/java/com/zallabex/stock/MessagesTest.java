@@ -1,5 +1,6 @@
 package com.zallabex.stock;
 
+import static com.zallabex.stock.AppHost.shows;
 import static com.zallabex.stock.CommunityFixture.*;
 import static org.junit.Assert.*;
 
@@ -32,13 +33,13 @@ public class MessagesTest {
     @After
     public void closeHome() throws InterruptedException {
         TradingTabTest.close();
-        logout();
+        Session.logOut();
     }
 
     @Before
     public void start() {
         StubBackend.get();
-        logout();
+        Session.logOut();
     }
 
     private static MessageCenterActivity messageCenter() throws Exception {

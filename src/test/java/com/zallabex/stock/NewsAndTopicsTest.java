@@ -1,5 +1,6 @@
 package com.zallabex.stock;
 
+import static com.zallabex.stock.AppHost.shows;
 import static com.zallabex.stock.CommunityFixture.*;
 import static org.junit.Assert.*;
 
@@ -24,13 +25,13 @@ public class NewsAndTopicsTest {
     @After
     public void closeHome() throws InterruptedException {
         TradingTabTest.close();
-        logout();
+        Session.logOut();
     }
 
     @Before
     public void start() {
         StubBackend.get();
-        logout();
+        Session.logOut();
     }
 
     /** Opens the feed's row of the title as its detail. */

@@ -1,5 +1,6 @@
 package com.zallabex.stock;
 
+import static com.zallabex.stock.AppHost.shows;
 import static com.zallabex.stock.CommunityFixture.*;
 import static org.junit.Assert.*;
 
@@ -33,13 +34,13 @@ public class PeopleTest {
     @After
     public void closeHome() throws InterruptedException {
         TradingTabTest.close();
-        logout();
+        Session.logOut();
     }
 
     @Before
     public void start() {
         StubBackend.get();
-        logout();
+        Session.logOut();
     }
 
     /** The homepage as a feed row's or a comment's avatar opens it. */

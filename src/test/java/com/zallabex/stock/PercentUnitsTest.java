@@ -38,17 +38,13 @@ public class PercentUnitsTest {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
-    private static String shows(Activity activity) {
-        return AppHost.shows(activity.getWindow().getDecorView());
-    }
-
     @Test
     public void indexBarShowsItsChangeInPercent() throws Exception {
         HomeActivity home = home();
         home.findViewById(R.id.tab_optional_profitloss).performClick();
         Pattern index = Pattern.compile("\\[上证指数\\] \\[([\\d.]+)\\] \\[([-+][\\d.]+)\\] \\[([-+][\\d.]+)%\\]");
-        StubBackend.idleUntil(() -> index.matcher(shows(home)).find());
-        Matcher m = index.matcher(shows(home));
+        StubBackend.idleUntil(() -> index.matcher(AppHost.shows(home)).find());
+        Matcher m = index.matcher(AppHost.shows(home));
         assertTrue(m.find());
         double price = Double.parseDouble(m.group(1));
         double change = Double.parseDouble(m.group(2));
@@ -59,15 +55,15 @@ public class PercentUnitsTest {
     @Config(qualifiers = "h2000dp")
     public void basketSectorsAddUpToAHundredPercent() throws Exception {
         HomeActivity home = home();
-        StubBackend.idleUntil(() -> shows(home).contains("[新能源先锋]"));
+        StubBackend.idleUntil(() -> AppHost.shows(home).contains("[新能源先锋]"));
         tapRowShowing(home.getWindow().getDecorView(), "新能源先锋");
         Intent detail = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(BasketDetailActivity.class.getName(), detail.getComponent().getClassName());
         BasketDetailActivity basket = Robolectric.buildActivity(BasketDetailActivity.class, detail).setup().get();
         // The seed holds 40% in each of two new-energy makers, one sector, and the rest in cash.
-        StubBackend.idleUntil(() -> shows(basket).contains("[新能源] [80.0%]"));
+        StubBackend.idleUntil(() -> AppHost.shows(basket).contains("[新能源] [80.0%]"));
         // Holding weights stay fractions, which the app multiplies by 100.
-        assertTrue(shows(basket).contains("[002594.SZ]") && shows(basket).contains("[40.0%]"));
+        assertTrue(AppHost.shows(basket).contains("[002594.SZ]") && AppHost.shows(basket).contains("[40.0%]"));
     }
 
     @Test
@@ -80,7 +76,7 @@ public class PercentUnitsTest {
         home.findViewById(R.id.me_mutual_attention).performClick();
         FriendsActivity friends = Robolectric.buildActivity(FriendsActivity.class,
                 Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
-        StubBackend.idleUntil(() -> shows(friends).contains("[短线小李]"));
+        StubBackend.idleUntil(() -> AppHost.shows(friends).contains("[短线小李]"));
         ProgressBar bar = friends.findViewById(R.id.progress);
         TextView percent = friends.findViewById(R.id.position_percent);
         assertNotNull(bar);
@@ -90,7 +86,7 @@ public class PercentUnitsTest {
 
     /** Taps the list row (or the clickable view) that shows the text. */
     private static void tapRowShowing(View root, String text) {
-        View view = find(root, text);
+        View view = CommunityFixture.find(root, text);
         assertNotNull(text, view);
         while (view.getParent() instanceof View) {
             View parent = (View) view.getParent();
@@ -106,20 +102,5 @@ public class PercentUnitsTest {
             }
             view = parent;
         }
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

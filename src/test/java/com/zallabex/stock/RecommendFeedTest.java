@@ -1,5 +1,6 @@
 package com.zallabex.stock;
 
+import static com.zallabex.stock.AppHost.shows;
 import static com.zallabex.stock.CommunityFixture.*;
 import static org.junit.Assert.*;
 
@@ -34,13 +35,13 @@ public class RecommendFeedTest {
     @After
     public void closeHome() throws InterruptedException {
         TradingTabTest.close();
-        logout();
+        Session.logOut();
     }
 
     @Before
     public void startAsGuest() {
         StubBackend.get();
-        logout();
+        Session.logOut();
     }
 
     @Test

@@ -45,7 +45,7 @@ public class RemindActivityTest {
         StubBackend.idleUntil(() -> System.currentTimeMillis() > end);
         assertFalse(details.findViewById(R.id.bottom_bar_reminder_btn).isSelected());
 
-        MarketUser.tap(details.findViewById(R.id.bottom_bar_reminder_btn));
+        Session.tap(details.findViewById(R.id.bottom_bar_reminder_btn));
         Intent intent = Shadows.shadowOf(details).getNextStartedActivity();
         RemindActivity remind = remind(intent);
         EditText rise = remind.findViewById(R.id.remind_rise_et);
@@ -55,7 +55,7 @@ public class RemindActivityTest {
 
         rise.setText("200");
         assertTrue(((SlideSwitch) remind.findViewById(R.id.remind_rise_switch)).getState());
-        MarketUser.tap(remind.getWindow().getDecorView().findViewById(R.id.right_accomplish));
+        Session.tap(remind.getWindow().getDecorView().findViewById(R.id.right_accomplish));
         StubBackend.idleUntil(remind::isFinishing);
         ShadowActivity shadow = Shadows.shadowOf(remind);
         assertEquals(1, shadow.getResultCode());

@@ -36,7 +36,7 @@ public class SearchActivityTest {
 
     /** The search screen that 自选's search button opens, with the keyword typed. */
     private static SearchActivity search(HomeActivity home, String keyword) throws Exception {
-        MarketUser.tap(MarketUser.followingTab(home).findViewById(R.id.right_seek));
+        Session.tap(MarketUser.followingTab(home).findViewById(R.id.right_seek));
         Intent intent = Shadows.shadowOf(home).getNextStartedActivity();
         SearchActivity search = MarketUser.start(SearchActivity.class, intent);
         ((EditText) search.findViewById(R.id.tv_search_text)).setText(keyword);
@@ -47,7 +47,7 @@ public class SearchActivityTest {
     private static void follow(ListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppHost.shows(list.getChildAt(i)).contains(text)) {
-                MarketUser.tap(list.getChildAt(i).findViewById(R.id.btn_follow));
+                Session.tap(list.getChildAt(i).findViewById(R.id.btn_follow));
                 return;
             }
         }

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
  * What the account and settings tests share: a new user signed up against the stub, a tap, the
  * title bar's text and the screen an activity started.
  */
-final class Session {
+public final class Session {
     private static int count;
 
     /** A mobile number no other test has used. */
@@ -47,7 +47,7 @@ final class Session {
     }
 
     /** Taps the view and lets the main looper run, as the tap's debounce needs. */
-    static void tap(View view) {
+    public static void tap(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
     }

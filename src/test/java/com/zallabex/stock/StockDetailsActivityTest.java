@@ -44,7 +44,7 @@ public class StockDetailsActivityTest {
         CheckedTextView follow = details.findViewById(R.id.bottom_bar_follow_tv);
         assertEquals(details.getString(R.string.add_follow), follow.getText().toString());
 
-        MarketUser.tap(details.findViewById(R.id.bottom_bar_follow_btn));
+        Session.tap(details.findViewById(R.id.bottom_bar_follow_btn));
         StubBackend.idleUntil(follow::isChecked);
         assertEquals(details.getString(R.string.followed), follow.getText().toString());
         MarketProfitLoss[] follows = new MarketProfitLoss[1];
@@ -52,13 +52,13 @@ public class StockDetailsActivityTest {
         StubBackend.idleUntil(() -> follows[0] != null);
         assertEquals("TSLA", follows[0].stocks[0].id);
 
-        MarketUser.tap(details.findViewById(R.id.bottom_bar_comment_btn));
+        Session.tap(details.findViewById(R.id.bottom_bar_comment_btn));
         Intent comment = Shadows.shadowOf(details).getNextStartedActivity();
         assertEquals(BaseCommentActivity.class.getName(), comment.getComponent().getClassName());
         assertEquals("TSLA", comment.getStringExtra(StockDetailsActivity.INTENT_KEY_ID));
 
         // A new user has no broker account to trade with.
-        MarketUser.tap(details.findViewById(R.id.bottom_bar_trading_btn));
+        Session.tap(details.findViewById(R.id.bottom_bar_trading_btn));
         assertEquals(details.getString(R.string.no_broker_account), ShadowToast.getTextOfLatestToast());
     }
 
@@ -89,8 +89,8 @@ public class StockDetailsActivityTest {
         String[] newest = {"[贵州茅台发布年度报告，营收稳步增长]", "年度报告]"};
         int[][] tabs = {{R.id.news, R.id.view_news}, {R.id.notice, R.id.view_notice}};
         for (int i = 0; i < tabs.length; i++) {
-            MarketUser.tap(details.findViewById(tabs[i][0]));
-            MarketUser.tap(details.findViewById(tabs[i][1]).findViewById(R.id.btn_more));
+            Session.tap(details.findViewById(tabs[i][0]));
+            Session.tap(details.findViewById(tabs[i][1]).findViewById(R.id.btn_more));
             Intent intent = Shadows.shadowOf(details).getNextStartedActivity();
             StockDetailShowMoreActivity showMore = MarketUser.start(StockDetailShowMoreActivity.class, intent);
             // The six that details list, and those past them.

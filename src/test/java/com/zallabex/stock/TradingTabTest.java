@@ -72,9 +72,7 @@ public class TradingTabTest {
     /** Logs in through the API as the app's login screen does. */
     static void login(String mobile, String password) throws Exception {
         StubBackend.get();
-        if (AppContext.INSTANCE.getUser() != null) {
-            AppContext.INSTANCE.setUser(null);
-        }
+        Session.logOut();
         HttpManager.getInstance().login(mobile, password, (Response.Listener<User>) user -> { }, error -> { });
         StubBackend.idleUntil(() -> AppContext.INSTANCE.isLogin());
     }
@@ -106,13 +104,9 @@ public class TradingTabTest {
         return accounts.get();
     }
 
-    static String shows(Activity activity) {
-        return AppHost.shows(activity.getWindow().getDecorView());
-    }
-
     /** Runs the main looper until the screen shows the text. */
     static void waitFor(Activity activity, String text) throws Exception {
-        StubBackend.idleUntil(() -> shows(activity).contains(text));
+        StubBackend.idleUntil(() -> AppHost.shows(activity).contains(text));
     }
 
     static void tap(Activity activity, int id) {
@@ -174,7 +168,7 @@ public class TradingTabTest {
         HomeActivity home = tradingTab("[A股模拟 13800000001]").get();
         waitFor(home, "[贵州茅台]");
         // Only what the positions page binds: no unwired totals or shortcuts.
-        assertFalse(shows(home).contains("[PK]"));
+        assertFalse(AppHost.shows(home).contains("[PK]"));
         home.findViewById(R.id.comparison_rl).performClick();
         Intent analysis = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(InvestmentAllocationActivity.class.getName(), analysis.getComponent().getClassName());
@@ -224,7 +218,7 @@ public class TradingTabTest {
         StubBackend.idleUntil(() -> placed.get() != null);
         ((RadioGroup) home.get().findViewById(R.id.tabs)).getChildAt(TradingFragment.PAGE_ORDERS).performClick();
         waitFor(home.get(), "[执行中]");
-        assertTrue(shows(home.get()).contains("[中国平安]"));
+        assertTrue(AppHost.shows(home.get()).contains("[中国平安]"));
         tap(home.get(), R.id.btn_cancel);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         waitFor(home.get(), "[交易取消]");
@@ -274,7 +268,7 @@ public class TradingTabTest {
                 .putExtra("arg.account", accounts()[0]);
         ActivityController<RiskEvaluationActivity> risk = Robolectric.buildActivity(RiskEvaluationActivity.class, intent).setup();
         // The 95% VaR shows as the loss, in the account's currency.
-        StubBackend.idleUntil(() -> shows(risk.get()).matches(".*\\[¥[1-9][0-9]*\\].*"));
+        StubBackend.idleUntil(() -> AppHost.shows(risk.get()).matches(".*\\[¥[1-9][0-9]*\\].*"));
         risk.pause().stop().destroy();
     }
 
@@ -286,6 +280,6 @@ public class TradingTabTest {
         login("13800000003", "123456");
         tap(home.get(), R.id.tab_overview);
         waitFor(home.get(), "[美股模拟 13800000003]");
-        assertFalse(shows(home.get()).contains("13800000001"));
+        assertFalse(AppHost.shows(home.get()).contains("13800000001"));
     }
 }

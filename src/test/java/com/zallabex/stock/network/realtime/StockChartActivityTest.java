@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.zallabex.stock.MarketUser;
 import com.zallabex.stock.R;
+import com.zallabex.stock.Session;
 import com.zallabex.stock.StockChartActivity;
 import com.zallabex.stock.StockDetailsActivity;
 import com.zallabex.stock.network.model.Stock;
@@ -50,7 +51,7 @@ public class StockChartActivityTest {
         // The chart listens to the stock's full quotes beside details.
         assertEquals(listeners + 1, SpotlightClient.instance().fullStockListeners.listenersForSymbol("00700").size());
 
-        MarketUser.tap(controller.get().findViewById(R.id.stock_chart_close_button));
+        Session.tap(controller.get().findViewById(R.id.stock_chart_close_button));
         controller.pause().stop().destroy();
         assertEquals(listeners, SpotlightClient.instance().fullStockListeners.listenersForSymbol("00700").size());
     }
