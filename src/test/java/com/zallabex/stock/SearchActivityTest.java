@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -99,5 +100,7 @@ public class SearchActivityTest {
         MarketUser.waitFor(list, "[600000.SH]", "[600519.SH]", "[000001.SZ]", "[00700.HK]");
         follow(list.findViewById(R.id.list), "[00700.HK]");
         StubBackend.idleUntil(() -> followed().contains("00700"));
+        // The list's own answer lands here, not in the next test.
+        StubBackend.idleUntil(() -> "已添加关注".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
