@@ -10,7 +10,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
@@ -45,6 +47,9 @@ public class StubServer {
     /** Dates as GsonRequest parses them (its default "yyyy-MM-dd'T'HH:mm:ss.SSSzzzzz" reads +0800). */
     static final Gson GSON = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
             .disableHtmlEscaping().create();
+
+    /** What every broker and bank logo address serves: logo.png, a plain blue square. */
+    private static final byte[] LOGO = logo();
 
     /** One lock for all state: the HTTP handlers and the quote ticks take it in turn. */
     final Object lock = new Object();
@@ -201,6 +206,9 @@ public class StubServer {
                 if (path.startsWith("/avatars/")) {
                     body = users.avatar(q.segments[1]);
                     type = "image/jpeg";
+                } else if (path.startsWith("/logos/")) {
+                    body = LOGO;
+                    type = "image/png";
                 } else if (path.startsWith("/h5/")) {
                     body = community.page(path.substring(3)).getBytes(StandardCharsets.UTF_8);
                     type = "text/html; charset=utf-8";
@@ -226,6 +234,14 @@ public class StubServer {
         x.sendResponseHeaders(200, body.length);
         try (OutputStream out = x.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    private static byte[] logo() {
+        try (InputStream in = StubServer.class.getResourceAsStream("logo.png")) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 

@@ -469,9 +469,14 @@ final class Trading {
                 "total_cash", obj("cash_unit", unit, "total_cash", round(account.cash + account.frozenCash, 2)),
                 "turnover_rate", obj("average_rate", percent(turnoverAll), "turnover_rate", percent(turnover(account))),
                 "invest_sector_rates", sectorRates,
-                "part_market_value", mv == 0 ? new Object[0] : new Object[]{obj("name", Market.marketParam(account.market()),
+                "part_market_value", mv == 0 ? new Object[0] : new Object[]{obj("name", account.market(),
                         "cname", account.market(), "amount", round(mv / 1e6, 4), "delta", round(mv - cost, 2), "percent", percent(mv / total))},
                 "market_value", String.format("%.2f", mv), "current_cash_unit", unit, "risk_analysis_usable", mv > 0);
+    }
+
+    /** The app names levels 1, 3 and 5 (low, middle, high): a risk from 0 to 1 takes its third's. */
+    private static int level(double risk) {
+        return 1 + 2 * (int) Math.min(2, risk * 3);
     }
 
     private Map<String, Object> risk(Account account) {
@@ -498,10 +503,10 @@ final class Trading {
             variance += (r - mean) * (r - mean) / daily.length;
         }
         double volatility = Math.sqrt(variance);
-        int stock = 1 + (int) Math.min(4, top * 4);
-        int plate = sectors.isEmpty() ? 1 : 5 - Math.min(4, sectors.size() - 1);
-        int industry = 1 + (int) Math.min(4, topSector * 4);
-        int fluctuation = 1 + (int) Math.min(4, volatility * 200);
+        int stock = level(top);
+        int plate = sectors.isEmpty() ? 1 : level(1.0 / sectors.size());
+        int industry = level(topSector);
+        int fluctuation = level(volatility * 50);
         int average = Math.round((stock + plate + industry + fluctuation) / 4f);
         return obj("stock_level", stock, "plate_level", plate, "industry_level", industry, "basket_fluctuation_level", fluctuation,
                 "average_level", average, "average_score", 100 - average * 15,
@@ -753,8 +758,8 @@ final class Trading {
             Account account = account(q);
             Market.Quote quote = s.market.quote(q.need("symbol"));
             Map<String, Object> stock = s.market.stock(quote, null);
-            // A US account has the level-1 quote: one offer and one bid.
-            int levels = "美股".equals(quote.market) ? 1 : 5;
+            // An account whose broker does not trade 沪深 has the level-1 quote: one offer and one bid.
+            int levels = Arrays.asList(account.broker.markets).contains("沪深") ? 5 : 1;
             return obj("board_lot", quote.lot, "position", available(account, quote.id), "realtime_price", quote.price,
                     "offers", Arrays.copyOf((double[][]) stock.get("offers"), levels),
                     "bids", Arrays.copyOf((double[][]) stock.get("bids"), levels), "order_types", new Object[]{

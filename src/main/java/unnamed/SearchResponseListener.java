@@ -19,20 +19,16 @@ public class SearchResponseListener implements Response.Listener<Stock[]> {
     }
 
     public void showStocks(Stock[] stocks) {
-        // An empty result leaves model.stocks unchanged and fires no change; only
-        // onSearchResultEmpty is sent.
+        // stocks is set and "stocks" fired before the listener is told, so an empty answer shows
+        // an empty list and the listener already sees the new list.
+        model.stocks = Arrays.asList(stocks);
+        model.firePropertyChange("stocks");
         if (stocks.length == 0) {
             if (model.searchResultListener != null) {
                 model.searchResultListener.onSearchResultEmpty();
             }
-        } else {
-            // stocks is set and "stocks" fired before onSearchSuccess, so the listener already
-            // sees the new list.
-            model.stocks = Arrays.asList(stocks);
-            model.firePropertyChange("stocks");
-            if (model.searchResultListener != null) {
-                model.searchResultListener.onSearchSuccess();
-            }
+        } else if (model.searchResultListener != null) {
+            model.searchResultListener.onSearchSuccess();
         }
     }
 }

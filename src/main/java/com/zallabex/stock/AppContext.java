@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import cn.jpush.android.api.JPushInterface;
 
 import com.zallabex.stock.network.HttpManager;
+import com.zallabex.stock.network.TradingAccountManager;
 import com.zallabex.stock.network.model.Account;
 import com.zallabex.stock.network.model.User;
 import com.zallabex.stock.utils.FileUtils;
@@ -372,6 +373,8 @@ public enum AppContext {
         saveAccounts();
 
         sendBroadcast(ACTION_ACCOUNT_UPDATED);
+        // The trading account manager loads the new list too (another user's, or one bound since).
+        TradingAccountManager.getInstance().fetchAccounts();
 
         if (this.account == null) {
             for (Account account : accounts) {

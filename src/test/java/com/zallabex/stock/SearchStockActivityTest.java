@@ -71,8 +71,13 @@ public class SearchStockActivityTest {
         first(picker.getWindow().getDecorView(), EditText.class).setText("五粮");
         MarketUser.waitFor(picker, "[五粮液]", "[000858.SZ]", "[交易中]");
         assertFalse(AppHost.shows(picker).contains("闭市"));
-
         ListView results = first(picker.getWindow().getDecorView(), ListView.class);
+        // A keyword that finds nothing shows an empty list.
+        first(picker.getWindow().getDecorView(), EditText.class).setText("zzzz");
+        StubBackend.idleUntil(() -> results.getAdapter().getCount() == 0);
+        first(picker.getWindow().getDecorView(), EditText.class).setText("五粮");
+        MarketUser.waitFor(picker, "[五粮液]");
+
         results.performItemClick(results.getChildAt(0), 0, 0);
         assertTrue(picker.isFinishing());
         MarketUser.waitFor(trading, "[五粮液  000858.SZ]");

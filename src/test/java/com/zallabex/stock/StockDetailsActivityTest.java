@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.ListView;
@@ -27,7 +28,7 @@ import java.util.Arrays;
 
 /**
  * Stock details against the stub: its bottom bar, chart periods, more news and announcements,
- * and a topic's related stocks that open it.
+ * a topic's related stocks that open it, and a held stock's position card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockDetailsActivityTest {
@@ -119,5 +120,18 @@ public class StockDetailsActivityTest {
         Intent details = Shadows.shadowOf(related).getNextStartedActivity();
         assertEquals("TSLA", details.getStringExtra(StockDetailsActivity.INTENT_KEY_ID));
         assertEquals(Stock.MarketType.US.ordinal(), details.getIntExtra(StockDetailsActivity.INTENT_KEY_MARKET_TYPE, -1));
+    }
+
+    @Test
+    public void positionCardOpensTheStockPosition() throws Exception {
+        // Li holds 比亚迪 on his A股模拟 account.
+        TradingTabTest.login("13800000002", "123456");
+        StockDetailsActivity details = MarketUser.details(Stock.MarketType.SH_SZ, "002594", "比亚迪", "002594.SZ");
+        StubBackend.idleUntil(() -> details.findViewById(R.id.pager) != null);
+        ((ViewPager) details.findViewById(R.id.pager)).getChildAt(0).performClick();
+        Intent intent = Shadows.shadowOf(details).getNextStartedActivity();
+        StockPositionActivity position = MarketUser.start(StockPositionActivity.class, intent);
+        MarketUser.waitFor(position, "[比亚迪]", "[成交时间] [操作] [数量] [成交价] [成交额]", "[买入]");
+        assertTrue(AppHost.shows(position).matches(".*\\[持股数\\] \\[[1-9][0-9]*\\].*"));
     }
 }

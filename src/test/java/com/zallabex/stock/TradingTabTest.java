@@ -12,6 +12,8 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -41,8 +43,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Home's 交易 tab against the stub backend: the account's positions and 投资分析, buying (with the
- * quantity checks), selling, the orders and their cancel, a US account, the broker login, and the
- * next user's own account.
+ * quantity checks), selling, the orders and their cancel, a US account, the broker login, the
+ * next user's own account and the account switcher.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -162,6 +164,14 @@ public class TradingTabTest {
         StubBackend.idleUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Taps the title and returns the account switcher's list, once it shows the text. */
+    static ListView switcher(HomeActivity home, String text) throws Exception {
+        tap(home, R.id.center);
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        StubBackend.idleUntil(() -> AppHost.shows(popup.getContentView()).contains(text));
+        return popup.getContentView().findViewById(R.id.account_list);
+    }
+
     @Test
     public void positionsAndInvestmentAnalysis() throws Exception {
         login("13800000001", "123456");
@@ -174,6 +184,8 @@ public class TradingTabTest {
         assertEquals(InvestmentAllocationActivity.class.getName(), analysis.getComponent().getClassName());
         ActivityController<InvestmentAllocationActivity> screen = Robolectric.buildActivity(InvestmentAllocationActivity.class, analysis).setup();
         assertTrue(((TextView) screen.get().findViewById(R.id.cash)).getText().toString().matches("[0-9,]+\\.\\d\\d"));
+        // The market bar is labelled with the market's name.
+        assertTrue(AppHost.shows(screen.get()).contains("[沪深] [0."));
         screen.pause().stop().destroy();
     }
 
@@ -249,6 +261,8 @@ public class TradingTabTest {
         // A trade sent before the broker login is refused, and waits for it.
         Fragment buy = page(home.get(), TradingFragment.PAGE_BUY);
         StubBackend.idleUntil(() -> AppHost.shows(buy.getView()).matches(".*\\[腾讯控股  00700\\.HK\\] \\[限价委托\\] \\[-\\] \\[[0-9.]+\\].*"));
+        // Its broker trades no 沪深, so the book is level 1.
+        StubBackend.idleUntil(() -> AppHost.shows(buy.getView()).matches(".*\\[卖一 \\] \\[[0-9.]+\\] \\[[0-9]+\\].*"));
         order(buy, "100");
         confirm("请先登录交易账户");
         EditText password = firstEditText(login.getWindow().getDecorView());
@@ -281,5 +295,25 @@ public class TradingTabTest {
         tap(home.get(), R.id.tab_overview);
         waitFor(home.get(), "[美股模拟 13800000003]");
         assertFalse(AppHost.shows(home.get()).contains("13800000001"));
+    }
+
+    @Test
+    public void accountSwitcherListsTheUsersBoundAccounts() throws Exception {
+        login("13800000002", "123456");
+        HomeActivity home = tradingTab("[A股模拟 13800000002]").get();
+        ListView accounts = switcher(home, "[环球证券[88001234]] [A股模拟]");
+        accounts.getChildAt(0).performClick();
+        waitFor(home, "[环球证券 88001234]");
+        close();
+        // The next user binds two accounts, which the switcher lists in place of the last user's.
+        newUser(null);
+        for (String brokerNo : new String[]{"31008801", "31008802"}) {
+            AtomicReference<Object> bound = new AtomicReference<>();
+            HttpManager.getInstance().bindBrokerAccount(brokerNo, "1", "111111", bound::set, bound::set);
+            StubBackend.idleUntil(() -> bound.get() != null);
+        }
+        home = tradingTab("[中信证券 3100880").get();
+        String listed = AppHost.shows(switcher(home, "[中信证券[3100880"));
+        assertTrue(listed, listed.matches("( \\[选择账户])? \\[中信证券\\[3100880[12]]]( \\[✓])? \\[中信证券\\[3100880[12]]]( \\[✓])?"));
     }
 }
