@@ -275,7 +275,7 @@ final class Community {
                 if (quote.sector.equals(sector.getKey())) {
                     Map<String, Object> stock = s.market.stock(quote, viewer);
                     stock.put("weight", weight.getValue());
-                    stock.put("single_position", weight.getValue());
+                    stock.put("single_position", percent(weight.getValue()));
                     stock.put("action", basket.segments.size() < 2 ? "UnChanged" : action(before.get(quote.id), weight.getValue()));
                     stocks.add(stock);
                 }

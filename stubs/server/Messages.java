@@ -189,8 +189,8 @@ final class Messages {
         for (Act act : acts) {
             boolean visible = act.kind.equals(act.type) || (viewer != null
                     && (viewer.id.equals(act.userId) || viewer.followings.containsKey(act.userId)));
-            if (visible && !"basket_create".equals(act.type) && (viewer == null || !viewer.hiddenFeeds.contains(act.id))
-                    && (type == null || type.equals(act.type))) {
+            if (visible && !"basket_create".equals(act.type) && !"basket_follow".equals(act.type)
+                    && (viewer == null || !viewer.hiddenFeeds.contains(act.id)) && (type == null || type.equals(act.type))) {
                 feed.add(act);
             }
         }
