@@ -90,7 +90,7 @@ public class BasketScreensTest {
         tap(detail.findViewById(R.id.basket_details_bottom_action_share));
         ShareBoardWindow share = (ShareBoardWindow) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(share.isShowing());
-        assertTrue(share.shareContent, share.shareContent.startsWith("价值投资老王的组合「白酒龙头」"));
+        assertTrue(share.shareContent, share.shareContent.matches("价值投资老王的组合「白酒龙头」成立以来收益-?[0-9.]+%，快来看看吧"));
         tap(share.getContentView().findViewById(R.id.share_to_qq));
         assertFalse(share.isShowing());
         assertNotEquals("分享成功.", ShadowToast.getTextOfLatestToast());
@@ -118,6 +118,13 @@ public class BasketScreensTest {
         assertEquals(3, contest.getIntExtra("key.type", 0));
         BasketDetailActivity detail = Robolectric.buildActivity(BasketDetailActivity.class, contest).setup().get();
         until(detail, "[比赛中]");
+        // The holding column shows 汇丰控股's half of the basket, under the screen's own title bar only.
+        ListView stocks = (ListView) detail.findViewById(R.id.list);
+        StubBackend.idleUntil(() -> stocks.getCount() > 2);
+        stocks.setSelection(2);
+        until(detail, "[汇丰控股]");
+        assertEquals("50.00%", ((TextView) detail.findViewById(R.id.basket_stocks_list_item_scale)).getText().toString());
+        assertFalse(shows(detail).contains("[ZallaBex]"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ds_indicator).getVisibility());
         assertEquals("0", ((TextView) detail.findViewById(R.id.traded_count_num)).getText().toString());
     }

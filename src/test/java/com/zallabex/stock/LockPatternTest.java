@@ -8,12 +8,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zallabex.stock.network.HttpManager;
 import com.zallabex.stock.utils.LockUtils;
 import com.zallabex.stock.widget.LockPatternView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,13 +24,18 @@ import org.robolectric.Shadows;
 
 /**
  * The gesture lock as a user draws it: setting a pattern on LockPatternActivity, and unlocking on
- * LockPatternUnlockActivity with the wrong tries counted up to the lock-out.
+ * LockPatternUnlockActivity with the wrong tries counted up to the lock-out or a login that clears it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockPatternTest {
 
     private static final int[] PATTERN = {0, 1, 2, 5};
     private static final int[] WRONG = {0, 4, 8};
+
+    @After
+    public void logout() {
+        MarketUser.logout();
+    }
 
     /** Drags a finger over the cells (row * 3 + column) in order, then lifts it. */
     private static void draw(LockPatternView view, int... cells) {
@@ -93,6 +100,27 @@ public class LockPatternTest {
         draw(view, WRONG);
         assertTrue(change.isFinishing());
         assertTrue(LockUtils.verifyPatternLock(change, "048"));
+    }
+
+    @Test
+    public void loggingInAnotherAccountFromTheLockClearsThePattern() throws Exception {
+        String other = Session.newMobile();
+        Session.signUp(other, "abc123");
+        Session.signUp(Session.newMobile(), "abc123");
+        LockPatternActivity set = openSetScreen();
+        draw(patternView(set), PATTERN);
+        draw(patternView(set), PATTERN);
+
+        LockPatternUnlockActivity unlock = MarketUser.start(LockPatternUnlockActivity.class, null);
+        Session.tap(unlock.findViewById(R.id.unlock_login_another_account));
+        LoginActivity login = MarketUser.start(LoginActivity.class, Session.next(unlock, LoginActivity.class));
+        ((EditText) login.findViewById(R.id.et_username)).setText(other);
+        ((EditText) login.findViewById(R.id.et_password)).setText("abc123");
+        Session.tap(login.findViewById(R.id.btn_login));
+        StubBackend.idleUntil(login::isFinishing);
+        assertTrue(unlock.isFinishing());
+        assertEquals(other, AppContext.INSTANCE.getUser().mobile);
+        assertFalse(LockUtils.verifyPatternLock(unlock, "0125"));
     }
 
     @Test

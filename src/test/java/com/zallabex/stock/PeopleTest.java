@@ -5,6 +5,7 @@ import static com.zallabex.stock.CommunityFixture.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.ListView;
@@ -22,11 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /**
  * Homepages (follow, their lists, the timeline's comment rows and replies) and the friends lists
- * of the 我 tab with follow and unfollow.
+ * of the 我 tab with follow and unfollow and the phone book's names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTest {
@@ -34,7 +38,7 @@ public class PeopleTest {
     @After
     public void closeHome() throws InterruptedException {
         TradingTabTest.close();
-        Session.logOut();
+        MarketUser.logout();
     }
 
     @Before
@@ -47,9 +51,8 @@ public class PeopleTest {
     private static PersonalHomepageActivity homepage(String userId) {
         User user = new User();
         user.id = userId;
-        return Robolectric.buildActivity(PersonalHomepageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PersonalHomepageActivity.class)
-                        .putExtra("key.user", user).putExtra("key.isDetail", false)).setup().get();
+        return MarketUser.start(PersonalHomepageActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PersonalHomepageActivity.class).putExtra("key.user", user).putExtra("key.isDetail", false));
     }
 
     /** Scrolls the homepage down until a row in view holds a timeline entry of the type, and answers its position. */
@@ -77,6 +80,7 @@ public class PeopleTest {
         String wang = userId("价值投资老王");
         PersonalHomepageActivity home = homepage(wang);
         until(home, "[价值投资老王]");
+        assertFalse(shows(home).contains("[ZallaBex]"));
         CheckedTextView follow = (CheckedTextView) home.findViewById(R.id.personal_homepag_attention_button);
         assertEquals("关注", follow.getText().toString());
         tap(follow);
@@ -94,6 +98,7 @@ public class PeopleTest {
         HisBasketAndFollowedActivity list = Robolectric.buildActivity(HisBasketAndFollowedActivity.class, baskets).setup().get();
         until(list, "[港股高息实盘赛]");
         assertTrue(shows(list).contains("[白酒龙头]") && shows(list).contains("[银行稳健]") && shows(list).contains("[港股互联网]"));
+        assertFalse(shows(list).contains("[ZallaBex]"));
 
         // A comment of the timeline opens that comment, and a reply answers it.
         int comment = timeline(home, "basket_comment");
@@ -109,6 +114,49 @@ public class PeopleTest {
         JsonObject reply = call("GET", "/comments?type=Comment&target_id=" + said.source_id, null, null)
                 .getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("回复老王", reply.get("content").getAsString());
+    }
+
+    @Test
+    public void followsHeaderOfAHomepageListsAllTheUsersFollows() throws Exception {
+        Actor him = actor("股友" + System.nanoTime() % 100000);
+        for (String stock : new String[]{"600519", "000858", "601318", "000001", "00700"}) {
+            him.call("POST", "/follows/stocks/" + stock, "");
+        }
+        him.call("POST", "/follows/baskets/" + basketId("白酒龙头"), "");
+        loginNewUser();
+        PersonalHomepageActivity home = homepage(him.id);
+        View[] header = new View[1];
+        StubBackend.idleUntil(() -> {
+            header[0] = find(home.mList, "他关注的(6)");
+            home.mList.scrollListBy(header[0] == null ? home.mList.getHeight() / 3 : 0);
+            return header[0] != null;
+        });
+        home.mList.performItemClick(header[0], home.mList.getPositionForView(header[0]), 0);
+        Intent follows = next(home);
+        assertEquals(1002, follows.getIntExtra("type", 0));
+        HisBasketAndFollowedActivity list = MarketUser.start(HisBasketAndFollowedActivity.class, follows);
+        until(list, "[贵州茅台]");
+        assertTrue(shows(list).contains("[他关注的]"));
+    }
+
+    @Test
+    public void friendsListNamesAFriendFromThePhoneBook() throws Exception {
+        String mobile = Session.newMobile();
+        User friend = Session.signUp(mobile, "abc123");
+        Actor me = loginNewUser();
+        me.call("POST", "/follows/users/" + friend.id, "");
+        call("POST", "/follows/users/" + me.id, friend.accessToken, "");
+        RoboCursor book = new RoboCursor();
+        book.setColumnNames(Arrays.asList(Phone.DISPLAY_NAME, Phone.NUMBER));
+        book.setResults(new Object[][]{{"老同学", "+86 " + mobile}});
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(Phone.CONTENT_URI, book);
+
+        HomeActivity homeScreen = home();
+        homeScreen.findViewById(R.id.tab_me).performClick();
+        StubBackend.idleUntil(() -> homeScreen.findViewById(R.id.me_mutual_attention) != null);
+        tap(homeScreen.findViewById(R.id.me_mutual_attention));
+        FriendsActivity friends = MarketUser.start(FriendsActivity.class, next(homeScreen));
+        until(friends, "[通讯录好友：老同学]");
     }
 
     @Test

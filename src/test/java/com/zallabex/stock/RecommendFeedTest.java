@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.google.gson.JsonElement;
 import com.zallabex.stock.fragment.RecommendFragment;
 import com.zallabex.stock.network.model.Feed;
 import com.zallabex.stock.widget.NotInterestedPopup;
@@ -84,6 +85,21 @@ public class RecommendFeedTest {
     }
 
     @Test
+    public void userClosesAnItemThatTheFeedThenLeavesOut() throws Exception {
+        Actor me = loginNewUser();
+        HomeActivity home = home();
+        RecommendFragment feed = feed(home);
+        Feed item = feed.feeds.stream().filter(shown -> "新能源车".equals(shown.title)).findFirst().get();
+        tap(row(feed, item.title).findViewById(R.id.close));
+        tap(((NotInterestedPopup) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).delete);
+        assertFalse(feed.feeds.contains(item));
+        StubBackend.idleUntil(() -> "将减少推荐类似内容".equals(ShadowToast.getTextOfLatestToast()));
+        for (JsonElement left : me.call("GET", "/feeds?per_page=100", null).getAsJsonArray()) {
+            assertNotEquals(item.id, left.getAsJsonObject().get("id").getAsString());
+        }
+    }
+
+    @Test
     public void userFeedRefreshesOnTheTipLoadsMoreAndShowsFollowedStockNewsAndBrokerBinding() throws Exception {
         Actor me = loginNewUser();
         String[] stocks = {"600519", "000858", "601318", "000001", "300750", "002594", "00700", "09988", "AAPL", "MSFT", "TSLA"};
@@ -91,6 +107,8 @@ public class RecommendFeedTest {
             me.call("POST", "/follows/stocks/" + stock, "");
         }
         me.call("POST", "/accounts", "broker_id=1&account_name=A" + me.id + "&password=888888");
+        Actor friend = actor("好友" + System.nanoTime() % 100000);
+        me.call("POST", "/follows/users/" + friend.id, "");
         HomeActivity home = home();
         RecommendFragment feed = feed(home);
         assertEquals(10, feed.feeds.size());
@@ -102,7 +120,9 @@ public class RecommendFeedTest {
         View news = row(feed, "贵州茅台发布年度报告，营收稳步增长");
         assertTrue(shows(news).contains("[自选] [贵州茅台] [(600519.SH)]"));
 
-        // Every 15 minutes the tip offers what is new; tapping it refreshes.
+        // Every 15 minutes the tip offers what is new; tapping it refreshes. A friend's basket
+        // follow is no feed row.
+        friend.call("POST", "/follows/baskets/" + basketId("白酒龙头"), "");
         me.call("POST", "/follows/stocks/BIDU", "");
         new RecommendRefreshTask(feed).run();
         ShadowLooper.idleMainLooper();

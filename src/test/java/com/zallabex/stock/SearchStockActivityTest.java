@@ -71,6 +71,7 @@ public class SearchStockActivityTest {
         first(picker.getWindow().getDecorView(), EditText.class).setText("五粮");
         MarketUser.waitFor(picker, "[五粮液]", "[000858.SZ]", "[交易中]");
         assertFalse(AppHost.shows(picker).contains("闭市"));
+        assertFalse(AppHost.shows(picker).contains("[ZallaBex]"));
 
         ListView results = first(picker.getWindow().getDecorView(), ListView.class);
         results.performItemClick(results.getChildAt(0), 0, 0);

@@ -5,10 +5,13 @@ import static com.zallabex.stock.Session.tap;
 import static com.zallabex.stock.Session.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.EditText;
 
 import com.android.volley.Response;
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +40,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The settings' jobs through their screens against the stub: editing the profile, account binding
+ * The settings' jobs through their screens against the stub: editing the profile and its avatar, account binding
  * and binding a mobile, privacy, display colours, the gesture lock across a profile refresh, and
  * About with the pages it opens.
  */
@@ -79,6 +83,26 @@ public class SettingsScreensTest {
         // Leaving the screen sends the staged profile.
         controller.pause().stop().destroy();
         StubBackend.idleUntil(() -> "长线价值投资者".equals(profile(user.id).headline));
+    }
+
+    @Test
+    public void changeTheAvatarWithAPhotoFromTheGallery() throws Exception {
+        String id = Session.signUp(Session.newMobile(), "abc123").id;
+        String avatar = profile(id).avatar;
+        ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)).setup();
+        UserInfoActivity info = controller.get();
+        tap(info.findViewById(R.id.photo_item));
+        Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        // The gallery answers with the cropped photo.
+        Shadows.shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(160, 160, Bitmap.Config.ARGB_8888)));
+        StubBackend.idleUntil(() -> "头像上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotEquals(avatar, profile(id).avatar);
+        assertEquals(profile(id).avatar, AppContext.INSTANCE.getUser().avatar);
+        controller.pause().stop().destroy();
     }
 
     @Test

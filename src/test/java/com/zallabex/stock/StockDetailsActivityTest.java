@@ -14,19 +14,21 @@ import com.zallabex.stock.network.HttpManager;
 import com.zallabex.stock.network.model.Feed;
 import com.zallabex.stock.network.model.MarketProfitLoss;
 import com.zallabex.stock.network.model.Stock;
+import com.zallabex.stock.widget.ShareBoardWindow;
 import com.zallabex.stock.widget.chart.ChartView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 /**
- * Stock details against the stub: its bottom bar, chart periods, more news and announcements,
+ * Stock details against the stub: its bottom bar with share, chart periods, more news and announcements,
  * and a topic's related stocks that open it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +58,11 @@ public class StockDetailsActivityTest {
         Intent comment = Shadows.shadowOf(details).getNextStartedActivity();
         assertEquals(BaseCommentActivity.class.getName(), comment.getComponent().getClassName());
         assertEquals("TSLA", comment.getStringExtra(StockDetailsActivity.INTENT_KEY_ID));
+
+        Session.tap(details.findViewById(R.id.bottom_bar_share_btn));
+        ShareBoardWindow share = (ShareBoardWindow) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(share.shareContent, share.shareContent.matches("特斯拉\\(TSLA\\) 最新价.+，涨跌幅-?[0-9.]+%"));
+        share.dismiss();
 
         // A new user has no broker account to trade with.
         Session.tap(details.findViewById(R.id.bottom_bar_trading_btn));

@@ -10,6 +10,7 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 
 import com.android.volley.Response;
 import com.zallabex.stock.domain.Constants;
@@ -38,8 +39,12 @@ public class WebAndPushTest {
         WebActivity web = Robolectric.buildActivity(WebActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 WebActivity.class).putExtra(WebActivity.KEY_URL, Constants.URL_CONTEST)).setup().get();
         assertTrue(CookieManager.getInstance().getCookie(HttpManager.URL.H5_BASE).contains("SESS=" + AppContext.INSTANCE.getToken()));
-        JsInterface bridge = (JsInterface) Shadows.shadowOf((WebView) web.findViewById(R.id.webview))
-                .getJavascriptInterface(JsInterface.INTERFACE_NAME);
+        WebView page = web.findViewById(R.id.webview);
+        JsInterface bridge = (JsInterface) Shadows.shadowOf(page).getJavascriptInterface(JsInterface.INTERFACE_NAME);
+        // The page's progress fills the bar as far.
+        page.getWebChromeClient().onProgressChanged(page, 60);
+        ProgressBar bar = web.findViewById(R.id.progress_bar);
+        assertEquals(60, 100 * bar.getProgress() / bar.getMax());
 
         bridge.invoke("openpage", "{\"goto\":\"stock\",\"id\":\"600519\",\"name\":\"贵州茅台\",\"symbol\":\"600519.SH\"}");
         ShadowLooper.idleMainLooper();
