@@ -358,6 +358,18 @@ public class AccountBindingActivity extends BaseActivity {
             super.onCreate(savedInstanceState);
             // Hides the dialog's title area. The layout supplies the whole content.
             setStyle(STYLE_NO_TITLE, getTheme());
+            if (savedInstanceState != null) {
+                mViewId = savedInstanceState.getInt("key.view_id", mViewId);
+            }
+            if (mListener == null) {
+                mListener = ((AccountBindingActivity) getActivity()).mConfirmListener;
+            }
+        }
+
+        @Override
+        public void onSaveInstanceState(Bundle outState) {
+            super.onSaveInstanceState(outState);
+            outState.putInt("key.view_id", mViewId);
         }
 
         @Nullable
