@@ -348,7 +348,7 @@ public class BasketListActivity extends BaseActivity implements View.OnClickList
 		}
 		// Pages hold 20 items. For example, after a reset page becomes 1, and the next scroll load
 		// asks for 2.
-		HttpManager.getInstance().searchBasket(++page, 20, null, tagId, searchFilter, marketType, orderBy, new BasketListRefreshResponseListener(this, reset, loadingWindow), new BasketListErrorListener(this, loadingWindow));
+		HttpManager.getInstance().searchBasket(++page, 20, keyword, tagId, searchFilter, marketType, orderBy, new BasketListRefreshResponseListener(this, reset, loadingWindow), new BasketListErrorListener(this, loadingWindow));
 	}
 
 	@Override
@@ -463,8 +463,6 @@ public class BasketListActivity extends BaseActivity implements View.OnClickList
 		anim.setInterpolator(new LinearInterpolator());
 		anim.setAnimationListener(new FilterShowAnimationListener(this));
 		currentFilterView.startAnimation(anim);
-
-		filterAnimating = false;
 
 		// The mask fades in over the same 200 ms as the slide.
 		AlphaAnimation maskAnim = new AlphaAnimation(0.0f, 1.0f);
