@@ -107,6 +107,9 @@ public class BindMobileActivity extends BaseActivity {
 		if (countdownTask != null) {
 			countdownTask.cancel();
 		}
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
 	}
 
 	@OnClick(R.id.btn_done)
