@@ -56,7 +56,7 @@ public class BrokerAccountPendingActivity extends BaseActivity {
         // The review time depends on whether the broker name contains the checked text. A match
         // gives "24小时" and anything else gives "一周", which is filled into
         // broker_account_pending_hint.
-        String reviewTime = brokerName.contains("中信") ? "24小时" : "一周";
+        String reviewTime = brokerName != null && brokerName.contains("中信") ? "24小时" : "一周";
         hintView.setText(getString(R.string.broker_account_pending_hint, reviewTime));
     }
 
