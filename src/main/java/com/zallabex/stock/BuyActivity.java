@@ -100,7 +100,7 @@ public class BuyActivity extends BaseActivity {
         // onRightAccomplish.
         if (certifyOnly) {
             setLeftIcon(R.drawable.back);
-            setLeftText("0");
+            setLeftText("");
         } else {
             setLeftIcon(0);
             setLeftText(getResources().getString(R.string.cancel));
