@@ -103,6 +103,10 @@ public class CommentListSelectorActivity extends BaseActivity implements TextWat
      * saved list without a new request.
      */
     public void afterTextChanged(Editable s) {
+        if(this.adapter == null) {
+            this.clearButton.setVisibility(s.length() == 0 ? View.INVISIBLE : View.VISIBLE);
+            return;
+        }
         int loadingType = this.adapter.getLoadingType();
         if(s.length() > 0) {
             // Keep the friend/stock list so it can be shown again once the search text is cleared
