@@ -38,7 +38,7 @@ public class CountryCodingActivity extends Activity {
      * 汉字转换成拼音的类
      */
     private CharacterParser characterParser;
-    private List<SortModel> models;
+    private List<SortModel> models = new ArrayList<SortModel>();
     /**
      * 根据拼音来排列ListView里面的数据类
      */
