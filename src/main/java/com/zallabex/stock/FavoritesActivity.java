@@ -87,9 +87,13 @@ public class FavoritesActivity extends BaseActivity {
                 time.setText(DateUtils.formatNewsTime(target.modifiedAt));
                 if (target.source != null) {
                     source.setText(target.source);
+                } else {
+                    source.setText("");
                 }
                 if (target.category != null) {
                     category.setText(target.category);
+                } else {
+                    category.setText("");
                 }
 
                 // A null category or "专栏" gets the blue style, and any other category gets red.
