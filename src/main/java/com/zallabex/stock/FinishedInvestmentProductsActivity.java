@@ -131,7 +131,7 @@ public class FinishedInvestmentProductsActivity extends BaseActivity {
 
             endDate.setText(DateFormat.format("yyyy.MM.dd", product.endTime));
 
-            // Without a trading record only the state label is reset.
+            // Without a trading record the figures and the state label are reset.
             if (product.userTrading != null) {
                 // Total return is principal plus both interests, e.g. 1000 + 50 + 20 = 1070; the
                 // next line shows only the 70 of interest.
@@ -142,6 +142,10 @@ public class FinishedInvestmentProductsActivity extends BaseActivity {
                 extraProfit.setText(NumberUtils.formatStockPrice(product.userTrading.floatInterestRate * 100.0F));
                 updateTradingState(product.userTrading.withrawingAmount);
             } else {
+                interestIncome.setText("");
+                realIncome.setText("");
+                fixedProfit.setText("");
+                extraProfit.setText("");
                 tradingState.setText("");
             }
         }
