@@ -418,7 +418,8 @@ public class FollowingCompileActivity extends BaseActivity implements AdapterVie
         super.onActivityResult(requestCode, resultCode, data);
         // Needs a result code of 1, non-null extras and a position still inside the list. Any
         // other result clears the pending position.
-        if (resultCode == 1 && reminderPosition > -1) {
+        if (resultCode == 1 && reminderPosition > -1 && data != null && data.getExtras() != null
+                && reminderPosition < adapter.getCount()) {
             boolean hasReminder = data.getExtras().getBoolean("has_reminder");
             ((StockHasCheckState) adapter.getItem(reminderPosition)).stock.existReminder = hasReminder;
             adapter.notifyDataSetChanged();
