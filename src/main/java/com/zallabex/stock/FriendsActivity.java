@@ -51,6 +51,7 @@ public class FriendsActivity extends BaseActivity implements AdapterView.OnItemC
     private LoadingWindow loadingWindow;
     private boolean showPosition;
     private MatchPhoneBookWithServerTask matchTask;
+    private List<MatchPhoneBookWithServerTask> matchTasks = new ArrayList<>();
     private MatchPhoneBookWithServerTask.Callback matchCallback = new PhoneBookMatchCallback(this);
     public static final String KEY_RELATIONSHIP = "key.relationship";
     public static final int REQUEST_RELATIONSHIP_CHANGE = 101;
@@ -174,6 +175,7 @@ public class FriendsActivity extends BaseActivity implements AdapterView.OnItemC
                 // contacts from later pages are matched too. matchTask keeps only the latest one.
                 matchTask = new MatchPhoneBookWithServerTask(FriendsActivity.this, matchCallback);
                 matchTask.execute(new Void[0]);
+                matchTasks.add(matchTask);
             }
         } else {
             hasMorePages = false;
@@ -249,8 +251,8 @@ public class FriendsActivity extends BaseActivity implements AdapterView.OnItemC
     protected void onDestroy() {
 
         super.onDestroy();
-        if (matchTask != null) {
-            matchTask.removeCallback();
+        for (MatchPhoneBookWithServerTask task : matchTasks) {
+            task.removeCallback();
         }
     }
 
