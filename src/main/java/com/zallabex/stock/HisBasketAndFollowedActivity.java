@@ -278,7 +278,10 @@ public class HisBasketAndFollowedActivity extends BaseActivity implements View.O
 
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    // position indexes the filtered rows, not items.
+    // position indexes the filtered rows, not items. The footer row has no item.
+    if (position >= filteredItems.size()) {
+      return;
+    }
     Object item = filteredItems.get(position);//这里使用筛选结果
 
     if (item instanceof FollowingAll) {
