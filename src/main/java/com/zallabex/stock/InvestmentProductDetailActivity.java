@@ -140,6 +140,11 @@ public class InvestmentProductDetailActivity extends BaseActivity implements OnI
     }
 
     private void loadDetail(boolean needLoadBasket) {
+        // Without a product there is no id to request, so nothing is loaded.
+        if (product == null) {
+            ptrLayout.refreshComplete();
+            return;
+        }
         // Only basket targets have stocks to list. This uses the target id from the current
         // product, not from the detail response.
         if (needLoadBasket && targetType == 2) {
@@ -468,7 +473,7 @@ public class InvestmentProductDetailActivity extends BaseActivity implements OnI
 
         public void bindProduct(Product product, int targetType) {
             int type = parseProductType(product.bundle.type);
-            priceViews[2].setText(String.format("%s%s", product.bundle.targetName, productType == 1 ? "涨幅" : "跌幅"));
+            priceViews[2].setText(String.format("%s%s", product.bundle.targetName, type == 1 ? "涨幅" : "跌幅"));
 
             SpannableString spannableString = SpannableString.valueOf(
                     String.format("%.0f~%.0f%%年化", product.floatingEarningRateMin * 100, product.floatingEarningRateMax * 100));
