@@ -170,7 +170,8 @@ public class InvestmentProductTradingDetailActivity extends BaseActivity {
                     (section.typeEx.equals("stock_detail") || section.typeEx.equals("basket_detail"))) {
                 go.setVisibility(View.VISIBLE);
                 description.setVisibility(View.VISIBLE);
-                description.setText(section.value[0]);
+                description.setTextColor(InvestmentProductTradingDetailActivity.this.getResources().getColor(R.color.color_6));
+                description.setText(section.value != null ? section.value[0] : "");
             }else {
                 go.setVisibility(View.GONE);
                 description.setVisibility(View.VISIBLE);
@@ -183,7 +184,7 @@ public class InvestmentProductTradingDetailActivity extends BaseActivity {
                     description.setTextColor(InvestmentProductTradingDetailActivity.this.getResources().getColor(R.color.color_6));
                 }
 
-                description.setText(section.value[0]);
+                description.setText(section.value != null ? section.value[0] : "");
             }
         }
     }
@@ -283,7 +284,7 @@ public class InvestmentProductTradingDetailActivity extends BaseActivity {
 
         if (getIntent() != null) {
             productId = getIntent().getStringExtra(KEY_TRADING_PRODUCT_ID);
-            product = getIntent().getExtras().getParcelable(KEY_TRADING_PRODUCT);
+            product = getIntent().getParcelableExtra(KEY_TRADING_PRODUCT);
 
             if (productId == null && product != null) {
                 productId = product.id;
