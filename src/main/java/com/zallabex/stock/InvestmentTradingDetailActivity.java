@@ -156,7 +156,7 @@ public class InvestmentTradingDetailActivity extends BaseActivity {
 
                 loaded = true;
 
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.data != null) {
                     // Clear-then-add replaces the list instead of merging, so a repeated response
                     // never duplicates rows.
                     products.clear();
