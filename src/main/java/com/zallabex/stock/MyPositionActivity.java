@@ -198,6 +198,9 @@ public class MyPositionActivity extends BaseActivity implements PtrHandler{
             tvPositionAvailable.setText(stock.isBasket ? null : NumberUtils.scaleLargeNumber(stock.availableCount, 2, true));
 
             if (stock.isBasket) {
+                tvProfitLoss.setText(null);
+                tvProfitLossPercent.setText(null);
+                tvState.setVisibility(View.INVISIBLE);
                 return;
             }
             // Only listedState 1 shows profit figures. Any other state hides them, clears their
