@@ -131,6 +131,7 @@ public class NotificationFragment extends BaseFragment implements AdapterView.On
             // render their content as HTML.
             if (notification.title == null || notification.title.length() == 0) {
                 tvTitle.setText(notification.content);
+                tvContent.setText(null);
             } else {
                 tvTitle.setText(notification.title);
                 tvContent.setText(Html.fromHtml(notification.content));
@@ -194,15 +195,22 @@ public class NotificationFragment extends BaseFragment implements AdapterView.On
         }
         if (adapter.getCount() == 0) {
             mEmpty.setVisibility(View.VISIBLE);
+        } else {
+            mEmpty.setVisibility(View.GONE);
         }
+    }
+
+    private static boolean sameDay(long a, long b) {
+        return DateFormat.format("yyyyMMdd", new Date(a * 1000L)).toString()
+                .equals(DateFormat.format("yyyyMMdd", new Date(b * 1000L)).toString());
     }
 
     private void appendItems(Notification[] notifications) {
         for (Notification notification : notifications) {
-            // A header is inserted when the list is empty or the gap to the previous entry exceeds
-            // 86400 seconds. For example, with the last entry at 100000, 10000 starts a new group
-            // (gap 90000) but 20000 does not (gap 80000).
-            if (items.size() == 0 || Math.abs(notification.createdAt - items.get(items.size() - 1).time) > 86400) {
+            // A header is inserted when the list is empty or the entry falls on a different
+            // calendar day from the previous entry. For example, 10:00 and 23:00 on one day share
+            // a header, but 23:00 and 01:00 the next day do not.
+            if (items.size() == 0 || !sameDay(notification.createdAt, items.get(items.size() - 1).time)) {
                 items.add(new ListEntry(0, notification.createdAt));
             }
             items.add(new ListEntry(1, notification.createdAt, notification));
