@@ -118,8 +118,9 @@ public class Register3rdPartyActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the countdown task so it no longer fires after the activity is destroyed.
+        // Stops the countdown task and its timer so neither runs after the activity is destroyed.
         if (timerTask != null) timerTask.cancel();
+        if (timer != null) timer.cancel();
     }
 
     @Override
