@@ -105,6 +105,9 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnFocusC
         if (resendTask != null) {
             resendTask.cancel();
         }
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
 
     }
 
