@@ -94,6 +94,9 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
         if (countdownTask != null) {
             countdownTask.cancel();
         }
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     private void getApp() {
