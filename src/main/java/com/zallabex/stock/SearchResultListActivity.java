@@ -233,7 +233,9 @@ public class SearchResultListActivity extends BaseActivity implements AdapterVie
             // An unknown mode has nothing to request. loading is cleared and endReached is set
             // instead.
             default:
-                lw.dismiss();
+                if (lw != null) {
+                    lw.dismiss();
+                }
                 loading = false;
                 endReached = true;
         }
