@@ -103,6 +103,8 @@ public class SmsCodeActivity extends BaseActivity implements View.OnClickListene
         // Cancelling the task stops timer ticks from calling back into a destroyed activity.
         if (countdownTask != null)
             countdownTask.cancel();
+        if (countdownTimer != null)
+            countdownTimer.cancel();
     }
 
     private void getApp() {
