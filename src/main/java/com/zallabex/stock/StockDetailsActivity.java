@@ -826,6 +826,7 @@ public class StockDetailsActivity extends BaseActivity implements StockDetailPre
                         }
                     }
                 } catch (Exception e) {
+                    ToastUtils.showLong(StockDetailsActivity.this, "操作失败，请稍后重试");
                 }
             }
         }
