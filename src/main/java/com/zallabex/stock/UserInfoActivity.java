@@ -202,7 +202,13 @@ public class UserInfoActivity extends BaseActivity {
                     break;
 
                 case REPEAT_TASK:
-                    cropImage(data.getData());
+                    // A gallery that honours the crop extras returns the bitmap itself; otherwise
+                    // the picked image is cropped first.
+                    if (data.getParcelableExtra("data") != null) {
+                        uploadAvatar2(data);
+                    } else {
+                        cropImage(data.getData());
+                    }
                     break;
 
                 case UPLOAD:
@@ -254,14 +260,14 @@ public class UserInfoActivity extends BaseActivity {
                 }
                 break;
             case 102:
-                if (!str.equals(user.headline)) {
+                if (!str.equals(profileValues[1])) {
                     whoItem.setContent(str);
                     profileValues[1] = str;
                     profileChanged = true;
                 }
                 break;
             case 103:
-                if (!str.equals(user.intro)) {
+                if (!str.equals(profileValues[2])) {
                     // An empty intro hides the view and clears its text, so reopening the editor
                     // starts from "".
                     if (TextUtils.isEmpty(str)) {
@@ -402,14 +408,14 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     /**
-     * The gallery pick carries the crop extras itself and returns straight as UPLOAD, skipping
-     * cropImage.
+     * The gallery pick carries the crop extras itself and returns as REPEAT_TASK; a result without
+     * the cropped bitmap then goes through cropImage.
      */
     private void startRepeatTask() {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
         addCropExtras(intent);
-        startActivityForResult(intent, UPLOAD);
+        startActivityForResult(intent, REPEAT_TASK);
     }
 
     /**
