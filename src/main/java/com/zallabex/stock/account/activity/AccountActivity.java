@@ -68,7 +68,9 @@ public class AccountActivity extends BaseActivity {
     }
 
     private void refreshTitleBar() {
-        tv_title.setText(account.broker.chineseName);
+        if (account.broker != null) {
+            tv_title.setText(account.broker.chineseName);
+        }
         // Simulated (analog) accounts hide the broker number subtitle.
         if (!account.analog) {
             tv_sub_title.setVisibility(View.VISIBLE);
