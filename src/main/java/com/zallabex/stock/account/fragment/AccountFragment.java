@@ -172,7 +172,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
 
             initViews();
             initRollViews();
-            refreshContent();
+            loadInvestAccount();
         } else {
             if (rootView.getParent() != null) {
                 ((ViewGroup) rootView.getParent()).removeView(rootView);
@@ -238,6 +238,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
+        TradingAccountManager.getInstance().removeOnAccountsUpdateListenerr(analogAccountUpdateListener);
     }
 
     @Override
@@ -293,6 +294,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
         }
 
         hideLoading();
+        ptr.refreshComplete();
         setLabelState(3);
         //未登录
         if (!AppContext.INSTANCE.isLogin()) {
@@ -450,6 +452,8 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
             forceRefreshAccounts2();
             if (AppContext.INSTANCE.isLogin()) {
                 loadInvestAccount();
+            } else {
+                refreshContent();
             }
         }
 
@@ -741,8 +745,11 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
     private HttpManager.ErrorListener openAccountErrorListener = new HttpManager.ErrorListener() {
         @Override
         public void onErrorResponse(APIError error) {
-
-
+            TradingAccountManager.getInstance().removeOnAccountsUpdateListenerr(analogAccountUpdateListener);
+            hideLoading();
+            if (getActivity() != null) {
+                ToastUtils.show(getActivity(), error.errorMessage(), 3000);
+            }
         }
     };
 
