@@ -269,7 +269,8 @@ public class OverViewFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Views are cleared only while the fragment is added; the scroll reset always runs.
+     * Views are cleared only while the fragment is added; the scroll reset runs once the view
+     * exists.
      */
     public void reset() {
         if (updater != null) {
@@ -280,7 +281,9 @@ public class OverViewFragment extends BaseFragment implements View.OnClickListen
         }
 
         // Scroll back to the top
-        mScrollView.scrollTo(0, 0);
+        if (mScrollView != null) {
+            mScrollView.scrollTo(0, 0);
+        }
     }
 
     @Override
@@ -791,7 +794,10 @@ public class OverViewFragment extends BaseFragment implements View.OnClickListen
                 );
 
                 // color
-                lineChart.setPointColor(getAccount(OverViewFragment.this).broker.isChinaBrokerAccount() ? COLOR_RED_S : COLOR_BLUE_S);
+                Account chartAccount = getAccount(OverViewFragment.this);
+                if (chartAccount.broker != null) {
+                    lineChart.setPointColor(chartAccount.broker.isChinaBrokerAccount() ? COLOR_RED_S : COLOR_BLUE_S);
+                }
 
                 lineChart.fillBelow = true;
 
@@ -814,7 +820,7 @@ public class OverViewFragment extends BaseFragment implements View.OnClickListen
                 mChartView.setLabelFontSize(DensityUtil.sp2px(activity, 10));
                 mChartView.invalidate();
             } catch (Exception e) {
-                ;
+                Log.e("TAG", "drawProfitChart failed", e);
             }
 
 
