@@ -56,14 +56,19 @@ public class KeboardAdapter extends BaseAdapter {
             view = View.inflate(context, R.layout.keyboard_item, null);
             holder.titleView = (TextView) view.findViewById(R.id.keyboard_tv);
             holder.imView = (ImageView) view.findViewById(R.id.keyboard_iv);
+            holder.titleBackground = holder.titleView.getBackground();
             view.setTag(holder);
-            // The click listener is attached once per inflated view and carries the position that
-            // view was created for.
-            view.setOnClickListener(new KeyboardItemClickListener(this,
-                    position));
         } else {
             holder = (ViewHolder) view.getTag();
         }
+        // The click listener is attached on every bind and carries the position the view
+        // currently shows.
+        view.setOnClickListener(new KeyboardItemClickListener(this,
+                position));
+
+        holder.titleView.setBackgroundDrawable(holder.titleBackground);
+        holder.titleView.setVisibility(View.VISIBLE);
+        holder.imView.setVisibility(View.GONE);
 
         switch (position) {
         case 0:
@@ -94,5 +99,6 @@ public class KeboardAdapter extends BaseAdapter {
     public static class ViewHolder {
         public TextView titleView;
         public ImageView imView;
+        public android.graphics.drawable.Drawable titleBackground;
     }
 }
