@@ -164,9 +164,10 @@ public abstract class ListPagingAdapter<P> extends BaseAdapter implements Paging
         boolean displayChanged = checkDisplayChange(param);
         boolean doRequest = onLoadEnd(param);
 
-        // Only the displayed load type triggers a repaint. Other types just update their
-        // LoadParam.
-        if ((doRequest || footChanged || displayChanged) && loadType == displayType) {// 数据已更新或列表对象有变化
+        // Only the displayed load type, or a refresh copied into it, triggers a repaint. Other
+        // types just update their LoadParam.
+        if ((doRequest || footChanged || displayChanged)
+                && (loadType == displayType || (loadType == 10000 && footChanged))) {// 数据已更新或列表对象有变化
             notifyDataSetChanged();
         }
     }
