@@ -33,6 +33,7 @@ public abstract class PagerLoadingAdapter<T> extends BaseAdapter{
 	private int pageSize;
 	private int type;
 	private boolean alwaysShowLoading;
+	private int staleResponses = 0;
 	
 	public PagerLoadingAdapter(LayoutInflater inflater) {
 		this(inflater, 20, false);
@@ -134,6 +135,10 @@ public abstract class PagerLoadingAdapter<T> extends BaseAdapter{
 	}
 	
 	public void displayData(T[] data) {
+		if (loadingInProgress) {
+			staleResponses++;
+			loadingInProgress = false;
+		}
 		if (data != null) {
 			// Sets page from the count given, e.g. 40 items at size 20 gives 2, then applyData
 			// raises it to 3. Existing data is not cleared.
@@ -160,6 +165,9 @@ public abstract class PagerLoadingAdapter<T> extends BaseAdapter{
 	
 	public PagerLoadingAdapter startLoading(boolean isManualLoading, int type) {
 		hasMoreData = false;
+		if (loadingInProgress) {
+			staleResponses++;
+		}
 		// A fresh load always asks for page 1, so endLoading will clear the old data first.
 		loadingInProgress = loadPage(1, pageSize, type, isManualLoading);
 		return this;
@@ -174,6 +182,10 @@ public abstract class PagerLoadingAdapter<T> extends BaseAdapter{
 	}
 	
 	public void endLoading(T[] items) {
+		if (staleResponses > 0) {
+			staleResponses--;
+			return;
+		}
 		loadingInProgress = false;
 		// Data is cleared only when the finished request was page 1, so a refresh replaces the
 		// list and later pages append.
