@@ -54,9 +54,9 @@ public class StockArticleAdapter extends AutoAdapter {
         } else if (stock.listedState == 2) {
             ptv.setText(stock.getListedStateDescription());
             ptv.setBackgroundResource(R.drawable.rise_range_text_background_gray);
+        } else {
+            bindChangePercent(ptv, stock.changePercent);
         }
-        bindChangePercent((TextView) holder.get(R.id.change_percent),
-                stock.changePercent);
     }
 
     /**
