@@ -363,7 +363,7 @@ public class BuyFragment extends BaseFragment {
                         public void onErrorResponse(VolleyError error) {
                             hideLoadingWindow();
                             submitting = false;
-                            Log.i("PLL", "error:" + new String(error.networkResponse.data));
+                            Log.i("PLL", "error:" + (error.networkResponse != null ? new String(error.networkResponse.data) : String.valueOf(error)));
                             ToastUtils.show(getActivity(), String.format("投资失败："), Toast.LENGTH_LONG);
                         }
                     }
@@ -392,7 +392,7 @@ public class BuyFragment extends BaseFragment {
                         public void onErrorResponse(VolleyError error) {
                             hideLoadingWindow();
                             submitting = false;
-                            Log.i("PLL", "error:" + new String(error.networkResponse.data));
+                            Log.i("PLL", "error:" + (error.networkResponse != null ? new String(error.networkResponse.data) : String.valueOf(error)));
                             ToastUtils.show(getActivity(), String.format("投资失败："), Toast.LENGTH_LONG);
                         }
                     }
