@@ -149,6 +149,11 @@ public class CancelOrderFragment extends BaseFragment implements AdapterView.OnI
         ListView listView = (ListView) view.findViewById(R.id.list);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
+        ConfirmDialog restoredDialog = (ConfirmDialog) getFragmentManager().findFragmentByTag("cancelDialog");
+        if (restoredDialog != null) {
+            cancelDialog = restoredDialog;
+            cancelDialog.setConfirmListener(confirmListener);
+        }
     }
 
     @Override
