@@ -117,7 +117,7 @@ public class CertifyFragment extends BaseFragment {
                     if (b) {
                         cbKnowed.setButtonDrawable(getResources().getDrawable(R.drawable.checkbox_default));
                         btn_next.setBackgroundResource(R.drawable.btn_bg_green);
-                        btn_next.setClickable(true);
+                        btn_next.setEnabled(true);
                     } else {
                         cbKnowed.setButtonDrawable(getResources().getDrawable(R.drawable.checkbox_press));
                         btn_next.setBackgroundResource(R.drawable.buy_btn_forbid_bg);
@@ -225,13 +225,17 @@ public class CertifyFragment extends BaseFragment {
                             public void onResponse(Object response) {
                                 dismissLoadingWindow();
                                 setP2pAccountExist(true);
-                                BusProvider.getInstance().post(new SwitchTabEvent(getActivity().getClass(), false, 0));
+                                if (getActivity() != null) {
+                                    BusProvider.getInstance().post(new SwitchTabEvent(getActivity().getClass(), false, 0));
+                                }
                                 submitting = false;
                             }
                         }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                Log.i("PLL", new String(error.networkResponse.data));
+                                if (error.networkResponse != null) {
+                                    Log.i("PLL", new String(error.networkResponse.data));
+                                }
                                 ToastUtils.show(getActivity(), "网络开小差了", 3000);
                                 dismissLoadingWindow();
                                 submitting = false;
@@ -261,7 +265,9 @@ public class CertifyFragment extends BaseFragment {
                     public void onErrorResponse(VolleyError error) {
                         dismissLoadingWindow();
                         submitting = false;
-                        Log.i("PLL", new String(error.networkResponse.data));
+                        if (error.networkResponse != null) {
+                            Log.i("PLL", new String(error.networkResponse.data));
+                        }
                         ToastUtils.show(getActivity(), "网络开小差了", 3000);
                     }
                 });
