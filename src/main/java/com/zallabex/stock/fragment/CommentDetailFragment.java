@@ -342,10 +342,20 @@ public class CommentDetailFragment extends BaseFragment implements AdapterView.O
             commentUrl = bundle.getString("url");
         }
 
+        if (commentId == null && savedInstanceState != null) {
+            commentId = savedInstanceState.getString("commentId");
+        }
+
         // The loading window is created once per instance and dismissed in onDestroy.
         if (loadingWindow == null) {
             loadingWindow = new LoadingWindow(getActivity());
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("commentId", commentId);
     }
 
     @Override
