@@ -898,7 +898,7 @@ public class DiscoverFragment2 extends BaseFragment implements PtrHandler {
         public void updateView(Object data) {
             this.expert = (Discover.Aces)data;
             try {
-                expertPhoto.setImageURI(Uri.parse(this.expert.avator));
+                expertPhoto.setImageURI(this.expert.avator == null ? null : Uri.parse(this.expert.avator));
                 if (this.expert.userName != null && !this.expert.userName.isEmpty()) {
                     expertName.setVisibility(View.VISIBLE);
                     expertName.setText(this.expert.userName);
@@ -907,7 +907,7 @@ public class DiscoverFragment2 extends BaseFragment implements PtrHandler {
                 }
                 // The tag list has exactly one entry, the expert's tag.
                 expertTag.setAdapter(new EverydayNewsTagAdapter(Arrays.asList(new String[]{this.expert.tag}), R.layout.discover2_news_list_item_tag));
-                expertProfitLabel.setText(this.expert.valueType.toStringResId());
+                expertProfitLabel.setText(this.expert.valueType == null ? "" : getString(this.expert.valueType.toStringResId()));
                 expertProfitAvgMonth.setText(NumberUtils.formatStockPricePercentage(this.expert.returnValue));
                 expertProfitAvgMonth.setTextColor(ColorUtils.colorForStockPricePercent(this.expert.returnValue));
                 expertWinRateTransferPositions.setText(NumberUtils.formatStockPricePercentage(this.expert.winRate));
@@ -1158,7 +1158,7 @@ public class DiscoverFragment2 extends BaseFragment implements PtrHandler {
                 }
                 profitPercent.setText(NumberUtils.formatStockPricePercentage(this.featuredBasket.oneDayReturn));
                 profitPercent.setTextColor(ColorUtils.colorForStockPricePercent(this.featuredBasket.oneDayReturn));
-                profitType.setText(this.featuredBasket.valueType.toBasketProfitResId());
+                profitType.setText(this.featuredBasket.valueType == null ? "" : getString(this.featuredBasket.valueType.toBasketProfitResId()));
                 profitType.setTextColor(ColorUtils.colorForStockPricePercent(this.featuredBasket.oneDayReturn));
                 name.setText(this.featuredBasket.title);
                 // The reason is wrapped in curly double quotes.
@@ -1167,7 +1167,7 @@ public class DiscoverFragment2 extends BaseFragment implements PtrHandler {
                 // therefore give 3 items.
                 List<String> tags = new ArrayList<>();
                 tags.add(this.featuredBasket.market);
-                for (int i = 0; i < Math.min(2, this.featuredBasket.tags.length); ++i) {
+                for (int i = 0; i < Math.min(2, this.featuredBasket.tags == null ? 0 : this.featuredBasket.tags.length); ++i) {
                     tags.add(this.featuredBasket.tags[i].name);
                 }
                 // Row layout 0 is passed because MarketTagAdapter.getView inflates its own
