@@ -232,6 +232,10 @@ public class FollowingMarketFragment extends BaseFragment implements AdapterView
     @Override
     public void onDestroy() {
         refreshExecutor.cancel();
+        Activity a = getActivity();
+        if (a != null) {
+            a.unregisterReceiver(loginReceiver);
+        }
         super.onDestroy();
     }
 
