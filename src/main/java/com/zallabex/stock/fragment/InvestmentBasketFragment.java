@@ -244,6 +244,7 @@ public class InvestmentBasketFragment extends BaseFragment implements View.OnCli
                 order = ApiParams.OrderBy.LastAdjustment;
                 break;
             case HotTags:
+                if (envelop == null) { return; }
                 hotTagRequesting = true;
                 // The HotTags branch needs an envelop with at least one hot tag. stopRepeatTask
                 // checks this, and bindHeader disables the button when there is none.
