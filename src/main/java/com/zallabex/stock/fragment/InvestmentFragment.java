@@ -574,6 +574,7 @@ public class InvestmentFragment extends BaseFragment implements View.OnClickList
                 R.id.text8,
         };
         private TextView[] textViews;
+        private float titleTextSize;
 
         private ViewGroup upButton, downButton;
         private Space spacer;
@@ -600,6 +601,7 @@ public class InvestmentFragment extends BaseFragment implements View.OnClickList
             for (int i = 0; i < this.textIds.length; i++) {
                 this.textViews[i] = (TextView) convertView.findViewById(this.textIds[i]);
             }
+            this.titleTextSize = this.textViews[0].getTextSize();
 
             // Index 1 is text3, 4 is text7 and 5 is text8. These are the views onLayoutChange
             // redraws or repositions.
@@ -640,7 +642,7 @@ public class InvestmentFragment extends BaseFragment implements View.OnClickList
                             // the pill.
                             int x = width + (((View) this.view.getParent()).getWidth() - width) / 2 - 10;
                             int l = r.left + x;
-                            int t = r.top + (r.width() - 8) / 2;
+                            int t = r.top + (r.height() - 8) / 2;
                             paint.setStrokeWidth(0);
                             canvas.drawCircle(l, t, 4, paint);
                             paint.setStrokeWidth(1.2f);
@@ -704,6 +706,7 @@ public class InvestmentFragment extends BaseFragment implements View.OnClickList
             // margin: 1080-72-120-150-30 = 708px.
             int maxWidth = (int) (displayMetrics.widthPixels - 24 * displayMetrics.density - 40 * displayMetrics.density - this.textViews[1].getMeasuredWidth() - ((LinearLayout.LayoutParams) this.textViews[1].getLayoutParams()).leftMargin);
             this.textViews[0].setMaxWidth(maxWidth);
+            this.textViews[0].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.titleTextSize);
             // shrink the title by 1sp steps until it fits, but not below 14sp
             while (this.textViews[0].getPaint().measureText(this.textViews[0].getText().toString()) > maxWidth &&
                     this.textViews[0].getTextSize() > 14 * displayMetrics.scaledDensity) {
