@@ -471,6 +471,8 @@ public class OverViewFragment extends BaseFragment
         // Without an account a pull posts nothing.
         if (currentAccount != null)
             BusProvider.getInstance().post(new PositionChangedEvent());
+        else
+            frame.refreshComplete();
     }
 
     @Override
@@ -681,6 +683,9 @@ public class OverViewFragment extends BaseFragment
 
         @OnClick(R.id.comparison_rl)
         public void onClickAllocation() {
+            if (accountDetail == null) {
+                return;
+            }
             // "--" is shown when no extremes have been computed yet.
             String upname = "--";
             String downname = "--";
@@ -797,6 +802,11 @@ public class OverViewFragment extends BaseFragment
                         tvProfitLossPercent.setText(null);
                         break;
                 }
+            } else {
+                profitLossContainer.setVisibility(View.INVISIBLE);
+                tvState.setVisibility(View.INVISIBLE);
+                tvProfitLoss.setText(null);
+                tvProfitLossPercent.setText(null);
             }
 
         }
