@@ -57,10 +57,10 @@ public class ProfitAndLossFragment extends BaseFragment implements View.OnClickL
      */
     private PopupWindow marketPopup;
     /**
-     * These static fields are reassigned each time showMarketPopup builds a popup, so they point
+     * These fields are reassigned each time showMarketPopup builds a popup, so they point
      * at the most recently built popup's views.
      */
-    private static TextView marketAllText, marketUsText, marketHkText, marketHsText, marketOptionalText;
+    private TextView marketAllText, marketUsText, marketHkText, marketHsText, marketOptionalText;
 
     /**
      * Flipped on each tap of either sort header. It is reset to false (descending) when the tab or
@@ -314,6 +314,8 @@ public class ProfitAndLossFragment extends BaseFragment implements View.OnClickL
                     // Switching tabs always restarts with a descending percentage sort for the new
                     // tab.
                     ascending = false;
+                    changePercentSortView.setCompoundDrawables(getArrowDrawable(), null, null, null);
+                    priceSortView.setCompoundDrawables(null, null, null, null);
                     showTotal = false;
                     if (!marketFiltered) {
                         setListData(StockComparator.Type.TodayProfitLossPercent, allStocks, showTotal);
@@ -329,6 +331,8 @@ public class ProfitAndLossFragment extends BaseFragment implements View.OnClickL
                 if (!showTotal) {
                     highlightTab(addUpText);
                     ascending = false;
+                    changePercentSortView.setCompoundDrawables(getArrowDrawable(), null, null, null);
+                    priceSortView.setCompoundDrawables(null, null, null, null);
                     showTotal = true;
                     if (!marketFiltered) {
                         setListData(StockComparator.Type.TotalProfitLossPercent, allStocks, showTotal);
@@ -376,6 +380,8 @@ public class ProfitAndLossFragment extends BaseFragment implements View.OnClickL
     private void applyStockList(List<Stock> stocks) {
         // Any newly applied list starts descending, sorted by the percentage for the current tab.
         ascending = false;
+        changePercentSortView.setCompoundDrawables(getArrowDrawable(), null, null, null);
+        priceSortView.setCompoundDrawables(null, null, null, null);
         sortType = showTotal ? StockComparator.Type.TotalProfitLossPercent : StockComparator.Type.TodayProfitLossPercent;
         setListData(sortType, stocks, showTotal);
     }
