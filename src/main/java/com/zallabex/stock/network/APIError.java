@@ -24,11 +24,11 @@ public class APIError extends ServerException {
 
             getCause().printStackTrace();
         }
-        return "status: " + this.error.code + " message: " + this.error.message;
+        return this.error == null ? super.toString() : "status: " + this.error.code + " message: " + this.error.message;
     }
 
     public boolean isNetworkError() {
-        return this.error.code == 500;
+        return this.error != null && this.error.code == 500;
     }
 
     public int errorCode() {
