@@ -137,6 +137,7 @@ public class TradingAccountManager {
                 }
             }, new HttpManager.ErrorListener() {
                 @Override public void onErrorResponse(APIError exception) {
+                    loadState = STATE_NO_LOAD;
                     if (exception.isTokenInvalid()) {
                         exception.doLogin();
                     }
@@ -156,11 +157,10 @@ public class TradingAccountManager {
                     @Override public void onErrorResponse(APIError exception) {
                         if (exception.isTokenInvalid()) {
                             exception.doLogin();
-                        } else {
-                            // A failed detail still counts as finished so the counter can reach
-                            // zero; no detail is stored for that id.
-                            storeAccountDetail(accountId, null);
                         }
+                        // A failed detail still counts as finished so the counter can reach
+                        // zero; no detail is stored for that id.
+                        storeAccountDetail(accountId, null);
                     }
                 });
     }
@@ -286,7 +286,7 @@ public class TradingAccountManager {
      * null.
      */
     private void notifyAccountChange() {
-        for (OnAccountChangeListener listener : changeListeners) {
+        for (OnAccountChangeListener listener : new ArrayList<OnAccountChangeListener>(changeListeners)) {
             listener.onAccountChange(
                     getAccount(selectedIds[tradingType]),
                     accountDetails.get(selectedIds[tradingType]));
@@ -304,6 +304,7 @@ public class TradingAccountManager {
 
         // Removals asked for during the loop above are applied only now.
         updateListeners.removeAll(pendingRemovals);
+        pendingRemovals.clear();
     }
 
     /**
