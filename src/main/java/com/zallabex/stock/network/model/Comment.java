@@ -86,7 +86,7 @@ public class Comment implements Serializable {
     /**
      * An unknown source type string leaves type null.
      */
-    public class SourceInfo {
+    public class SourceInfo implements Serializable {
         public CommentType type;
 
         public String id;
