@@ -32,7 +32,7 @@ public class InvestAccount implements Parcelable {
 
     /**
      * Reads must follow writeToParcel in order and type: current_principle is a float and the
-     * three amounts after it are doubles. A mismatch shifts every later value.
+     * four amounts after it are doubles. A mismatch shifts every later value.
      */
     protected InvestAccount(Parcel in) {
         account_exist = in.readByte() != 0;
@@ -41,6 +41,7 @@ public class InvestAccount implements Parcelable {
         interest_already_mine = in.readDouble();
         interest_when_finish = in.readDouble();
         total_asset = in.readDouble();
+        interestPrevDay = in.readDouble();
         ordered = in.readByte() != 0;
     }
 
@@ -58,6 +59,7 @@ public class InvestAccount implements Parcelable {
         dest.writeDouble(interest_already_mine);
         dest.writeDouble(interest_when_finish);
         dest.writeDouble(total_asset);
+        dest.writeDouble(interestPrevDay);
         dest.writeByte((byte) (ordered ? 1 : 0));
     }
 
