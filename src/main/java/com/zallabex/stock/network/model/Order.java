@@ -310,7 +310,7 @@ public class Order implements Serializable {
     /**
      * One stock line within the order. Its status uses the same Status mapping as the order.
      */
-    public class OrderDetail {
+    public class OrderDetail implements Serializable {
 
         /**
          * 股票代码
