@@ -172,12 +172,18 @@ public class SpotlightClient {
                     if (indexesListener.size() > 0) {
                         send("subscribe_index");
                     }
-                    Set<String> fullSymbols = fullStockListeners.symbols();
+                    Set<String> fullSymbols;
+                    synchronized (fullStockListeners) {
+                        fullSymbols = new HashSet<>(fullStockListeners.symbols());
+                    }
                     if (fullSymbols.size() > 0) {
                         send("subscribe_stock", StringUtils.join(fullSymbols, ","));
                     }
 
-                    Set<String> miniSymbols = miniStockListeners.symbols();
+                    Set<String> miniSymbols;
+                    synchronized (miniStockListeners) {
+                        miniSymbols = new HashSet<>(miniStockListeners.symbols());
+                    }
                     if (miniSymbols.size() > 0) {
                         send("subscribe_stock_mini", StringUtils.join(miniSymbols, ","));
                     }
@@ -256,9 +262,19 @@ public class SpotlightClient {
 
                     Set<Listener<Tick>> listeners;
                     if (mini) {
-                        listeners = miniStockListeners.listenersForSymbol(tick.stockId);
+                        synchronized (miniStockListeners) {
+                            listeners = miniStockListeners.listenersForSymbol(tick.stockId);
+                            if (listeners != null) {
+                                listeners = new HashSet<>(listeners);
+                            }
+                        }
                     } else {
-                        listeners = fullStockListeners.listenersForSymbol(tick.stockId);
+                        synchronized (fullStockListeners) {
+                            listeners = fullStockListeners.listenersForSymbol(tick.stockId);
+                            if (listeners != null) {
+                                listeners = new HashSet<>(listeners);
+                            }
+                        }
                     }
 
                     if (listeners == null) {
@@ -332,6 +348,9 @@ public class SpotlightClient {
         // need no new server request.
         if (((Set)(pair.x)).size() > 0) {
             send("subscribe_stock", StringUtils.join((Iterable<?>)pair.x, ","));
+        }
+        if (((Set)(pair.y)).size() > 0) {
+            send("un_subscribe_stock", StringUtils.join((Iterable<?>)pair.y, ","));
         }
     }
 
