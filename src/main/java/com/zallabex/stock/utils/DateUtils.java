@@ -63,11 +63,20 @@ public class DateUtils {
         }
     }
 
+    private static long startOfDay(long millis) {
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(millis);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        return cal.getTimeInMillis();
+    }
+
     public static String formatNewsTime(Date newstime) {
         if (newstime == null) return "";
-        // Flooring epoch millis to a whole day gives the start of the current UTC day, not the
-        // local one. In UTC+8, for example, that is 08:00 local time.
-        long currentTimeInDay = Calendar.getInstance().getTime().getTime() / TICKS_PERDAY * TICKS_PERDAY;
+        // Start of the current day in the device's local time zone.
+        long currentTimeInDay = startOfDay(Calendar.getInstance().getTime().getTime());
         long yearstart = getCurrentYearStartTime().getTime();
         long newstimedDay = newstime.getTime();
         // Checks run from newest to oldest: today shows the time, the previous day shows "昨天", the
@@ -90,7 +99,7 @@ public class DateUtils {
     public static String formatNewsTime2(Date newstime) {
         if (newstime == null) return "";
         long currentTime = Calendar.getInstance().getTime().getTime();
-        long currentTimeInDay = currentTime / TICKS_PERDAY * TICKS_PERDAY;
+        long currentTimeInDay = startOfDay(currentTime);
         long yearstart = getCurrentYearStartTime().getTime();
         long newstimedDay = newstime.getTime();
         // less than a minute ago
