@@ -42,8 +42,7 @@ public class FileUtils {
      * not changed. Returns null when the file is missing or cannot be parsed.
      */
     public static <T> T readFromJsonFile(String filename, Class<T> tClass, Context context) {
-        try {
-            FileInputStream fis = context.openFileInput(filename);
+        try (FileInputStream fis = context.openFileInput(filename)) {
             InputStreamReader isr = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(isr);
             StringBuilder sb = new StringBuilder();
