@@ -107,13 +107,14 @@ public class TextUtils {
 				contentBuilder.setSpan(colorSpan1, contentBuilder.length() - mentionName.length(), contentBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				break;
 			default:
+				contentBuilder.append(content.subSequence(start, matcher.start()));
 				if (matcher.group(7) != null) {
 					mentionName = matcher.group(7).trim();
 					contentBuilder.append(mentionName);
 				}
 				break;
 			}
-        	start = matcher.end() + 1;
+        	start = matcher.end();
         }
         
 
