@@ -21,12 +21,13 @@ public class ToastUtils {
 
     public static void showShort(Context context, CharSequence msg) {
          if(toast == null) {
-                 // The duration is fixed only when the Toast is first made. Later calls just
-                 // change the text, so showLong after showShort still shows it short.
+                 // The Toast is made once. Later calls change the text and set the
+                 // duration again, so each call shows for its own length.
                  toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
          }
          else {
              toast.setText(msg);
+             toast.setDuration(Toast.LENGTH_SHORT);
          }
          toast.show();
     }
@@ -37,6 +38,7 @@ public class ToastUtils {
          }
          else {
              toast.setText(msgId);
+             toast.setDuration(Toast.LENGTH_SHORT);
          }
          toast.show();
     }
@@ -47,6 +49,7 @@ public class ToastUtils {
          }
          else {
              toast.setText(msg);
+             toast.setDuration(Toast.LENGTH_LONG);
          }
          toast.show();
     }
@@ -56,6 +59,7 @@ public class ToastUtils {
                  toast = Toast.makeText(context, msgId, Toast.LENGTH_LONG);
          } else {
              toast.setText(msgId);
+             toast.setDuration(Toast.LENGTH_LONG);
          }
          toast.show();
     }
@@ -70,6 +74,7 @@ public class ToastUtils {
          }
          else {
              toast.setText(msg);
+             toast.setDuration(duration);
          }
          toast.show();
     }
@@ -80,6 +85,7 @@ public class ToastUtils {
          }
          else {
              toast.setText(msgId);
+             toast.setDuration(duration);
          }
          toast.show();
     }
