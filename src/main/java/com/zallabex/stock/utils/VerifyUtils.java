@@ -6,6 +6,7 @@ import android.view.View;
 import com.zallabex.stock.R;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.regex.Pattern;
 
@@ -17,10 +18,11 @@ public class VerifyUtils
     */
    public static String getFromAssets(Context context, String fileName)
    { 
+      BufferedReader bufReader = null;
       try 
       { 
          InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
-         BufferedReader bufReader = new BufferedReader(inputReader);
+         bufReader = new BufferedReader(inputReader);
          String line="";
          String result = "";
          while((line = bufReader.readLine()) != null)
@@ -33,6 +35,13 @@ public class VerifyUtils
       { 
          e.printStackTrace();
       }    
+      finally
+      {
+         if (bufReader != null)
+         {
+            try { bufReader.close(); } catch (IOException e) { e.printStackTrace(); }
+         }
+      }
       return null;
    }
 
