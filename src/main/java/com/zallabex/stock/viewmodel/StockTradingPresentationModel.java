@@ -387,7 +387,7 @@ public class StockTradingPresentationModel extends BasePresentationModel {
     @DependsOnStateOf({"stock", "tradingDetail"})
     public String getCurrentPrice() {
         if (tradingDetail != null) {
-            NumberUtils.formatStockPrice(tradingDetail.realtimePrice);
+            return NumberUtils.formatStockPrice(tradingDetail.realtimePrice);
         }
         return NumberUtils.formatStockPrice(stock.realtimePrice);
     }
