@@ -81,6 +81,10 @@ public class JsInterface {
     private void navigate(String parameters) {
         Gson json = new Gson();
         JsNavigation jsNavigation = json.fromJson(parameters, JsNavigation.class);
+        if (jsNavigation.page == null) {
+            Log.w("JSInterface", "Unknown Navigation Target:" + jsNavigation.page);
+            return;
+        }
         switch (jsNavigation.page) {
             case JsNavigation.PAGE_STOCK:
                 Intent intent = new Intent(this.context, StockDetailsActivity.class);
@@ -123,6 +127,9 @@ public class JsInterface {
     private void handleCallback(String parameters) {
         Gson json = new Gson();
         JsCallback jsCallback = json.fromJson(parameters, JsCallback.class);
+        if (jsCallback.event == null) {
+            return;
+        }
         switch (jsCallback.event) {
             case JsCallback.EVENT_FORCE_LOGIN:
                 Activity activity = (Activity) this.context;
