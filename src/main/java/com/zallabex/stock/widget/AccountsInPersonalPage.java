@@ -120,7 +120,7 @@ public class AccountsInPersonalPage extends HorizontalScrollView implements View
 
       //overall profit
       TextView lab_total_profit = (TextView) convertView.findViewById(R.id.lab_total_profit);
-      if (account.broker.isChinaBrokerAccount()) {
+      if (account.broker != null && account.broker.isChinaBrokerAccount()) {
         lab_total_profit.setText(R.string.total_profit);
       } else {
         lab_total_profit.setText(R.string.total_profit_us);
@@ -256,7 +256,7 @@ public class AccountsInPersonalPage extends HorizontalScrollView implements View
 
     private int marketRank(AnaAccount account) {
       // Ranks by the first market listed for the broker only.
-      String market = account.broker.market[0];
+      String market = account.broker == null ? null : account.broker.market[0];
       return "美股".equals(market) ? 100 : "沪深".equals(market) ? 1 : 50;
     }
 
