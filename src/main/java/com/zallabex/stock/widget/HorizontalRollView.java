@@ -23,6 +23,7 @@ public class HorizontalRollView extends HorizontalScrollView{
     private int screenWidth;
     private int orientation;
     private int viewResource;
+    private boolean stopped;
     public static final int LEFT = 1;
     public static final int RIGHT = 2;
     /**
@@ -52,8 +53,8 @@ public class HorizontalRollView extends HorizontalScrollView{
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         // Waits until the container has been laid out with a width; every later layout pass
-        // restarts the cycle.
-        if(container.getWidth()==0) return ;
+        // restarts the cycle unless scrolling has been stopped.
+        if(container.getWidth()==0 || stopped) return ;
 
         beginScroll();
     }
@@ -69,19 +70,21 @@ public class HorizontalRollView extends HorizontalScrollView{
         else{
             // When a cycle ends the next one starts at once; the jump back is invisible because
             // every image is identical.
-            beginScroll();
+            if(!stopped) beginScroll();
         }
     }
     /**
      * 停止滚动
      */
     public void stopScroll(){
+        stopped = true;
         scroller.abortAnimation();
     }
     /**
      * 开始自动滚动
      */
     public void beginScroll(){
+        stopped = false;
         // Needs at least one image in the container, so setViewResource must be called before
         // layout.
         int scrollX = container.getChildAt(0).getWidth();
@@ -112,6 +115,7 @@ public class HorizontalRollView extends HorizontalScrollView{
         // Covers the screen plus one image width of travel, with one image to spare: a 1080px
         // screen and 300px image give 1080 / 300 + 2 = 5 copies.
         int count = screenWidth / bitmap.getWidth() + 2;
+        container.removeAllViews();
         for(int i=0;i<count;i++){
             ImageView iv = new ImageView(context);
             iv.setScaleType(ImageView.ScaleType.CENTER);
