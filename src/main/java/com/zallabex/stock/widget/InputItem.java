@@ -151,7 +151,8 @@ public class InputItem extends LinearLayout {
     }
 
     public String getContentHint() {
-        return et_content.getHint().toString();
+        CharSequence contentHint = et_content.getHint();
+        return contentHint == null ? null : contentHint.toString();
     }
 
     public void setNotice(int imgResource) {
@@ -205,7 +206,7 @@ public class InputItem extends LinearLayout {
                 }
                 char input = source.charAt(start);
                 if (input >= '0' && input <= '9') {
-                    return dest.subSequence(dstart, dend) + String.valueOf(input);
+                    return null;
                 } else {
                     // A single non-digit character is dropped.
                     return "";
