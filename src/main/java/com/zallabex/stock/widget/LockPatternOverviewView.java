@@ -53,7 +53,7 @@ public class LockPatternOverviewView extends View {
                 result = defaultSize;
                 break;
             case MeasureSpec.AT_MOST:
-                result = Math.max(specSize, defaultSize);
+                result = specSize;
                 break;
             default:
                 result = specSize;
