@@ -1,5 +1,6 @@
 package com.zallabex.stock.widget;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
@@ -328,6 +329,10 @@ public class MessageCertifyDialog extends DialogFragment {
             timerTask.cancel();
             timerTask = null;
         }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         btn_resend.setEnabled(enabled);
         setResendTextColor(enabled);
         btn_resend.setText("重发");
@@ -346,7 +351,10 @@ public class MessageCertifyDialog extends DialogFragment {
             String resendSmsText = time > 0 ? ((int) (time / 1000) + this.resendSmsText) : this.resendText;
             boolean enabled = time <= 0;
             // Views may only be changed on the UI thread, so the update is posted there.
-            getActivity().runOnUiThread(new UpdateResendRunnable(this, enabled, resendSmsText));
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new UpdateResendRunnable(this, enabled, resendSmsText));
+            }
         }
     }
 
