@@ -118,7 +118,7 @@ public class MyHorizontalScrollView extends HorizontalScrollView implements View
             lastChildIndex = i;
         }
 
-        if (itemCount > 0) {
+        if (itemCount > 0 && itemClickListener != null) {
             // Reports position 0 with a freshly built view, not the child that sits in the
             // container.
             itemClickListener.onClick(adapter.getView(0, null, container), 0);
