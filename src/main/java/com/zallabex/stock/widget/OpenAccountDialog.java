@@ -190,6 +190,12 @@ public class OpenAccountDialog extends DialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        TradingAccountManager.getInstance().removeOnAccountsUpdateListenerr(accountsUpdateListener);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Closes the loading window so it does not stay on screen after the fragment is destroyed.
