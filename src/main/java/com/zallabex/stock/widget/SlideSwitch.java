@@ -44,6 +44,7 @@ public class SlideSwitch extends View {
 
     private SlideListener listener;
     private final Handler handler;
+    private Thread animationThread;
 
     public interface SlideListener {
         void open();
@@ -204,6 +205,10 @@ public class SlideSwitch extends View {
     }
 
     private void moveToDest(boolean toRight) {
-        new Thread(new SlideSwitchAnimationTask(this, toRight, handler)).start();
+        if (animationThread != null && animationThread.isAlive()) {
+            return;
+        }
+        animationThread = new Thread(new SlideSwitchAnimationTask(this, toRight, handler));
+        animationThread.start();
     }
 }
