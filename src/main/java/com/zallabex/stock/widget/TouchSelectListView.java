@@ -3,6 +3,7 @@ package com.zallabex.stock.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.zallabex.stock.R;
@@ -31,9 +32,17 @@ public class TouchSelectListView extends ListView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
 
-        // position is used both as an adapter index and as a child index. These match only while
-        // the list shows from its first row.
+        // position is an adapter index. It is offset by the first visible position to find the
+        // row's child view.
         int position = pointToPosition((int) event.getX(), (int) event.getY());
+
+        if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            if (showTouchBackground && lastPosition != INVALID_POSITION) {
+                setRowBackground(lastPosition, R.drawable.touch_select_list_item_bg);
+            }
+            lastPosition = INVALID_POSITION;
+            return true;
+        }
 
         // A touch outside any row is not consumed, and lastPosition stays as it was.
         if (position == INVALID_POSITION)
@@ -42,11 +51,11 @@ public class TouchSelectListView extends ListView {
         // The highlight moves only when the finger enters a different row.
         if (position != lastPosition) {
             if (showTouchBackground) {
-                getChildAt(position).setBackgroundResource(R.drawable.touch_select_list_item_bg_tapped);
+                setRowBackground(position, R.drawable.touch_select_list_item_bg_tapped);
 
                 // 当上一次选中的不为空白，恢复成原先样式
                 if (lastPosition != INVALID_POSITION) {
-                    getChildAt(lastPosition).setBackgroundResource(R.drawable.touch_select_list_item_bg);
+                    setRowBackground(lastPosition, R.drawable.touch_select_list_item_bg);
                 }
             }
         }
@@ -66,20 +75,27 @@ public class TouchSelectListView extends ListView {
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
 
             if (showTouchBackground) {
-                getChildAt(position).setBackgroundResource(R.drawable.touch_select_list_item_bg);
+                setRowBackground(position, R.drawable.touch_select_list_item_bg);
             }
         } else if (event.getAction() == MotionEvent.ACTION_HOVER_EXIT) {
 
             if (showTouchBackground) {
-                getChildAt(position).setBackgroundResource(R.drawable.touch_select_list_item_bg);
+                setRowBackground(position, R.drawable.touch_select_list_item_bg);
             }
         }
 
-        // This is never -1 again after the first touch on a row, because invalid positions return
-        // early.
-        lastPosition = position;
+        // An up touch clears this so the next tap on the same row highlights again. Invalid
+        // positions return early.
+        lastPosition = event.getAction() == MotionEvent.ACTION_UP ? INVALID_POSITION : position;
 
         return true;
+    }
+
+    private void setRowBackground(int position, int resId) {
+        View child = getChildAt(position - getFirstVisiblePosition());
+        if (child != null) {
+            child.setBackgroundResource(resId);
+        }
     }
 
     public interface onActionMoveListener {
