@@ -69,7 +69,7 @@ public class TradingAccountSelectOnlyDialog extends PopupWindow {
 
   public void show(View view) {
     showAtLocation(view, Gravity.CENTER, 0, 0);
-    TranslateAnimation animation = new TranslateAnimation(0, 0, 1000, pager.getMeasuredHeight());
+    TranslateAnimation animation = new TranslateAnimation(0, 0, 1000, 0);
     animation.setDuration(200);
     pager.startAnimation(animation);
   }
