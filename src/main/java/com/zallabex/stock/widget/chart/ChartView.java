@@ -636,6 +636,7 @@ public class ChartView extends View
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // highlightActive is only ever set to false in this class, so ACTION_MOVE takes
                 // the pan branch.
                 highlightActive = false;
