@@ -59,6 +59,12 @@ public class PricePriceBarGenerator implements PriceBarGenerator {
     private PriceBars calculateBars(float min, float max, int count) {
         double ymin, ymax;
         double value, value1;
+        if (max == min) {
+            // A flat series has no range, so it is widened around its value to keep the step above zero.
+            float pad = max != 0 ? Math.abs(max) * 0.1f : 1f;
+            min -= pad;
+            max += pad;
+        }
         double tickLength = (double) (max - min) / (count - 1);
         // rank is the power of ten at or above the raw step. For example, range 0 to 9 with 4 bars
         // gives step 3, rank 10 and mul 0.3, so the step is 3.
