@@ -117,9 +117,9 @@ public abstract class BaseChartEntry implements ChartEntry {
         nextRangeStart = Math.round(nextRangeStart - nextSize * pivotFocus);
         nextRangeStart = Math.max(nextRangeStart, 0);
 
-        if (nextRangeStart + chartSizeValue > dataMaxSize) {
+        if (nextRangeStart + nextSize > dataMaxSize) {
             // 确保最右边的蜡烛图始终是 K 线的最右边那一根
-            nextRangeStart = dataMaxSize - chartSizeValue;
+            nextRangeStart = dataMaxSize - nextSize;
         }
 
         int nextRangeEnd = Math.min(nextRangeStart + nextSize, dataSize());
