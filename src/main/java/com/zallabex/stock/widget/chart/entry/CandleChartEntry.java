@@ -232,7 +232,7 @@ public class CandleChartEntry extends BaseChartEntry {
         int start = rangeStart();
         int lineCount = 5;
 
-        int index = (int) Math.ceil(start / count) * count;
+        int index = (int) Math.ceil(start / (double) count) * count;
         int firstIndex = index;
 
         // The same list is cleared and reused on every call, so callers must not keep it across
