@@ -115,6 +115,10 @@ public class InOutFlowVolumeBarChartEntry extends BaseChartEntry {
             if (lowest > v) lowest = v;
             if (highest < v) highest = v;
         }
+        if (lowest == highest) {
+            lowest -= 1;
+            highest += 1;
+        }
         setMin(lowest);
         setMax(highest);
 
