@@ -48,6 +48,11 @@ public class ScrollerNumberPicker extends View {
 
     private int downY;
     private long downTime;
+    /**
+     * The thread that last spun or settled the rows; a touch that begins while it runs is ignored.
+     */
+    private Thread settleThread;
+    private boolean tracking;
 
     private OnSelectListener onSelectListener;
 
@@ -304,6 +309,12 @@ public class ScrollerNumberPicker extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int y = (int) event.getY();
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            tracking = settleThread == null || !settleThread.isAlive();
+        }
+        if (!tracking) {
+            return true;
+        }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = y;
@@ -325,10 +336,12 @@ public class ScrollerNumberPicker extends View {
                 int move = y - downY;
                 setOffset(this, move);
                 if (System.currentTimeMillis() - downTime < FAST_MOVE_TIME && Math.abs(move) > itemHeight) {
-                    new Thread(new ScrollerSpinRunnable(this, move)).start();
+                    settleThread = new Thread(new ScrollerSpinRunnable(this, move));
                 } else {
-                    new Thread(new ScrollerFlingRunnable(this, settleDelta())).start();
+                    settleThread = new Thread(new ScrollerFlingRunnable(this, settleDelta()));
                 }
+                settleThread.start();
+                tracking = false;
                 break;
         }
         return true;
