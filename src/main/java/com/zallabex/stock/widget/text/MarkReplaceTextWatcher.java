@@ -189,7 +189,7 @@ public class MarkReplaceTextWatcher implements TextWatcher {
     // after it; the remainder of that mark is removed.
     if (deleteCount != 1) {
       ranges = markRanges.findRange(start + deleteCount);
-      if (ranges != null) {
+      if (ranges != null && ranges.overlaps(deleteRange)) {
         if (!ranges.contains(deleteRange)) {
           ignoreChanges = true;
           editText.getText().delete(newStart, newStart + (ranges.length() - ranges.overlapLength(deleteRange)));
