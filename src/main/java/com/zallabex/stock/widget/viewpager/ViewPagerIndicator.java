@@ -81,6 +81,7 @@ public class ViewPagerIndicator extends LinearLayout implements ViewPager.OnPage
     IndicatorAdapter indicatorAdapter = (IndicatorAdapter) adapter;
 
     removeAllViews();
+    currentIndex = -1;
     for(int i = 0; i < adapter.getCount(); ++i) {
       final View view = factory.create(indicatorAdapter.getIndicatorData(i), this);
       addView(view);
