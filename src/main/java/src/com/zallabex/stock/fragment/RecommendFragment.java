@@ -219,8 +219,7 @@ public class RecommendFragment extends BaseFragment implements PtrHandler {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Without this check, every view re-creation would inject again, reload, and schedule
-        // another timer.
+        // Without this check, every view re-creation would inject again and reload.
         if (rootView == null) {
             lastViewPrefs = activity.getSharedPreferences("last_view_feed", Context.MODE_PRIVATE);
             readNewsPrefs = activity.getSharedPreferences("read_news_feeds", Context.MODE_PRIVATE);
@@ -231,12 +230,13 @@ public class RecommendFragment extends BaseFragment implements PtrHandler {
             setupViews();
             loadFeedsUp();
             loadBaskets();
-
-            refreshTimer = new Timer();
-            refreshTask = new RecommendRefreshTask(this);
-            // The first run comes 15 minutes after creation, then every 15 minutes.
-            refreshTimer.scheduleAtFixedRate(refreshTask,PULL_DELAY_DURATION,PULL_DELAY_DURATION);
         }
+
+        // onDestroyView cancels the timer, so each view creation schedules a new one. The first
+        // run comes 15 minutes after creation, then every 15 minutes.
+        refreshTimer = new Timer();
+        refreshTask = new RecommendRefreshTask(this);
+        refreshTimer.scheduleAtFixedRate(refreshTask,PULL_DELAY_DURATION,PULL_DELAY_DURATION);
 
         return rootView;
     }
@@ -911,6 +911,7 @@ public class RecommendFragment extends BaseFragment implements PtrHandler {
             time.setVisibility(View.VISIBLE);
             source.setVisibility(View.VISIBLE);
             close.setVisibility(View.VISIBLE);
+            category.setVisibility(View.VISIBLE);
 
             // The line count is measured with the content paint before the title is set, so the
             // bottom line sits correctly on first draw.
