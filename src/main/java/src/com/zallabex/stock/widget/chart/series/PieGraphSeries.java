@@ -31,8 +31,8 @@ public class PieGraphSeries<E extends DataPointInterface> extends BaseSeries<E> 
 	}
 	
 	/**
-	 * Cycles through the four default colours. The index is never reset between draws, so slice
-	 * colours can shift from one redraw to the next.
+	 * Cycles through the four default colours. The index is reset at the start of each draw, so
+	 * slice colours stay the same from one redraw to the next.
 	 */
 	private int nextColor() {
 		
@@ -89,6 +89,7 @@ public class PieGraphSeries<E extends DataPointInterface> extends BaseSeries<E> 
 		}
 		
 		RectF rectF = calculateCenterInnerRectage(contentRect);
+		colorIndex = 0;
 		
 		// Android measures angles clockwise from 3 o'clock, so -90 starts the first slice at 12
 		// o'clock.
