@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import com.zallabex.stock.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -51,8 +52,10 @@ public class CityPicker extends LinearLayout {
 		List<String> ids = null;
 		List<String> names = null;
 		XmlPullParser parser = Xml.newPullParser();
+		InputStream in = null;
 		try {
-			parser.setInput(context.getAssets().open("city.xml"), null);
+			in = context.getAssets().open("city.xml");
+			parser.setInput(in, null);
 			int event = parser.getEventType();
 			while (event != XmlPullParser.END_DOCUMENT) {
 				switch (event) {
@@ -92,6 +95,14 @@ public class CityPicker extends LinearLayout {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
