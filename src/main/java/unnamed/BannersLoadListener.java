@@ -33,7 +33,9 @@ public class BannersLoadListener implements Response.Listener {
             // The list is cleared first so this response replaces the old banners instead of
             // adding to them.
             fragment.banners.clear();
-            Collections.addAll(fragment.banners, envelop.banners);
+            if (envelop.banners != null) {
+                Collections.addAll(fragment.banners, envelop.banners);
+            }
             // Set from the final list size, so a single unwrapped banner still counts.
             fragment.hasBanner = fragment.banners.size() > 0;
             fragment.bannerAdapter.notifyDataSetChanged();
