@@ -45,10 +45,10 @@ public class BasketDetailAdapter extends BaseAdapter {
         for (BasketStockSection section : BasketDetailActivity.getStocks(activity)) {
             if (position == 0) {
                 return section;
-            } else if (position < section.stocks.length + 1) {
+            } else if (position < sectionSpan(section)) {
                 return section.stocks[position - 1];
             } else {
-                position -= section.stocks.length + 1;
+                position -= sectionSpan(section);
             }
         }
 
@@ -119,6 +119,7 @@ public class BasketDetailAdapter extends BaseAdapter {
                 if (stock.listedState != 1) {
                     ViewUtils.hideView(view, R.id.basket_stocks_list_item_current_price_container);
                     ViewUtils.setTextForView(view, R.id.basket_stocks_list_item_extra_info, stock.getListedStateDescription());
+                    ViewUtils.showView(view, R.id.basket_stocks_list_item_extra_info);
                 } else {
                     // A null action is replaced on the model itself, so toString and the color
                     // lookup never see null.
@@ -155,23 +156,28 @@ public class BasketDetailAdapter extends BaseAdapter {
         for (BasketStockSection section : BasketDetailActivity.getStocks(activity)) {
             if (position == 0) {
                 return 0;
-            } else if (position < section.stocks.length + 1) {
+            } else if (position < sectionSpan(section)) {
                 return 1;
             } else {
-                position -= section.stocks.length + 1;
+                position -= sectionSpan(section);
             }
         }
 
         throw new RuntimeException("Should never reach here");
     }
 
+    // Number of rows a section takes: its header plus one per stock
+    private static int sectionSpan(BasketStockSection section) {
+        return 1 + (section.stocks == null ? 0 : section.stocks.length);
+    }
+
     // Returns the section and the stock index within it (-1 for the section header row)
     private Pair<BasketStockSection, Integer> findSectionForPosition(int position) {
         for (BasketStockSection section : BasketDetailActivity.getStocks(activity)) {
-            if (position < section.stocks.length + 1) {
+            if (position < sectionSpan(section)) {
                 return new Pair<>(section, position - 1);
             } else {
-                position -= section.stocks.length + 1;
+                position -= sectionSpan(section);
             }
         }
 
