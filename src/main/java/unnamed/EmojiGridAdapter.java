@@ -41,8 +41,8 @@ class EmojiGridAdapter extends BaseAdapter
             return "delete";
         } else
         {
-            // Cell to face index. Example: page 2, cell 5 maps to face 2*26+5 = 57.
-            int fp = this.position * (getCount() - 2) + position;
+            // Cell to face index. Example: page 2, cell 5 maps to face 2*27+5 = 59.
+            int fp = this.position * (getCount() - 1) + position;
             // Cells past the end of the face list return the string "null", which isEnabled turns
             // into a disabled blank cell.
             if (fp > WriteCommentWindow.getFaces(adapter.window).size() - 1)
