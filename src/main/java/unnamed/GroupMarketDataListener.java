@@ -23,8 +23,9 @@ public class GroupMarketDataListener implements Response.Listener<MarketData> {
      */
     public void showMarketData(MarketData marketData) {
         GroupDetailHeaderView.setMarketData(view, marketData);
-        // An empty series shows the warning and leaves the loading view as it was.
+        // An empty series shows the warning and hides the loading view.
         if (GroupDetailHeaderView.getMarketData(view).basketMarketData.length == 0) {
+            GroupDetailHeaderView.getChartLoadingView(view).setVisibility(View.GONE);
             GroupDetailHeaderView.getNoDataWarningView(view).setVisibility(View.VISIBLE);
         } else {
             GroupDetailHeaderView.getChartLoadingView(view).setVisibility(View.GONE);
