@@ -59,8 +59,8 @@ public class MinuteChartListener implements Response.Listener<StockMinuteChartIt
         }
 
         // Items are copied in response order into a new list before the chart is redrawn.
-        ArrayList<StockMinuteChartItem> items = new ArrayList<>(response.length);
-        Collections.addAll(items, response);
+        ArrayList<StockMinuteChartItem> items = new ArrayList<>(response != null ? response.length : 0);
+        if (response != null) Collections.addAll(items, response);
         StockChartActivity.assignMinuteItems(activity, items);
         StockChartActivity.refreshMinuteChart(activity);
     }
