@@ -45,15 +45,6 @@ public class ProfitLossResponseListener2 implements Response.Listener {
             }
         }
 
-        // An empty result clears loading and dismisses the window, then returns before any sorting
-        // or binding.
-        if (ProfitAndLossFragment.getAllStocks(fragment).size() <= 0) {
-            ProfitAndLossFragment.setLoading(fragment,false);
-            if (loadingWindow != null)
-                loadingWindow.dismiss();
-            return;
-        }
-
         // Both display paths below receive the list already sorted by today's profit/loss percent.
         StockComparator Comparator = new StockComparator(StockComparator.Type.TodayProfitLossPercent, false);
         Collections.sort(ProfitAndLossFragment.getAllStocks(fragment), Comparator);
