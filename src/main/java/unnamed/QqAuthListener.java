@@ -42,9 +42,12 @@ public class QqAuthListener implements SocializeListeners.UMAuthListener {
         String uid = bundle.getString("openid");
         String accessToken = bundle.getString("access_token");
 
-        // With a null or empty openid nothing further is called.
+        // With a null or empty openid the flow ends as on cancellation.
         if (uid != null && uid.length() > 0) {
             AccountBindingActivity.getSocialService(activity).getPlatformInfo(activity, SHARE_MEDIA.QQ, new QqUserInfoListener(this, uid, accessToken));
+        } else {
+            loadingWindow.dismiss();
+            AccountBindingActivity.setBinding(activity, false);
         }
     }
 
