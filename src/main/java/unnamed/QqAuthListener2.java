@@ -31,10 +31,13 @@ public class QqAuthListener2 implements SocializeListeners.UMAuthListener {
         String accessToken;
         final String openId = value.getString("openid");
         String str = value.getString("access_token");
-        // Nothing further happens without an openid. The openid is later used as the login id.
+        // Without an openid the flow ends here. The openid is later used as the login id.
         if (openId != null && openId.length() > 0) {
             accessToken = str;
             BaseLoginActivity.getSocialService(this.activity).getPlatformInfo(this.activity, SHARE_MEDIA.QQ, new QqUserInfoListener2(this, openId, accessToken));
+        } else {
+            this.loadingWindow.dismiss();
+            this.activity.isProcessing = false;
         }
     }
 
