@@ -36,7 +36,7 @@ public class SearchActivityUnfollowUserListener implements Response.Listener {
             return;
         }
 
-        user.relationship = 4;
+        user.relationship = user.relationship == 1 ? 3 : 4;
         SearchActivity.getAdapter(activity).notifyDataSetChanged();
         loadingWindow.dismiss();
         ToastUtils.showLong(activity, "已取消关注");
