@@ -17,12 +17,12 @@ public class SmsCodeErrorListener implements HttpManager.ErrorListener {
 	}
 
 	/**
-	 * On failure the resend button is disabled and the code-sending flag is cleared. Unlike
+	 * On failure the resend button is re-enabled and the code-sending flag is cleared. Unlike
 	 * success, no countdown is started.
 	 */
 	@Override public void onErrorResponse(APIError error) {
 		ToastUtils.showLong(activity, error.error.message);
-		Register3rdPartyActivity.setResendEnabled(activity, false);
+		Register3rdPartyActivity.setResendEnabled(activity, true);
 		window.dismiss();
 		Register3rdPartyActivity.setCodeSending(activity, false);
 	}
