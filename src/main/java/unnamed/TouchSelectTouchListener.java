@@ -22,6 +22,7 @@ public class TouchSelectTouchListener implements View.OnTouchListener {
                 for (int i = 0; i < view.itemContainer.getChildCount(); i++) {
                     view.itemContainer.getChildAt(i).setBackgroundResource(R.drawable.touch_select_list_item_bg);
                 }
+                view.bottomView = null;
                 return true;
             } else {
                 // position 5 is the middle row, which is not selectable
