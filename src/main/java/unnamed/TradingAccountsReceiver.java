@@ -26,15 +26,17 @@ public class TradingAccountsReceiver extends BroadcastReceiver {
         // A current account is replaced by the bound entry with the same id, which is then
         // reselected.
         if (TradingFragment.getAccount(fragment) != null) {
+            boolean found = false;
             for (Account account : list) {
                 if (account.id.equals(TradingFragment.getAccount(fragment).id)) {
                     TradingFragment.setAccount(fragment, account);
                     TradingFragment.selectAccount(fragment, TradingFragment.getAccount(fragment), true);
+                    found = true;
                 }
             }
-            // A non-empty list then selects its first account, whether or not a current account
-            // was set.
-            if (list.size() > 0) {
+            // A non-empty list then selects its first account when the current account
+            // was not found in it.
+            if (!found && list.size() > 0) {
                 TradingFragment.selectAccount(fragment, list.get(0), true);
             }
         } else {
