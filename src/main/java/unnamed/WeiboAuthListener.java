@@ -45,6 +45,9 @@ public class WeiboAuthListener implements SocializeListeners.UMAuthListener {
         // A null or empty uid ends the flow with no further call.
         if (uid != null && uid.length() > 0) {
             AccountBindingActivity.getSocialService(activity).getPlatformInfo(activity, SHARE_MEDIA.SINA, new WeiboUserInfoListener(this, uid, accessToken));
+        } else {
+            window.dismiss();
+            AccountBindingActivity.setBinding(activity, false);
         }
     }
 
