@@ -40,6 +40,9 @@ public class WeiboAuthListener2 implements SocializeListeners.UMAuthListener {
         if (uid != null && uid.length() > 0) {
             accessToken = str;
             BaseLoginActivity.getSocialService(this.activity).getPlatformInfo(this.activity, SHARE_MEDIA.SINA, new WeiboUserInfoListener2(this, uid, accessToken));
+        } else {
+            this.loadingWindow.dismiss();
+            this.activity.isProcessing = false;
         }
     }
 
