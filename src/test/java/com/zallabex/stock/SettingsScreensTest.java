@@ -85,6 +85,31 @@ public class SettingsScreensTest {
         StubBackend.idleUntil(() -> "长线价值投资者".equals(profile(user.id).headline));
     }
 
+    private static void editHeadline(UserInfoActivity info, String text) {
+        tap(info.findViewById(R.id.who));
+        ShadowActivity.IntentForResult forResult = Shadows.shadowOf(info).getNextStartedActivityForResult();
+        EditActivity edit = open(EditActivity.class, forResult.intent);
+        ((EditText) edit.findViewById(R.id.edit_area)).setText(text);
+        tap(edit.getActionBar().getCustomView().findViewById(R.id.right_accomplish));
+        Shadows.shadowOf(info).receiveResult(forResult.intent, Shadows.shadowOf(edit).getResultCode(),
+                Shadows.shadowOf(edit).getResultIntent());
+    }
+
+    @Test
+    public void editTheHeadlineBackToTheSavedOne() throws Exception {
+        User user = Session.signUp(Session.newMobile(), "abc123");
+        user.headline = "长线价值投资者";
+        ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)).setup();
+        UserInfoActivity info = controller.get();
+        editHeadline(info, "短线投机者");
+        editHeadline(info, "长线价值投资者");
+        assertEquals("长线价值投资者", ((CommonItemView) info.findViewById(R.id.who)).getContent());
+
+        controller.pause().stop().destroy();
+        StubBackend.idleUntil(() -> "长线价值投资者".equals(profile(user.id).headline));
+    }
+
     @Test
     public void changeTheAvatarWithAPhotoFromTheGallery() throws Exception {
         String id = Session.signUp(Session.newMobile(), "abc123").id;
