@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.EditText;
 
 import com.android.volley.Response;
@@ -108,6 +109,22 @@ public class SettingsScreensTest {
 
         controller.pause().stop().destroy();
         StubBackend.idleUntil(() -> "长线价值投资者".equals(profile(user.id).headline));
+    }
+
+    @Test
+    public void aGalleryPhotoWithoutTheCropIsCroppedFirst() throws Exception {
+        Session.signUp(Session.newMobile(), "abc123");
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)).setup().get();
+        tap(info.findViewById(R.id.photo_item));
+        Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(info).getNextStartedActivityForResult();
+        // The gallery answers with the picked photo only.
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        Shadows.shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        Intent crop = Shadows.shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals(photo, crop.getData());
     }
 
     @Test
