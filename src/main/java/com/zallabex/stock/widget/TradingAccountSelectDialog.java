@@ -98,11 +98,11 @@ public class TradingAccountSelectDialog extends PopupWindow {
     }
 
     /**
-     * Slides the pager in over 200 ms, from a Y offset of 1000 to its measured height.
+     * Slides the pager in over 200 ms, from a Y offset of 1000 to its place.
      */
     public void show(View view) {
         showAtLocation(view, Gravity.CENTER, 0, 0);
-        TranslateAnimation animation = new TranslateAnimation(0, 0, 1000, pager.getMeasuredHeight());
+        TranslateAnimation animation = new TranslateAnimation(0, 0, 1000, 0);
         animation.setDuration(200);
         pager.startAnimation(animation);
     }
