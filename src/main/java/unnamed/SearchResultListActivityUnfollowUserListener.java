@@ -34,7 +34,7 @@ public class SearchResultListActivityUnfollowUserListener implements Response.Li
 			return;
 		}
 
-		user.relationship = 4;
+		user.relationship = user.relationship == 1 ? 3 : 4;
 		SearchResultListActivity.getAdapter(activity).notifyDataSetChanged();
 		loadingWindow.dismiss();
 		ToastUtils.showLong(activity, "已取消关注");
