@@ -17,12 +17,12 @@ public class RegisterSmsErrorListener implements HttpManager.ErrorListener {
 	}
 
 	/**
-	 * Shows the server message and disables resend, then hides the loading window and clears the
+	 * Shows the server message and re-enables resend, then hides the loading window and clears the
 	 * SMS-sending flag. No countdown starts.
 	 */
 	@Override public void onErrorResponse(APIError error) {
 		ToastUtils.showLong(activity, error.error.message);
-		RegisterActivity.setResendEnabled(activity, false);
+		RegisterActivity.setResendEnabled(activity, true);
 		window.dismiss();
 		RegisterActivity.setSmsSending(activity, false);
 	}
