@@ -26,8 +26,9 @@ public class SmsSendErrorListener implements HttpManager.ErrorListener {
 
         ToastUtils.showLong(activity, error.error.message);
 
-        // Ends the countdown, passing false, before the loading window and sending flag are reset.
-        SmsCodeActivity.finishCountdown(activity, false);
+        // Ends the countdown with resend enabled, before the loading window and sending flag are
+        // reset.
+        SmsCodeActivity.finishCountdown(activity, true);
 
         loadingWindow.dismiss();
 
