@@ -6,11 +6,14 @@ import static com.zallabex.stock.Session.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
@@ -272,5 +275,28 @@ public class SettingsScreensTest {
         try (InputStream page = new URL(eula.getStringExtra(WebActivity.KEY_URL)).openStream()) {
             assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<title>用户使用协议</title>"));
         }
+    }
+
+    @Test
+    public void servicePhoneOpensTheDialerWhenThePhoneWontCall() throws Exception {
+        StubBackend.get();
+        SettingsActivity settings = settings();
+        tap(settings.findViewById(R.id.about));
+        AboutActivity about = open(AboutActivity.class, next(settings, AboutActivity.class));
+        // The phone has a dialer, but nothing takes a direct call (the app holds no CALL_PHONE).
+        Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + about.getString(R.string.service_phone)));
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new ActivityInfo();
+        dialer.activityInfo.packageName = "com.example.dialer";
+        dialer.activityInfo.name = "com.example.dialer.DialActivity";
+        Shadows.shadowOf(about.getPackageManager()).addResolveInfoForIntent(dial, dialer);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+
+        tap(about.findViewById(R.id.btn_service_phone));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        Intent started = Shadows.shadowOf(about).getNextStartedActivity();
+        assertNotNull("nothing opened", started);
+        assertEquals(Intent.ACTION_DIAL, started.getAction());
+        assertEquals(dial.getData(), started.getData());
     }
 }
