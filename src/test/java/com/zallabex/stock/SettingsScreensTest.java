@@ -6,12 +6,16 @@ import static com.zallabex.stock.Session.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.EditText;
 
 import com.android.volley.Response;
@@ -83,6 +87,47 @@ public class SettingsScreensTest {
         // Leaving the screen sends the staged profile.
         controller.pause().stop().destroy();
         StubBackend.idleUntil(() -> "长线价值投资者".equals(profile(user.id).headline));
+    }
+
+    private static void editHeadline(UserInfoActivity info, String text) {
+        tap(info.findViewById(R.id.who));
+        ShadowActivity.IntentForResult forResult = Shadows.shadowOf(info).getNextStartedActivityForResult();
+        EditActivity edit = open(EditActivity.class, forResult.intent);
+        ((EditText) edit.findViewById(R.id.edit_area)).setText(text);
+        tap(edit.getActionBar().getCustomView().findViewById(R.id.right_accomplish));
+        Shadows.shadowOf(info).receiveResult(forResult.intent, Shadows.shadowOf(edit).getResultCode(),
+                Shadows.shadowOf(edit).getResultIntent());
+    }
+
+    @Test
+    public void editTheHeadlineBackToTheSavedOne() throws Exception {
+        User user = Session.signUp(Session.newMobile(), "abc123");
+        user.headline = "长线价值投资者";
+        ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)).setup();
+        UserInfoActivity info = controller.get();
+        editHeadline(info, "短线投机者");
+        editHeadline(info, "长线价值投资者");
+        assertEquals("长线价值投资者", ((CommonItemView) info.findViewById(R.id.who)).getContent());
+
+        controller.pause().stop().destroy();
+        StubBackend.idleUntil(() -> "长线价值投资者".equals(profile(user.id).headline));
+    }
+
+    @Test
+    public void aGalleryPhotoWithoutTheCropIsCroppedFirst() throws Exception {
+        Session.signUp(Session.newMobile(), "abc123");
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)).setup().get();
+        tap(info.findViewById(R.id.photo_item));
+        Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(info).getNextStartedActivityForResult();
+        // The gallery answers with the picked photo only.
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        Shadows.shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        Intent crop = Shadows.shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals(photo, crop.getData());
     }
 
     @Test
@@ -230,5 +275,28 @@ public class SettingsScreensTest {
         try (InputStream page = new URL(eula.getStringExtra(WebActivity.KEY_URL)).openStream()) {
             assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<title>用户使用协议</title>"));
         }
+    }
+
+    @Test
+    public void servicePhoneOpensTheDialerWhenThePhoneWontCall() throws Exception {
+        StubBackend.get();
+        SettingsActivity settings = settings();
+        tap(settings.findViewById(R.id.about));
+        AboutActivity about = open(AboutActivity.class, next(settings, AboutActivity.class));
+        // The phone has a dialer, but nothing takes a direct call (the app holds no CALL_PHONE).
+        Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + about.getString(R.string.service_phone)));
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new ActivityInfo();
+        dialer.activityInfo.packageName = "com.example.dialer";
+        dialer.activityInfo.name = "com.example.dialer.DialActivity";
+        Shadows.shadowOf(about.getPackageManager()).addResolveInfoForIntent(dial, dialer);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+
+        tap(about.findViewById(R.id.btn_service_phone));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        Intent started = Shadows.shadowOf(about).getNextStartedActivity();
+        assertNotNull("nothing opened", started);
+        assertEquals(Intent.ACTION_DIAL, started.getAction());
+        assertEquals(dial.getData(), started.getData());
     }
 }
