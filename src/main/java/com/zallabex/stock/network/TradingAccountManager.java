@@ -533,7 +533,7 @@ public class TradingAccountManager {
     /**
      * During a notification the removal is deferred until the loop has finished.
      */
-    public void removeOnAccountsUpdateListenerr(OnAccountsUpdateListener listener) {
+    public void removeOnAccountsUpdateListener(OnAccountsUpdateListener listener) {
         if (notifyingUpdate) {
             pendingRemovals.add(listener);
         } else {

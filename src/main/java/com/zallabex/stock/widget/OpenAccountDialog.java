@@ -191,7 +191,7 @@ public class OpenAccountDialog extends DialogFragment {
 
     @Override
     public void onDestroyView() {
-        TradingAccountManager.getInstance().removeOnAccountsUpdateListenerr(accountsUpdateListener);
+        TradingAccountManager.getInstance().removeOnAccountsUpdateListener(accountsUpdateListener);
         super.onDestroyView();
     }
 

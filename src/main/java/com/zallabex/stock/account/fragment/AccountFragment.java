@@ -238,7 +238,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TradingAccountManager.getInstance().removeOnAccountsUpdateListenerr(analogAccountUpdateListener);
+        TradingAccountManager.getInstance().removeOnAccountsUpdateListener(analogAccountUpdateListener);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onStop() {
         super.onStop();
-        TradingAccountManager.getInstance().removeOnAccountsUpdateListenerr(accountsUpdateListener);
+        TradingAccountManager.getInstance().removeOnAccountsUpdateListener(accountsUpdateListener);
     }
 
 
@@ -725,7 +725,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
         for (int j = 0; j < accounts.size(); j++) {
             Account account = accounts.get(j);
             if (account.broker != null && account.broker.isUSBrokerAccount()) {
-                TradingAccountManager.getInstance().removeOnAccountsUpdateListenerr(analogAccountUpdateListener);
+                TradingAccountManager.getInstance().removeOnAccountsUpdateListener(analogAccountUpdateListener);
                 openAccountActivity(account);
                 openAccountDialog.dismiss();
                 return;
@@ -745,7 +745,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
     private HttpManager.ErrorListener openAccountErrorListener = new HttpManager.ErrorListener() {
         @Override
         public void onErrorResponse(APIError error) {
-            TradingAccountManager.getInstance().removeOnAccountsUpdateListenerr(analogAccountUpdateListener);
+            TradingAccountManager.getInstance().removeOnAccountsUpdateListener(analogAccountUpdateListener);
             hideLoading();
             if (getActivity() != null) {
                 ToastUtils.show(getActivity(), error.errorMessage(), 3000);
