@@ -106,8 +106,8 @@ public class LockPatternOverviewView extends View {
     }
 
     /**
-     * Clears all cells first, and null leaves the grid empty. cell.a selects the drawn row (y) and
-     * cell.b the column (x). Both must be 0 to 2.
+     * Clears all cells first, and null leaves the grid empty. cell.row selects the drawn row (y) and
+     * cell.column the column (x). Both must be 0 to 2.
      */
     public void setPattern(List<LockPatternView.Cell> cells) {
         for (int i = 0; i < 3; i++) {
@@ -122,7 +122,7 @@ public class LockPatternOverviewView extends View {
         }
 
         for (LockPatternView.Cell cell : cells) {
-            selectedCells[cell.a][cell.b] = true;
+            selectedCells[cell.row][cell.column] = true;
         }
         invalidate();
     }

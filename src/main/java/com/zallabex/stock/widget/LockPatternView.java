@@ -72,12 +72,12 @@ public class LockPatternView extends View {
     private OnPatternListener onPatternListener;
 
     /**
-     * One cell of the grid: a is the row and b the column, both 0 to 2. There is one instance per
+     * One cell of the grid: its row and column, both 0 to 2. There is one instance per
      * cell, so cells compare by identity.
      */
     public static class Cell {
-        public final int a;
-        public final int b;
+        public final int row;
+        public final int column;
 
         private static final Cell[][] CELLS = new Cell[3][3];
 
@@ -90,8 +90,8 @@ public class LockPatternView extends View {
         }
 
         private Cell(int row, int column) {
-            this.a = row;
-            this.b = column;
+            this.row = row;
+            this.column = column;
         }
 
         public static Cell of(int row, int column) {
@@ -100,7 +100,7 @@ public class LockPatternView extends View {
 
         @Override
         public String toString() {
-            return "(row=" + a + ",clmn=" + b + ")";
+            return "(row=" + row + ",clmn=" + column + ")";
         }
     }
 
@@ -217,7 +217,7 @@ public class LockPatternView extends View {
         }
         StringBuilder builder = new StringBuilder(pattern.size());
         for (Cell cell : pattern) {
-            builder.append((char) ('0' + cell.a * 3 + cell.b));
+            builder.append((char) ('0' + cell.row * 3 + cell.column));
         }
         return builder.toString();
     }
@@ -339,15 +339,15 @@ public class LockPatternView extends View {
         if (cell != null) {
             if (!pattern.isEmpty()) {
                 Cell last = pattern.get(pattern.size() - 1);
-                int dRow = cell.a - last.a;
-                int dColumn = cell.b - last.b;
-                int fillInRow = last.a;
-                int fillInColumn = last.b;
+                int dRow = cell.row - last.row;
+                int dColumn = cell.column - last.column;
+                int fillInRow = last.row;
+                int fillInColumn = last.column;
                 if (Math.abs(dRow) == 2 && Math.abs(dColumn) != 1) {
-                    fillInRow = last.a + (dRow > 0 ? 1 : -1);
+                    fillInRow = last.row + (dRow > 0 ? 1 : -1);
                 }
                 if (Math.abs(dColumn) == 2 && Math.abs(dRow) != 1) {
-                    fillInColumn = last.b + (dColumn > 0 ? 1 : -1);
+                    fillInColumn = last.column + (dColumn > 0 ? 1 : -1);
                 }
                 if (!patternDrawLookup[fillInRow][fillInColumn]) {
                     addCellToPattern(Cell.of(fillInRow, fillInColumn));
@@ -364,7 +364,7 @@ public class LockPatternView extends View {
             patternInProgress = true;
             notifyPatternStarted();
         }
-        patternDrawLookup[newCell.a][newCell.b] = true;
+        patternDrawLookup[newCell.row][newCell.column] = true;
         pattern.add(newCell);
         startCellActivatedAnimation(newCell);
         notifyCellAdded();
@@ -375,10 +375,10 @@ public class LockPatternView extends View {
      * the finger's position to the dot's centre.
      */
     private void startCellActivatedAnimation(Cell cell) {
-        CellState state = cellStates[cell.a][cell.b];
+        CellState state = cellStates[cell.row][cell.column];
         startSizeAnimation(dotSize, dotSizeActivated, 96, linearOutSlowInInterpolator, state,
                 new DrawLineAnimationStarter(this, state));
-        startLineEndAnimation(state, inProgressX, inProgressY, getCenterXForColumn(cell.b), getCenterYForRow(cell.a));
+        startLineEndAnimation(state, inProgressX, inProgressY, getCenterXForColumn(cell.column), getCenterYForRow(cell.row));
     }
 
     private void startLineEndAnimation(CellState state, float startX, float startY, float targetX, float targetY) {
@@ -500,12 +500,12 @@ public class LockPatternView extends View {
             currentPath.rewind();
             for (int i = 0; i < count; i++) {
                 Cell cell = pattern.get(i);
-                float centerX = getCenterXForColumn(cell.b);
-                float centerY = getCenterYForRow(cell.a);
+                float centerX = getCenterXForColumn(cell.column);
+                float centerY = getCenterYForRow(cell.row);
                 if (i == 0) {
                     currentPath.moveTo(centerX, centerY);
                 } else {
-                    CellState state = cellStates[cell.a][cell.b];
+                    CellState state = cellStates[cell.row][cell.column];
                     // While the line to this cell animates, it ends where the animation has got to.
                     if (state.lineAnimator != null) {
                         currentPath.lineTo(state.lineEndX, state.lineEndY);
@@ -542,7 +542,7 @@ public class LockPatternView extends View {
         resetPattern();
         for (Cell cell : stringToPattern(ss.serializedPattern)) {
             pattern.add(cell);
-            patternDrawLookup[cell.a][cell.b] = true;
+            patternDrawLookup[cell.row][cell.column] = true;
         }
         patternDisplayMode = DisplayMode.values()[ss.displayMode];
         inputEnabled = ss.inputEnabled;
