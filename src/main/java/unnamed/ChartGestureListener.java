@@ -35,7 +35,7 @@ public class ChartGestureListener extends GestureDetector.SimpleOnGestureListene
         // every chart gets the tap, even after one has already handled it
         for (int i = 0; i < ChartView.getCharts(chartView).size(); i++)
         {
-            if (((ChartEntry) ChartView.getCharts(chartView).get(i)).chartSingleTap(e.getX(), e.getY()))
+            if (ChartView.getCharts(chartView).get(i).chartSingleTap(e.getX(), e.getY()))
             {
                 needUpdate = true;
             }

@@ -22,7 +22,7 @@ public class CityPickerProvinceListener implements ScrollerNumberPicker.OnSelect
         {
             return;
         }
-        CityPicker.setProvinceIdFor(picker, (String) CityPicker.provinceIdListOf(picker).get(id));
+        CityPicker.setProvinceIdFor(picker, CityPicker.provinceIdListOf(picker).get(id));
         // The city column gets the new province's cities and resets to the first one, whose name
         // becomes the chosen city.
         CityPicker.cityPickerOf(picker).setData((List) CityPicker.cityNamesOf(picker).get(CityPicker.provinceIdOf(picker)));

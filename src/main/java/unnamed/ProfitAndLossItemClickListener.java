@@ -22,16 +22,16 @@ public class ProfitAndLossItemClickListener implements AdapterView.OnItemClickLi
         // The position is looked up in the list chosen here. Basket rows get that whole list with
         // the position, and other rows get only their stock.
         if (!ProfitAndLossFragment.isMarketFiltered(fragment)) {
-            if (((Stock) ProfitAndLossFragment.getAllStocks(fragment).get(position)).isBasket) {
+            if (ProfitAndLossFragment.getAllStocks(fragment).get(position).isBasket) {
                 fragment.goGroupDetail(ProfitAndLossFragment.getAllStocks(fragment), position);
             } else{
-                fragment.goStocksDetails((Stock) ProfitAndLossFragment.getAllStocks(fragment).get(position));
+                fragment.goStocksDetails(ProfitAndLossFragment.getAllStocks(fragment).get(position));
             }
         } else {
-            if (((Stock) ProfitAndLossFragment.getFilteredStocks(fragment).get(position)).isBasket) {
+            if (ProfitAndLossFragment.getFilteredStocks(fragment).get(position).isBasket) {
                 fragment.goGroupDetail(ProfitAndLossFragment.getFilteredStocks(fragment), position);
             } else{
-                fragment.goStocksDetails((Stock) ProfitAndLossFragment.getFilteredStocks(fragment).get(position));
+                fragment.goStocksDetails(ProfitAndLossFragment.getFilteredStocks(fragment).get(position));
             }
 
         }

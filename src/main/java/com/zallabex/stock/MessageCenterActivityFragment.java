@@ -107,7 +107,7 @@ public class MessageCenterActivityFragment extends BaseFragment implements
 			// createdAt is in seconds and is cast to long before multiplying. For example,
 			// 1500000000 * 1000 would overflow an int.
 			createAt.setText(TextUtils.getHumanFriendlyDate(new Date(
-					(long) newsItem.createdAt * 1000)));
+					newsItem.createdAt * 1000)));
 
 			foldingBtn.setChecked(notification.isFolding);
 

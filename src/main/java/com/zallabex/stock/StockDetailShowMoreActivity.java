@@ -152,7 +152,7 @@ public class StockDetailShowMoreActivity extends BaseActivity implements Adapter
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        StockMarketInfo.Base item = (StockMarketInfo.Base) mAdapter.getItemAt(position);
+        StockMarketInfo.Base item = mAdapter.getItemAt(position);
         VH vh = (VH) view.getTag();
 
         switch (type) {

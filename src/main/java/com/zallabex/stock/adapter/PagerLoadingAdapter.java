@@ -177,7 +177,7 @@ public abstract class PagerLoadingAdapter<T> extends BaseAdapter{
 		this.type = type;
 		this.page = page;
 		@SuppressWarnings("unchecked")
-		boolean result = onLoading(page, pageSize, data.size() > 0 ? (T)data.get(data.size()-1) : null, type, isManualLoading); 
+		boolean result = onLoading(page, pageSize, data.size() > 0 ? data.get(data.size()-1) : null, type, isManualLoading); 
 		return result;
 	}
 	

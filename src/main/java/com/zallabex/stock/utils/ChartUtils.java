@@ -61,7 +61,7 @@ public class ChartUtils {
         ArrayList<Float> prices = new ArrayList<Float>(chartItems.size());
         for (StockMinuteChartItem item : chartItems) {
             if ((double) item.price != 0) {
-                prices.add((float) item.price);
+                prices.add(item.price);
             }
         }
 

@@ -137,7 +137,7 @@ public class TradingTypeSelectWindow extends PopupWindow {
         // Posting to the content view defers showing until it is attached. Showing before the
         // window has a token throws BadTokenException.
         if (!this.isShowing()) {
-            ((View) activity.getWindow().getDecorView().findViewById(android.R.id.content))
+            activity.getWindow().getDecorView().findViewById(android.R.id.content)
                     .post(new Runnable() {
                         @Override
                         public void run() {
