@@ -35,7 +35,7 @@ public class FollowSuccessListener implements Response.Listener<User> {
         // Counts change only when a signed-in user is cached. A resulting relationship of 1 also
         // adds a friend.
         if (AppContext.INSTANCE.getUser() != null) {
-            if (user.relationship == 1) {
+            if (user.relationship == User.RELATIONSHIP_MUTUAL) {
                 AppContext.INSTANCE.getUser().friendsCount++;
             }
             AppContext.INSTANCE.getUser().followingsCount++;

@@ -32,17 +32,17 @@ public class FollowSuccessListener3 implements Response.Listener<User> {
     public void updateFollowState(User user){
 
         // Relationship 0, 1 or 2 returns before any of the steps below run.
-        if (this.user.relationship == 0
-                || this.user.relationship == 1
-                || this.user.relationship == 2) {
+        if (this.user.relationship == User.RELATIONSHIP_SELF
+                || this.user.relationship == User.RELATIONSHIP_MUTUAL
+                || this.user.relationship == User.RELATIONSHIP_FOLLOWING) {
             return;
         }
         // 3 becomes 1; every other value outside 0 to 3 becomes 2. The list is then redrawn to
         // show it.
-        if (this.user.relationship == 3) {
-            this.user.relationship = 1;
+        if (this.user.relationship == User.RELATIONSHIP_FOLLOWED) {
+            this.user.relationship = User.RELATIONSHIP_MUTUAL;
         } else {
-            this.user.relationship = 2;
+            this.user.relationship = User.RELATIONSHIP_FOLLOWING;
         }
         SearchResultListActivity.getAdapter(activity).notifyDataSetChanged();
         ToastUtils.showLong(activity, "已添加关注");

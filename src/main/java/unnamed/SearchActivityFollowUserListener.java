@@ -31,16 +31,16 @@ public class SearchActivityFollowUserListener implements Response.Listener {
 
     public void handleFollowUser(User response) {
         // relationships 0, 1 and 2 are left unchanged
-        if (user.relationship == 0 ||
-                user.relationship == 1 ||
-                user.relationship == 2) {
+        if (user.relationship == User.RELATIONSHIP_SELF ||
+                user.relationship == User.RELATIONSHIP_MUTUAL ||
+                user.relationship == User.RELATIONSHIP_FOLLOWING) {
             return;
         }
         // A value of 3 becomes 1. Any other value not caught by the check above becomes 2.
-        if (user.relationship == 3) {
-            user.relationship = 1;
+        if (user.relationship == User.RELATIONSHIP_FOLLOWED) {
+            user.relationship = User.RELATIONSHIP_MUTUAL;
         } else {
-            user.relationship = 2;
+            user.relationship = User.RELATIONSHIP_FOLLOWING;
         }
         SearchActivity.getAdapter(activity).notifyDataSetChanged();
         loadingWindow.dismiss();

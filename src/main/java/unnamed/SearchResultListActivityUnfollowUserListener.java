@@ -30,11 +30,11 @@ public class SearchResultListActivityUnfollowUserListener implements Response.Li
 
 	public void handleUnfollowUser(User response) {
 		// A user already at 4 returns at once, skipping the redraw, the dismissal and the toast.
-		if (user.relationship == 4) {
+		if (user.relationship == User.RELATIONSHIP_STRANGER) {
 			return;
 		}
 
-		user.relationship = user.relationship == 1 ? 3 : 4;
+		user.relationship = user.relationship == User.RELATIONSHIP_MUTUAL ? User.RELATIONSHIP_FOLLOWED : User.RELATIONSHIP_STRANGER;
 		SearchResultListActivity.getAdapter(activity).notifyDataSetChanged();
 		loadingWindow.dismiss();
 		ToastUtils.showLong(activity, "已取消关注");

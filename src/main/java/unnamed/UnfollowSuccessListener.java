@@ -35,7 +35,7 @@ public class UnfollowSuccessListener implements Response.Listener<User> {
         // Counts change only when a signed-in user is cached. A resulting relationship of 3 also
         // removes a friend.
         if (AppContext.INSTANCE.getUser() != null) {
-            if (user.relationship == 3) {
+            if (user.relationship == User.RELATIONSHIP_FOLLOWED) {
                 AppContext.INSTANCE.getUser().friendsCount--;
             }
             AppContext.INSTANCE.getUser().followingsCount--;

@@ -334,7 +334,7 @@ public class FriendsActivity extends BaseActivity implements AdapterView.OnItemC
                 }
             } else {
                 // Relationship 0 hides the button but keeps its space.
-                if (user.relationship == 0) {
+                if (user.relationship == User.RELATIONSHIP_SELF) {
                     relationBtn.setVisibility(View.INVISIBLE);
                 } else {
                     relationBtn.setVisibility(View.VISIBLE);
@@ -361,8 +361,8 @@ public class FriendsActivity extends BaseActivity implements AdapterView.OnItemC
         public void setFollowState(int relationship) {
 
             // Relationships 1 and 2 count as followed. Every other value shows the follow button.
-            boolean isFollowed = relationship == 2
-                    || relationship == 1;
+            boolean isFollowed = relationship == User.RELATIONSHIP_FOLLOWING
+                    || relationship == User.RELATIONSHIP_MUTUAL;
             if (isFollowed) {
                 followState.setText("已关注");
                 followState.setTextColor(Color.WHITE);
@@ -392,8 +392,8 @@ public class FriendsActivity extends BaseActivity implements AdapterView.OnItemC
             v.setEnabled(false);
             // Only relationships 3 and 4 lead to a follow request. Every other value, including 0
             // and -1, sends an unfollow.
-            if (relationship != 3
-                    && relationship != 4){
+            if (relationship != User.RELATIONSHIP_FOLLOWED
+                    && relationship != User.RELATIONSHIP_STRANGER){
                 HttpManager.getInstance().unfollowUser(user.id, new UnfollowSuccessListener(UserViewHolder.this, v, user), errorListener);
             } else {
                 HttpManager.getInstance().followUser(user.id,  new FollowSuccessListener(UserViewHolder.this, v, user), errorListener);

@@ -570,18 +570,18 @@ public class PersonalHomepageActivity extends BaseActivity
     if (relationshipOnEntry != user.relationship) {
       User me = AppContext.INSTANCE.getUser();
       switch (user.relationship) {
-        case 1:
+        case User.RELATIONSHIP_MUTUAL:
           me.followingsCount ++;
           me.friendsCount ++;
           break;
-        case 2:
+        case User.RELATIONSHIP_FOLLOWING:
           me.followingsCount ++;
           break;
-        case 3:
+        case User.RELATIONSHIP_FOLLOWED:
           me.followingsCount --;
           me.friendsCount --;
           break;
-        case 4:
+        case User.RELATIONSHIP_STRANGER:
           me.followingsCount --;
           break;
         default:
@@ -1598,11 +1598,11 @@ public class PersonalHomepageActivity extends BaseActivity
         // 0 hides the follow button. 3 and 4 show "follow" unchecked. Any other value shows
         // "cancel" checked, and toggleFollow reads that checked state.
         switch (user.relationship) {
-          case 0:
+          case User.RELATIONSHIP_SELF:
             followButton.setVisibility(View.INVISIBLE);
             break;
-          case 3:
-          case 4:
+          case User.RELATIONSHIP_FOLLOWED:
+          case User.RELATIONSHIP_STRANGER:
             followButton.setText(getResources().getString(R.string.attention));
             followButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.list_follow_w, 0, 0, 0);
             followButton.setChecked(false);

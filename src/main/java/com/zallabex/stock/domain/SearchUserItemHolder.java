@@ -47,15 +47,15 @@ public class SearchUserItemHolder {
                 : user.intro);
 
         // Relationship 1 or 2 counts as following. Any other value shows the unfollowed style.
-        isFollowing = user.relationship == 2
-                || user.relationship == 1;
+        isFollowing = user.relationship == User.RELATIONSHIP_FOLLOWING
+                || user.relationship == User.RELATIONSHIP_MUTUAL;
 
         // Relationship 0 hides the follow button but keeps its space in the layout. It is also
         // disabled below.
-        btnRelation.setVisibility(user.relationship == 0 ? View.INVISIBLE : View.VISIBLE);
-        btnFollow.setVisibility(user.relationship == 0 ? View.INVISIBLE : View.VISIBLE);
+        btnRelation.setVisibility(user.relationship == User.RELATIONSHIP_SELF ? View.INVISIBLE : View.VISIBLE);
+        btnFollow.setVisibility(user.relationship == User.RELATIONSHIP_SELF ? View.INVISIBLE : View.VISIBLE);
         setFollowState(isFollowing);
-        btnFollow.setEnabled(user.relationship != 0);
+        btnFollow.setEnabled(user.relationship != User.RELATIONSHIP_SELF);
     }
 
     protected void setFollowState(boolean isFollowing) {
