@@ -50,7 +50,7 @@ public class UserInfoActivity extends BaseActivity {
     private SimpleDraweeView avatarView;
 
     private static final int TAKE_PHOTO = 1001;
-    private static final int REPEAT_TASK = 1002;
+    private static final int PICK_PHOTO = 1002;
     private static final int UPLOAD = 1003;
 
     private File captureFile;
@@ -81,7 +81,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     public static void launchGallery(UserInfoActivity userInfoActivity) {
-        userInfoActivity.startRepeatTask();
+        userInfoActivity.startGalleryPick();
     }
 
     /**
@@ -201,7 +201,7 @@ public class UserInfoActivity extends BaseActivity {
                     cropImage(Uri.fromFile(captureFile));
                     break;
 
-                case REPEAT_TASK:
+                case PICK_PHOTO:
                     // A gallery that honours the crop extras returns the bitmap itself; otherwise
                     // the picked image is cropped first.
                     if (data.getParcelableExtra("data") != null) {
@@ -408,14 +408,14 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     /**
-     * The gallery pick carries the crop extras itself and returns as REPEAT_TASK; a result without
+     * The gallery pick carries the crop extras itself and returns as PICK_PHOTO; a result without
      * the cropped bitmap then goes through cropImage.
      */
-    private void startRepeatTask() {
+    private void startGalleryPick() {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
         addCropExtras(intent);
-        startActivityForResult(intent, REPEAT_TASK);
+        startActivityForResult(intent, PICK_PHOTO);
     }
 
     /**
