@@ -1,6 +1,7 @@
 package com.zallabex.stock.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -99,6 +100,6 @@ public class KeboardAdapter extends BaseAdapter {
     public static class ViewHolder {
         public TextView titleView;
         public ImageView imView;
-        public android.graphics.drawable.Drawable titleBackground;
+        public Drawable titleBackground;
     }
 }
