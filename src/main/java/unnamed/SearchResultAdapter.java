@@ -77,7 +77,7 @@ public class SearchResultAdapter extends BaseAdapter {
                 holder.update(stock);
                 // A new listener is bound on every call because a recycled holder may now show a
                 // different item.
-                holder.btnFollow.setOnClickListener(new StockFollowClickListener3(this, holder, stock));
+                holder.btnFollow.setOnClickListener(new SearchResultListActivityStockFollowClickListener(this, holder, stock));
                 // Only the last row hides its divider. A row that stops being last regains its
                 // divider on its next bind.
                 holder.divider.setVisibility(position == getCount() - 1 ? View.INVISIBLE : View.VISIBLE);
@@ -88,7 +88,7 @@ public class SearchResultAdapter extends BaseAdapter {
                 SearchBasketItemHolder holder = (SearchBasketItemHolder) convertView
                         .getTag();
                 holder.update(basket, activity);
-                holder.btnFollow.setOnClickListener(new BasketFollowClickListener2(this, holder, basket));
+                holder.btnFollow.setOnClickListener(new SearchResultListActivityBasketFollowClickListener(this, holder, basket));
                 holder.divider.setVisibility(position == getCount() - 1 ? View.INVISIBLE : View.VISIBLE);
             }
             break;

@@ -176,7 +176,7 @@ public class SearchResultsAdapter extends BaseAdapter {
 
                 // The listener is replaced on every bind, because a recycled row would otherwise
                 // act on its previous stock.
-                stockHolder.btnFollow.setOnClickListener(new StockFollowClickListener2(this, stockHolder, stock));
+                stockHolder.btnFollow.setOnClickListener(new SearchActivityStockFollowClickListener(this, stockHolder, stock));
 
 				stockHolder.divider.setVisibility(item.lastInSection ? View.INVISIBLE : View.VISIBLE);
 				break;

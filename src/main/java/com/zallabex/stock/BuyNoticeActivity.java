@@ -17,7 +17,7 @@ import butterknife.InjectView;
 import com.zallabex.stock.utils.NumberUtils;
 
 import unnamed.ContinueBuyClickListener;
-import unnamed.DoneClickListener2;
+import unnamed.BuyNoticeDoneClickListener;
 import unnamed.OpenProductClickListener;
 import unnamed.ProcessingClickListener;
 import unnamed.RebuyClickListener;
@@ -71,7 +71,7 @@ public class BuyNoticeActivity extends BaseActivity {
         // The custom action bar view exists only after setupActionBar, and it must contain
         // right_accomplish or this throws.
         TextView doneBtn = (TextView) getActionBar().getCustomView().findViewById(R.id.right_accomplish);
-        doneBtn.setOnClickListener(new DoneClickListener2(this));
+        doneBtn.setOnClickListener(new BuyNoticeDoneClickListener(this));
 
         setContentView(R.layout.activity_buy_notice);
         ButterKnife.inject(this);

@@ -61,7 +61,7 @@ import unnamed.PersonalHomepageTimelineLoadListener;
 import unnamed.PersonalHomepageTouchBlocker;
 import unnamed.PersonalHomepageUserErrorListener;
 import unnamed.PersonalHomepageUserLoadListener;
-import unnamed.SpanTouchListener2;
+import unnamed.PersonalHomepageSpanTouchListener;
 import unnamed.StockSearchClickListener;
 import unnamed.TimeLineSpannableClickListener;
 import unnamed.TitleBarLayoutChangeListener;
@@ -1091,7 +1091,7 @@ public class PersonalHomepageActivity extends BaseActivity
     private SpannableStringUtils.SpannableClickListener atListener = new TimeLineSpannableClickListener(this);
     private SpannableStringUtils.SpannableClickListener dollarListener = new StockSearchClickListener(this);
     private SpannableStringUtils.SpannableClickListener stockListener = new BasketSpanClickListener(this);
-    protected View.OnTouchListener touchListener = new SpanTouchListener2(this);
+    protected View.OnTouchListener touchListener = new PersonalHomepageSpanTouchListener(this);
     // emoji相关
     private ImageCacheLoader emojiLoader;
     /**

@@ -60,7 +60,7 @@ import unnamed.CollectListener;
 import unnamed.CollectErrorListener;
 import unnamed.TopLineWebViewClient;
 import unnamed.TopLineChromeClient;
-import unnamed.CloseClickListener2;
+import unnamed.TopLineBackClickListener;
 
 public class TopLineActivity extends BaseActivity {
 
@@ -185,7 +185,7 @@ public class TopLineActivity extends BaseActivity {
         newsContent.getSettings().setTextZoom(preferences.getInt("text_size", 100));
         switchFontSize.setChecked(preferences.getInt("text_size", 100) == 100);
         switchFontSize.setOnCheckedChangeListener(new TextSizeCheckListener(this));
-        backBtn.setOnClickListener(new CloseClickListener2(this));
+        backBtn.setOnClickListener(new TopLineBackClickListener(this));
         scrollView.setScrollListener(new TopLineScrollListener(TopLineActivity.this));
 
         bottomCommentBtn.setOnClickListener(new TopLineCommentClickListener(this));

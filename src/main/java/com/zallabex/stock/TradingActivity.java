@@ -25,7 +25,7 @@ import com.zallabex.stock.widget.ActionBarSubtitle;
 import com.zallabex.stock.widget.viewpager.ViewPagerIndicator;
 import com.squareup.otto.Produce;
 
-import unnamed.BackClickListener2;
+import unnamed.TradingBackClickListener;
 import unnamed.TradingAccountChangeListener;
 
 /**
@@ -158,7 +158,7 @@ public class TradingActivity extends BaseActivity {
             actionBarSubtitle.setSubtitle(account.broker.chineseName + "[" + account.brokerNo +"]");
         }
 
-        actionBarSubtitle.setBackClickListener(new BackClickListener2(this));
+        actionBarSubtitle.setBackClickListener(new TradingBackClickListener(this));
 
         pager.setAdapter(new TradingPagerAdapter(getSupportFragmentManager()));
         indicator.setViewPager(pager, new IndicatorViewFactory());

@@ -35,12 +35,12 @@ import java.util.List;
 
 import unnamed.AccountContainerClickListener;
 import unnamed.AccountItemClickListener;
-import unnamed.BackClickListener3;
-import unnamed.BuyClickListener2;
-import unnamed.CloseClickListener3;
+import unnamed.TradingAccountSelectBackClickListener;
+import unnamed.TradingAccountSelectBuyClickListener;
+import unnamed.TradingAccountSelectCloseClickListener;
 import unnamed.DismissRunnable;
 import unnamed.PagerTouchListener;
-import unnamed.SellClickListener2;
+import unnamed.TradingAccountSelectSellClickListener;
 
 /**
  * Full-screen popup with a two-page pager. Page 0 shows the selected account with close, buy and
@@ -239,9 +239,9 @@ public class TradingAccountSelectDialog extends PopupWindow {
             this.view = view;
             ButterKnife.inject(this, view);
             accountContainer.setOnClickListener(new AccountContainerClickListener(this));
-            close.setOnClickListener(new CloseClickListener3(this));
-            buy.setOnClickListener(new BuyClickListener2(this));
-            sell.setOnClickListener(new SellClickListener2(this));
+            close.setOnClickListener(new TradingAccountSelectCloseClickListener(this));
+            buy.setOnClickListener(new TradingAccountSelectBuyClickListener(this));
+            sell.setOnClickListener(new TradingAccountSelectSellClickListener(this));
         }
 
         @Override
@@ -276,7 +276,7 @@ public class TradingAccountSelectDialog extends PopupWindow {
             this.view = view;
             ButterKnife.inject(this, view);
             list.setAdapter(adapter);
-            back.setOnClickListener(new BackClickListener3(this));
+            back.setOnClickListener(new TradingAccountSelectBackClickListener(this));
         }
 
         @Override

@@ -7,10 +7,10 @@ import com.zallabex.stock.widget.TradingAccountSelectDialog;
 /**
  * Opens the trading screen on its sell page (1) for the selected account.
  */
-public class SellClickListener2 implements View.OnClickListener {
+public class TradingAccountSelectSellClickListener implements View.OnClickListener {
     final TradingAccountSelectDialog.StartTradingViewHolder holder;
 
-    public SellClickListener2(TradingAccountSelectDialog.StartTradingViewHolder holder) {
+    public TradingAccountSelectSellClickListener(TradingAccountSelectDialog.StartTradingViewHolder holder) {
         this.holder = holder;
     }
 

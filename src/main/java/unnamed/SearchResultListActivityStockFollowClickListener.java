@@ -10,13 +10,13 @@ import com.zallabex.stock.network.model.Stock;
  * Click handler for a stock row's follow button. It picks unfollow or follow from the holder's
  * isFollowing flag, not from the Stock's own followed field.
  */
-class StockFollowClickListener3 implements View.OnClickListener {
+class SearchResultListActivityStockFollowClickListener implements View.OnClickListener {
 
 	final SearchResultAdapter adapter;
 	final SearchStockItemHolder holder;
 	final Stock stock;
 
-	StockFollowClickListener3(SearchResultAdapter adapter, SearchStockItemHolder holder,
+	SearchResultListActivityStockFollowClickListener(SearchResultAdapter adapter, SearchStockItemHolder holder,
 			Stock stock) {
 		this.adapter = adapter;
 		this.holder = holder;

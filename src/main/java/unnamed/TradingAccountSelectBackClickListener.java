@@ -7,10 +7,10 @@ import com.zallabex.stock.widget.TradingAccountSelectDialog;
 /**
  * Back on the account list turns to the start-trading page without changing the account.
  */
-public class BackClickListener3 implements View.OnClickListener {
+public class TradingAccountSelectBackClickListener implements View.OnClickListener {
     final TradingAccountSelectDialog.AccountSelectViewHolder holder;
 
-    public BackClickListener3(TradingAccountSelectDialog.AccountSelectViewHolder holder) {
+    public TradingAccountSelectBackClickListener(TradingAccountSelectDialog.AccountSelectViewHolder holder) {
         this.holder = holder;
     }
 

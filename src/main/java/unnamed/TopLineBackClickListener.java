@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zallabex.stock.TopLineActivity;
 
-public class CloseClickListener2 implements View.OnClickListener {
+public class TopLineBackClickListener implements View.OnClickListener {
     final TopLineActivity activity;
 
-    public CloseClickListener2(TopLineActivity activity) {
+    public TopLineBackClickListener(TopLineActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.zallabex.stock.widget.TradingAccountSelectDialog;
 /**
  * Opens the trading screen on its buy page (0) for the selected account.
  */
-public class BuyClickListener2 implements View.OnClickListener {
+public class TradingAccountSelectBuyClickListener implements View.OnClickListener {
     final TradingAccountSelectDialog.StartTradingViewHolder holder;
 
-    public BuyClickListener2(TradingAccountSelectDialog.StartTradingViewHolder holder) {
+    public TradingAccountSelectBuyClickListener(TradingAccountSelectDialog.StartTradingViewHolder holder) {
         this.holder = holder;
     }
 

@@ -7,10 +7,10 @@ import com.zallabex.stock.widget.TradingAccountSelectDialog;
 /**
  * The close button slides the dialog out.
  */
-public class CloseClickListener3 implements View.OnClickListener {
+public class TradingAccountSelectCloseClickListener implements View.OnClickListener {
     final TradingAccountSelectDialog.StartTradingViewHolder holder;
 
-    public CloseClickListener3(TradingAccountSelectDialog.StartTradingViewHolder holder) {
+    public TradingAccountSelectCloseClickListener(TradingAccountSelectDialog.StartTradingViewHolder holder) {
         this.holder = holder;
     }
 

@@ -10,13 +10,13 @@ import com.zallabex.stock.network.model.Basket;
  * Click handler for a basket row's follow button. It picks unfollow or follow from the holder's
  * isFollowing flag, not from the Basket's own followed field.
  */
-class BasketFollowClickListener2 implements View.OnClickListener {
+class SearchResultListActivityBasketFollowClickListener implements View.OnClickListener {
 
 	final SearchResultAdapter adapter;
 	final SearchBasketItemHolder holder;
 	final Basket basket;
 
-	BasketFollowClickListener2(SearchResultAdapter adapter, SearchBasketItemHolder holder,
+	SearchResultListActivityBasketFollowClickListener(SearchResultAdapter adapter, SearchBasketItemHolder holder,
 			Basket basket) {
 		this.adapter = adapter;
 		this.holder = holder;

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.zallabex.stock.PersonalHomepageActivity;
 
-public class SpanTouchListener2 implements View.OnTouchListener {
+public class PersonalHomepageSpanTouchListener implements View.OnTouchListener {
 
 	final PersonalHomepageActivity.TimeLineItemManager manager;
 
-	public SpanTouchListener2(PersonalHomepageActivity.TimeLineItemManager manager) {
+	public PersonalHomepageSpanTouchListener(PersonalHomepageActivity.TimeLineItemManager manager) {
 		this.manager = manager;
 	}
 

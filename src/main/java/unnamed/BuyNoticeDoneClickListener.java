@@ -7,10 +7,10 @@ import com.zallabex.stock.BuyNoticeActivity;
 /**
  * The title bar's "完成": closes the purchase result page.
  */
-public class DoneClickListener2 implements View.OnClickListener {
+public class BuyNoticeDoneClickListener implements View.OnClickListener {
     final BuyNoticeActivity activity;
 
-    public DoneClickListener2(BuyNoticeActivity activity) {
+    public BuyNoticeDoneClickListener(BuyNoticeActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.zallabex.stock.TradingActivity;
 /**
  * The title bar's back button closes the trading screen.
  */
-public class BackClickListener2 implements View.OnClickListener {
+public class TradingBackClickListener implements View.OnClickListener {
     final TradingActivity activity;
 
-    public BackClickListener2(TradingActivity activity) {
+    public TradingBackClickListener(TradingActivity activity) {
         this.activity = activity;
     }
 

@@ -10,13 +10,13 @@ import com.zallabex.stock.network.model.Stock;
  * Toggles following for one stock row. The choice follows the holder's displayed state, not
  * stock.followed.
  */
-class StockFollowClickListener2 implements View.OnClickListener {
+class SearchActivityStockFollowClickListener implements View.OnClickListener {
 
     final SearchResultsAdapter adapter;
     final SearchStockItemHolder holder;
     final Stock stock;
 
-    StockFollowClickListener2(SearchResultsAdapter adapter, SearchStockItemHolder holder, Stock stock) {
+    SearchActivityStockFollowClickListener(SearchResultsAdapter adapter, SearchStockItemHolder holder, Stock stock) {
         this.adapter = adapter;
         this.holder = holder;
         this.stock = stock;
