@@ -48,7 +48,7 @@ import java.util.List;
 
 import unnamed.BasketDetailClickListener;
 import unnamed.BasketSpanClickListener;
-import unnamed.FollowSuccessListener2;
+import unnamed.PersonalHomepageUnfollowSuccessListener;
 import unnamed.FollowToggleErrorListener;
 import unnamed.PersonalHomepageBasketErrorListener;
 import unnamed.PersonalHomepageBasketLoadListener;
@@ -65,7 +65,7 @@ import unnamed.PersonalHomepageSpanTouchListener;
 import unnamed.StockSearchClickListener;
 import unnamed.TimeLineSpannableClickListener;
 import unnamed.TitleBarLayoutChangeListener;
-import unnamed.UnfollowSuccessListener2;
+import unnamed.PersonalHomepageFollowSuccessListener;
 import unnamed.WriteCommentClickListener;
 
 /**
@@ -542,10 +542,10 @@ public class PersonalHomepageActivity extends BaseActivity
       view.setClickable(false);
       if (view.isChecked()) {
         HttpManager.getInstance().unfollowUser(
-            user.id, new FollowSuccessListener2(this, view), errorListener);
+            user.id, new PersonalHomepageUnfollowSuccessListener(this, view), errorListener);
       } else {
         HttpManager.getInstance().followUser(
-            user.id, new UnfollowSuccessListener2(this, view), errorListener);
+            user.id, new PersonalHomepageFollowSuccessListener(this, view), errorListener);
       }
     }
   }

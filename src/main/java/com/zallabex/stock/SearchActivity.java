@@ -41,10 +41,10 @@ import unnamed.SearchErrorListener2;
 import unnamed.SearchResultListener;
 import unnamed.SearchResultsAdapter;
 import unnamed.SearchTextWatcher;
-import unnamed.StockFollowErrorListener2;
+import unnamed.SearchActivityUnfollowStockErrorListener;
 import unnamed.UnfollowStockResponseListener;
 import unnamed.FollowBasketResponseListener;
-import unnamed.BasketFollowErrorListener2;
+import unnamed.SearchActivityFollowBasketErrorListener;
 import unnamed.UnfollowBasketResponseListener;
 import unnamed.FollowActionErrorListener;
 
@@ -425,7 +425,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener, OnS
         lw.show();
         HttpManager.getInstance().unfollowStock(stock.id,
                 new UnfollowStockResponseListener(this, stock, lw),
-                new StockFollowErrorListener2(this, lw));
+                new SearchActivityUnfollowStockErrorListener(this, lw));
     }
 
     private void followBasket2(Basket mBasket) {
@@ -434,7 +434,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener, OnS
         lw.show();
         HttpManager.getInstance().followBasket(basket.id,
                 new FollowBasketResponseListener(this, basket, lw),
-                new BasketFollowErrorListener2(this, lw));
+                new SearchActivityFollowBasketErrorListener(this, lw));
     }
 
     private void unfollowBasket2(Basket mBasket) {

@@ -21,8 +21,8 @@ import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.ArrayList;
 
-import unnamed.FollowErrorListener2;
-import unnamed.FollowSuccessListener3;
+import unnamed.SearchResultListActivityFollowUserErrorListener;
+import unnamed.SearchResultListActivityFollowUserListener;
 import unnamed.SearchResultAdapter;
 import unnamed.SearchResultListActivityBasketListListener;
 import unnamed.SearchResultListActivityBasketLoadErrorListener;
@@ -308,8 +308,8 @@ public class SearchResultListActivity extends BaseActivity implements AdapterVie
         final LoadingWindow lw = new LoadingWindow(SearchResultListActivity.this);
         lw.show();
         HttpManager.getInstance().followUser(user.id,
-                new FollowSuccessListener3(this, user, lw),
-                new FollowErrorListener2(this, lw));
+                new SearchResultListActivityFollowUserListener(this, user, lw),
+                new SearchResultListActivityFollowUserErrorListener(this, lw));
     }
 
     private void unfollowUser3(User mUser) {

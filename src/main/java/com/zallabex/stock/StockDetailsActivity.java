@@ -93,8 +93,8 @@ import unnamed.ChartClickListener;
 import unnamed.FollowClickListener;
 import unnamed.SpotlightListener;
 import unnamed.PriceColorProvider;
-import unnamed.FollowSuccessListener4;
-import unnamed.FollowErrorListener3;
+import unnamed.StockDetailsFollowSuccessListener;
+import unnamed.StockDetailsFollowErrorListener;
 import unnamed.TabSelectionTask;
 import unnamed.AnnouncementMoreClickListener;
 import unnamed.AnnouncementClickListener;
@@ -855,8 +855,8 @@ public class StockDetailsActivity extends BaseActivity implements StockDetailPre
         }
 
         private void toggleFollow(final boolean followed, final View followView) {
-            FollowSuccessListener4 followSuccessListener = new FollowSuccessListener4(this, followed, followView);
-            FollowErrorListener3 errorListener = new FollowErrorListener3(this, followed, followView);
+            StockDetailsFollowSuccessListener followSuccessListener = new StockDetailsFollowSuccessListener(this, followed, followView);
+            StockDetailsFollowErrorListener errorListener = new StockDetailsFollowErrorListener(this, followed, followView);
             // The button stays disabled while the request is outstanding.
             followView.setEnabled(false);
             if (followed) {

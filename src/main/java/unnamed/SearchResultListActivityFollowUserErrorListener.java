@@ -6,13 +6,13 @@ import com.zallabex.stock.network.HttpManager;
 import com.zallabex.stock.utils.ToastUtils;
 import com.zallabex.stock.widget.LoadingWindow;
 
-public class FollowErrorListener2 implements HttpManager.ErrorListener {
+public class SearchResultListActivityFollowUserErrorListener implements HttpManager.ErrorListener {
 
     final SearchResultListActivity activity;
 
     final LoadingWindow loadingWindow;
 
-    public FollowErrorListener2(SearchResultListActivity activity, LoadingWindow loadingWindow) {
+    public SearchResultListActivityFollowUserErrorListener(SearchResultListActivity activity, LoadingWindow loadingWindow) {
         this.activity = activity;
         this.loadingWindow = loadingWindow;
     }

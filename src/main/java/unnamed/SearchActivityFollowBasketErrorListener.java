@@ -9,12 +9,12 @@ import com.zallabex.stock.widget.LoadingWindow;
 /**
  * Handles a failed basket follow change. The basket's followed flag is left unchanged.
  */
-public class BasketFollowErrorListener2 implements HttpManager.ErrorListener {
+public class SearchActivityFollowBasketErrorListener implements HttpManager.ErrorListener {
 
     final SearchActivity activity;
     final LoadingWindow window;
 
-    public BasketFollowErrorListener2(SearchActivity activity, LoadingWindow window) {
+    public SearchActivityFollowBasketErrorListener(SearchActivity activity, LoadingWindow window) {
         this.activity = activity;
         this.window = window;
     }

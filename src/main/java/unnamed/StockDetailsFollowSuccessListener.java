@@ -10,12 +10,12 @@ import com.zallabex.stock.event.FocusStockEvent;
 import com.zallabex.stock.network.model.Stock;
 import com.zallabex.stock.utils.ToastUtils;
 
-public class FollowSuccessListener4 implements Response.Listener {
+public class StockDetailsFollowSuccessListener implements Response.Listener {
     final StockDetailsActivity.BottomBarManager manager;
     final boolean unfollowing;
     final View view;
 
-    public FollowSuccessListener4(StockDetailsActivity.BottomBarManager bottomBarManager, boolean unfollowing, View view) {
+    public StockDetailsFollowSuccessListener(StockDetailsActivity.BottomBarManager bottomBarManager, boolean unfollowing, View view) {
         this.manager = bottomBarManager;
         this.unfollowing = unfollowing;
         this.view = view;

@@ -11,12 +11,12 @@ import com.zallabex.stock.utils.ToastUtils;
 /**
  * Success handler for a follow toggle.
  */
-public class UnfollowSuccessListener2 implements Response.Listener {
+public class PersonalHomepageUnfollowSuccessListener implements Response.Listener {
 
     final PersonalHomepageActivity activity;
     final CheckedTextView view;
 
-    public UnfollowSuccessListener2(PersonalHomepageActivity activity, CheckedTextView view){
+    public PersonalHomepageUnfollowSuccessListener(PersonalHomepageActivity activity, CheckedTextView view){
         super();
         this.activity = activity;
         this.view = view;
@@ -29,14 +29,16 @@ public class UnfollowSuccessListener2 implements Response.Listener {
     }
 
     public void handleUnfollowSuccess(User user) {
-        // Takes the relationship from the server's reply so the user object matches the server.
+        // Takes the relationship from the server's reply rather than deriving it from the button
+        // state.
         PersonalHomepageActivity.getUser(activity).relationship = user.relationship;
-        PersonalHomepageActivity.getProfileHolder(activity).followButton.setText(R.string.cancel_followed);
-        PersonalHomepageActivity.getProfileHolder(activity).followButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.list_followed_w, 0, 0, 0);
-        // The checked state flips only after the server confirms, then the view becomes clickable
-        // again.
+        PersonalHomepageActivity.getProfileHolder(activity).followButton.setText(activity.getResources().getString(R.string.attention));
+        PersonalHomepageActivity.getProfileHolder(activity).followButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.list_follow_w, 0, 0, 0);
+        // The checked state flips only after the server confirms, and the view becomes clickable
+        // again after that.
         view.toggle();
         view.setClickable(true);
-        ToastUtils.showShort(activity.getApplicationContext(), R.string.followed_success);
+        ToastUtils.showShort(activity.getApplicationContext(), R.string.cancel_followed_success);
     }
+
 }

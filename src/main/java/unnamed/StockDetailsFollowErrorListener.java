@@ -7,13 +7,13 @@ import com.zallabex.stock.network.APIError;
 import com.zallabex.stock.network.HttpManager;
 import com.zallabex.stock.utils.ToastUtils;
 
-public class FollowErrorListener3 implements HttpManager.ErrorListener {
+public class StockDetailsFollowErrorListener implements HttpManager.ErrorListener {
 
     final StockDetailsActivity.BottomBarManager manager;
     final boolean unfollowing;
     final View view;
 
-    public FollowErrorListener3(StockDetailsActivity.BottomBarManager bottomBarManager, boolean unfollowing, View view) {
+    public StockDetailsFollowErrorListener(StockDetailsActivity.BottomBarManager bottomBarManager, boolean unfollowing, View view) {
         this.manager = bottomBarManager;
         this.unfollowing = unfollowing;
         this.view = view;

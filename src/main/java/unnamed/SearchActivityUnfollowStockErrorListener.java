@@ -9,12 +9,12 @@ import com.zallabex.stock.widget.LoadingWindow;
 /**
  * Handles a failed stock follow change. The stock's followed flag is left unchanged.
  */
-public class StockFollowErrorListener2 implements HttpManager.ErrorListener {
+public class SearchActivityUnfollowStockErrorListener implements HttpManager.ErrorListener {
 
     final SearchActivity activity;
     final LoadingWindow window;
 
-    public StockFollowErrorListener2(SearchActivity activity, LoadingWindow window) {
+    public SearchActivityUnfollowStockErrorListener(SearchActivity activity, LoadingWindow window) {
         this.activity = activity;
         this.window = window;
     }

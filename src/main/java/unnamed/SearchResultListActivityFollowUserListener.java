@@ -6,13 +6,13 @@ import com.zallabex.stock.network.model.User;
 import com.zallabex.stock.utils.ToastUtils;
 import com.zallabex.stock.widget.LoadingWindow;
 
-public class FollowSuccessListener3 implements Response.Listener<User> {
+public class SearchResultListActivityFollowUserListener implements Response.Listener<User> {
     final SearchResultListActivity activity;
 
     final User user;
     final LoadingWindow loadingWindow;
 
-    public FollowSuccessListener3(SearchResultListActivity activity, User user, LoadingWindow loadingWindow) {
+    public SearchResultListActivityFollowUserListener(SearchResultListActivity activity, User user, LoadingWindow loadingWindow) {
 
         this.activity = activity;
         this.user = user;
