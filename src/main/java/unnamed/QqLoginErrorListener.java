@@ -8,9 +8,9 @@ import com.zallabex.stock.utils.ToastUtils;
  * Server login failure for QQ.
  */
 class QqLoginErrorListener implements HttpManager.ErrorListener {
-    final QqUserInfoListener2 outer;
+    final QqLoginUserInfoListener outer;
 
-    QqLoginErrorListener(QqUserInfoListener2 _outer) {
+    QqLoginErrorListener(QqLoginUserInfoListener _outer) {
         this.outer = _outer;
     }
 

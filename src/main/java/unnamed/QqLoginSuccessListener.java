@@ -10,9 +10,9 @@ import com.zallabex.stock.network.model.User;
  * Last step of QQ login.
  */
 class QqLoginSuccessListener implements Response.Listener<User> {
-    final QqUserInfoListener2 outer;
+    final QqLoginUserInfoListener outer;
 
-    QqLoginSuccessListener(QqUserInfoListener2 _outer) {
+    QqLoginSuccessListener(QqLoginUserInfoListener _outer) {
         this.outer = _outer;
     }
 

@@ -8,9 +8,9 @@ import com.zallabex.stock.utils.ToastUtils;
  * Server login failure for WeChat.
  */
 class WechatLoginErrorListener implements HttpManager.ErrorListener {
-    final WechatUserInfoListener2 outer;
+    final WechatLoginUserInfoListener outer;
 
-    WechatLoginErrorListener(WechatUserInfoListener2 _outer) {
+    WechatLoginErrorListener(WechatLoginUserInfoListener _outer) {
         this.outer = _outer;
     }
 

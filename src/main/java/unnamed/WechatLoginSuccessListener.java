@@ -10,9 +10,9 @@ import com.zallabex.stock.network.model.User;
  * Last step of WeChat login.
  */
 class WechatLoginSuccessListener implements Response.Listener<User> {
-    final WechatUserInfoListener2 outer;
+    final WechatLoginUserInfoListener outer;
 
-    WechatLoginSuccessListener(WechatUserInfoListener2 _outer) {
+    WechatLoginSuccessListener(WechatLoginUserInfoListener _outer) {
         this.outer = _outer;
     }
 

@@ -8,9 +8,9 @@ import com.zallabex.stock.utils.ToastUtils;
  * Server login failure for Weibo.
  */
 class WeiboLoginErrorListener implements HttpManager.ErrorListener {
-    final WeiboUserInfoListener2 outer;
+    final WeiboLoginUserInfoListener outer;
 
-    WeiboLoginErrorListener(WeiboUserInfoListener2 _outer) {
+    WeiboLoginErrorListener(WeiboLoginUserInfoListener _outer) {
         this.outer = _outer;
     }
 

@@ -10,9 +10,9 @@ import com.zallabex.stock.network.model.User;
  * Last step of Weibo login.
  */
 class WeiboLoginSuccessListener implements Response.Listener<User> {
-    final WeiboUserInfoListener2 outer;
+    final WeiboLoginUserInfoListener outer;
 
-    WeiboLoginSuccessListener(WeiboUserInfoListener2 _outer) {
+    WeiboLoginSuccessListener(WeiboLoginUserInfoListener _outer) {
         this.outer = _outer;
     }
 

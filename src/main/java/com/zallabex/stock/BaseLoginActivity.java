@@ -12,9 +12,9 @@ import com.umeng.socialize.sso.UMQQSsoHandler;
 import com.umeng.socialize.sso.UMSsoHandler;
 import com.umeng.socialize.weixin.controller.UMWXHandler;
 
-import unnamed.QqAuthListener2;
-import unnamed.WechatAuthListener2;
-import unnamed.WeiboAuthListener2;
+import unnamed.QqLoginAuthListener;
+import unnamed.WechatLoginAuthListener;
+import unnamed.WeiboLoginAuthListener;
 
 /**
  * Base of the login and register screens: sign-in with WeChat, QQ or Weibo, and the way home
@@ -44,7 +44,7 @@ public class BaseLoginActivity extends BaseActivity {
         }
         // The handler must be registered before the auth call that uses it.
         wxHandler.addToSocialSDK();
-        socialService.doOauthVerify(this, SHARE_MEDIA.WEIXIN, new WechatAuthListener2(this));
+        socialService.doOauthVerify(this, SHARE_MEDIA.WEIXIN, new WechatLoginAuthListener(this));
     }
 
     protected void loginQQ() {
@@ -57,7 +57,7 @@ public class BaseLoginActivity extends BaseActivity {
 
         UMQQSsoHandler qqSsoHandler = new UMQQSsoHandler(this, "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
         qqSsoHandler.addToSocialSDK();
-        socialService.doOauthVerify(this, SHARE_MEDIA.QQ, new QqAuthListener2(this, loadingWindow));
+        socialService.doOauthVerify(this, SHARE_MEDIA.QQ, new QqLoginAuthListener(this, loadingWindow));
     }
 
     protected void loginWeibo() {
@@ -70,7 +70,7 @@ public class BaseLoginActivity extends BaseActivity {
 
         // Registering the Sina handler lets onActivityResult route its SSO reply.
         socialService.getConfig().setSsoHandler(new SinaSsoHandler());
-        socialService.doOauthVerify(this, SHARE_MEDIA.SINA, new WeiboAuthListener2(this, loadingWindow));
+        socialService.doOauthVerify(this, SHARE_MEDIA.SINA, new WeiboLoginAuthListener(this, loadingWindow));
     }
 
     /**

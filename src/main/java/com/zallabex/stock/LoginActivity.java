@@ -17,8 +17,8 @@ import com.zallabex.stock.network.HttpManager;
 import com.zallabex.stock.utils.VerifyUtils;
 import com.zallabex.stock.widget.LoadingWindow;
 
-import unnamed.LoginErrorListener2;
-import unnamed.LoginSuccessListener3;
+import unnamed.PasswordLoginErrorListener;
+import unnamed.PasswordLoginSuccessListener;
 
 /**
  * Email-or-mobile login. The password field's editor action only hides the keyboard.
@@ -82,8 +82,8 @@ public class LoginActivity extends BaseLoginActivity implements TextView.OnEdito
         final LoadingWindow loadingWindow = new LoadingWindow(this);
         loadingWindow.show();
         HttpManager.getInstance().login(username, password,
-                new LoginSuccessListener3(this, loadingWindow),
-                new LoginErrorListener2(this, loadingWindow));
+                new PasswordLoginSuccessListener(this, loadingWindow),
+                new PasswordLoginErrorListener(this, loadingWindow));
     }
 
     @OnClick({R.id.btn_login, R.id.btn_forget_pwd})

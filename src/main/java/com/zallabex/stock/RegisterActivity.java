@@ -31,7 +31,7 @@ import unnamed.RegisterErrorListener;
 import unnamed.RegisterResendUpdater;
 import unnamed.RegisterSmsErrorListener;
 import unnamed.RegisterSmsSentListener;
-import unnamed.RegisterSuccessListener2;
+import unnamed.RegisterActivitySuccessListener;
 import unnamed.MobileRemoveErrorListener;
 import unnamed.MobileRemoveSuccessListener;
 
@@ -154,7 +154,7 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnFocusC
             LoadingWindow loadingWindow = new LoadingWindow(RegisterActivity.this);
             loadingWindow.show();
             HttpManager.getInstance().register(mobile, password, code,
-                    new RegisterSuccessListener2(this, loadingWindow),
+                    new RegisterActivitySuccessListener(this, loadingWindow),
                     new RegisterErrorListener(this, loadingWindow));
         }
     }

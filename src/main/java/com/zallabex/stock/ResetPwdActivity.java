@@ -19,7 +19,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import unnamed.ResetPwdResponseListener;
-import unnamed.ResetPwdErrorListener2;
+import unnamed.ResetPwdSmsCodeErrorListener;
 import unnamed.ResetPwdSuccessListener;
 import unnamed.ResetPwdNetErrorListener;
 import unnamed.CountdownTimerTask;
@@ -155,7 +155,7 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
         HttpManager.getInstance().sendSmsCode(
                 mobile,
                 new ResetPwdResponseListener(this, loadingWin),
-                new ResetPwdErrorListener2(this, loadingWin));
+                new ResetPwdSmsCodeErrorListener(this, loadingWin));
     }
 
     /**

@@ -11,7 +11,7 @@ import org.robobinding.annotation.PresentationModel;
 import unnamed.CheckLoginErrorListener;
 import unnamed.CheckLoginSuccessListener;
 import unnamed.LoginErrorListener;
-import unnamed.LoginSuccessListener2;
+import unnamed.AccountLoginSuccessListener;
 
 /**
  * Login form model for one broker account. It holds the typed passwords and reports results
@@ -127,7 +127,7 @@ public class AccountLoginPresentationModel extends BasePresentationModel {
                     account.id,
                     password,
                     extraPassword,
-                    new LoginSuccessListener2(this),
+                    new AccountLoginSuccessListener(this),
                     new LoginErrorListener(this)
                 );
             }

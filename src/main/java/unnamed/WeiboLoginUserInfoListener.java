@@ -8,14 +8,14 @@ import com.umeng.socialize.controller.listener.SocializeListeners;
 import java.util.Map;
 
 /**
- * Second step of QQ login. It reads the profile and logs in with the openid from authorisation.
+ * Second step of Weibo login. openId holds the uid from authorisation.
  */
-class QqUserInfoListener2 implements SocializeListeners.UMDataListener {
-    final QqAuthListener2 outer;
+class WeiboLoginUserInfoListener implements SocializeListeners.UMDataListener {
+    final WeiboLoginAuthListener outer;
     final String openId;
     final String accessToken;
 
-    QqUserInfoListener2(QqAuthListener2 _outer, String _openId, String _accessToken) {
+    WeiboLoginUserInfoListener(WeiboLoginAuthListener _outer, String _openId, String _accessToken) {
         this.outer = _outer;
         this.openId = _openId;
         this.accessToken = _accessToken;
@@ -30,13 +30,14 @@ class QqUserInfoListener2 implements SocializeListeners.UMDataListener {
         // A non-200 status or a missing map ends the chain. The toast, dismiss and flag reset must
         // all happen here.
         if (status != 200 || info == null) {
-            ToastUtils.showLong(this.outer.activity, "获取QQ账号失败");
+            ToastUtils.showLong(this.outer.activity, "获取微博账号失败");
             this.outer.loadingWindow.dismiss();
             this.outer.activity.isProcessing = false;
             return;
         }
         String name = (String) info.get("screen_name");
         String avatarUrl = (String) info.get("profile_image_url");
-        HttpManager.getInstance().login(this.openId, ApiParams.LoginProvider.QQ, name, avatarUrl, this.accessToken, new QqLoginSuccessListener(this), new QqLoginErrorListener(this));
+        // Logs in with the uid, not an id from the profile map.
+        HttpManager.getInstance().login(this.openId, ApiParams.LoginProvider.Weibo, name, avatarUrl, this.accessToken, new WeiboLoginSuccessListener(this), new WeiboLoginErrorListener(this));
     }
 }

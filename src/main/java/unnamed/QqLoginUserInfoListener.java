@@ -8,14 +8,14 @@ import com.umeng.socialize.controller.listener.SocializeListeners;
 import java.util.Map;
 
 /**
- * Second step of Weibo login. openId holds the uid from authorisation.
+ * Second step of QQ login. It reads the profile and logs in with the openid from authorisation.
  */
-class WeiboUserInfoListener2 implements SocializeListeners.UMDataListener {
-    final WeiboAuthListener2 outer;
+class QqLoginUserInfoListener implements SocializeListeners.UMDataListener {
+    final QqLoginAuthListener outer;
     final String openId;
     final String accessToken;
 
-    WeiboUserInfoListener2(WeiboAuthListener2 _outer, String _openId, String _accessToken) {
+    QqLoginUserInfoListener(QqLoginAuthListener _outer, String _openId, String _accessToken) {
         this.outer = _outer;
         this.openId = _openId;
         this.accessToken = _accessToken;
@@ -30,14 +30,13 @@ class WeiboUserInfoListener2 implements SocializeListeners.UMDataListener {
         // A non-200 status or a missing map ends the chain. The toast, dismiss and flag reset must
         // all happen here.
         if (status != 200 || info == null) {
-            ToastUtils.showLong(this.outer.activity, "获取微博账号失败");
+            ToastUtils.showLong(this.outer.activity, "获取QQ账号失败");
             this.outer.loadingWindow.dismiss();
             this.outer.activity.isProcessing = false;
             return;
         }
         String name = (String) info.get("screen_name");
         String avatarUrl = (String) info.get("profile_image_url");
-        // Logs in with the uid, not an id from the profile map.
-        HttpManager.getInstance().login(this.openId, ApiParams.LoginProvider.Weibo, name, avatarUrl, this.accessToken, new WeiboLoginSuccessListener(this), new WeiboLoginErrorListener(this));
+        HttpManager.getInstance().login(this.openId, ApiParams.LoginProvider.QQ, name, avatarUrl, this.accessToken, new QqLoginSuccessListener(this), new QqLoginErrorListener(this));
     }
 }

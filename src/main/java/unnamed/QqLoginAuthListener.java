@@ -13,11 +13,11 @@ import com.umeng.socialize.exception.SocializeException;
  * First step of QQ login. The caller shows the loading window, and this chain must dismiss it and
  * clear isProcessing.
  */
-public class QqAuthListener2 implements SocializeListeners.UMAuthListener {
+public class QqLoginAuthListener implements SocializeListeners.UMAuthListener {
     final BaseLoginActivity activity;
     final LoadingWindow loadingWindow;
 
-    public QqAuthListener2(BaseLoginActivity _activity, LoadingWindow _loadingWindow) {
+    public QqLoginAuthListener(BaseLoginActivity _activity, LoadingWindow _loadingWindow) {
         this.activity = _activity;
         this.loadingWindow = _loadingWindow;
     }
@@ -34,7 +34,7 @@ public class QqAuthListener2 implements SocializeListeners.UMAuthListener {
         // Without an openid the flow ends here. The openid is later used as the login id.
         if (openId != null && openId.length() > 0) {
             accessToken = str;
-            BaseLoginActivity.getSocialService(this.activity).getPlatformInfo(this.activity, SHARE_MEDIA.QQ, new QqUserInfoListener2(this, openId, accessToken));
+            BaseLoginActivity.getSocialService(this.activity).getPlatformInfo(this.activity, SHARE_MEDIA.QQ, new QqLoginUserInfoListener(this, openId, accessToken));
         } else {
             this.loadingWindow.dismiss();
             this.activity.isProcessing = false;

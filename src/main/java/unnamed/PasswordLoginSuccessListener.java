@@ -5,11 +5,11 @@ import com.zallabex.stock.LoginActivity;
 import com.zallabex.stock.network.model.User;
 import com.zallabex.stock.widget.LoadingWindow;
 
-public class LoginSuccessListener3 implements Response.Listener<User> {
+public class PasswordLoginSuccessListener implements Response.Listener<User> {
     final LoginActivity activity;
     final LoadingWindow window;
 
-    public LoginSuccessListener3(LoginActivity activity, LoadingWindow window) {
+    public PasswordLoginSuccessListener(LoginActivity activity, LoadingWindow window) {
         this.activity = activity;
         this.window = window;
     }

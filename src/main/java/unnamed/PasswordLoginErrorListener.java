@@ -6,11 +6,11 @@ import com.zallabex.stock.network.HttpManager;
 import com.zallabex.stock.utils.ToastUtils;
 import com.zallabex.stock.widget.LoadingWindow;
 
-public class LoginErrorListener2 implements HttpManager.ErrorListener {
+public class PasswordLoginErrorListener implements HttpManager.ErrorListener {
     final LoginActivity activity;
     final LoadingWindow window;
 
-    public LoginErrorListener2(LoginActivity activity, LoadingWindow window) {
+    public PasswordLoginErrorListener(LoginActivity activity, LoadingWindow window) {
         this.activity = activity;
         this.window = window;
     }

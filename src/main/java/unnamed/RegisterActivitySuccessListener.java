@@ -8,12 +8,12 @@ import com.zallabex.stock.RegisterActivity;
 import com.zallabex.stock.network.model.User;
 import com.zallabex.stock.widget.LoadingWindow;
 
-public class RegisterSuccessListener2 implements Response.Listener<User> {
+public class RegisterActivitySuccessListener implements Response.Listener<User> {
 
 	final RegisterActivity activity;
 	final LoadingWindow window;
 
-	public RegisterSuccessListener2(RegisterActivity activity, LoadingWindow window) {
+	public RegisterActivitySuccessListener(RegisterActivity activity, LoadingWindow window) {
 		this.activity = activity;
 		this.window = window;
 	}

@@ -6,10 +6,10 @@ import com.zallabex.stock.viewmodel.AccountLoginPresentationModel;
 /**
  * Calls onLoginSuccess for any successful login response; the response object itself is ignored.
  */
-public class LoginSuccessListener2 implements Response.Listener<Object> {
+public class AccountLoginSuccessListener implements Response.Listener<Object> {
     final AccountLoginPresentationModel presentationModel;
 
-    public LoginSuccessListener2(AccountLoginPresentationModel presentationModel) {
+    public AccountLoginSuccessListener(AccountLoginPresentationModel presentationModel) {
         this.presentationModel = presentationModel;
     }
 

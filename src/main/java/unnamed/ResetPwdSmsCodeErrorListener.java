@@ -10,12 +10,12 @@ import com.zallabex.stock.widget.LoadingWindow;
  * Runs when the SMS code request fails. It shows the message from error.error and lets the user
  * resend.
  */
-public class ResetPwdErrorListener2 implements HttpManager.ErrorListener {
+public class ResetPwdSmsCodeErrorListener implements HttpManager.ErrorListener {
 
     final ResetPwdActivity activity;
     final LoadingWindow window;
 
-    public ResetPwdErrorListener2(ResetPwdActivity activity, LoadingWindow window) {
+    public ResetPwdSmsCodeErrorListener(ResetPwdActivity activity, LoadingWindow window) {
         this.activity = activity;
         this.window = window;
     }

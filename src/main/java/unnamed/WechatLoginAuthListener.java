@@ -13,10 +13,10 @@ import com.umeng.socialize.exception.SocializeException;
  * First step of WeChat login. After authorisation it fetches the profile, and the profile step
  * then logs in to the server.
  */
-public class WechatAuthListener2 implements SocializeListeners.UMAuthListener {
+public class WechatLoginAuthListener implements SocializeListeners.UMAuthListener {
     final BaseLoginActivity activity;
 
-    public WechatAuthListener2(BaseLoginActivity _activity) {
+    public WechatLoginAuthListener(BaseLoginActivity _activity) {
         this.activity = _activity;
     }
 
@@ -39,7 +39,7 @@ public class WechatAuthListener2 implements SocializeListeners.UMAuthListener {
             accessToken = str;
             // The loading window is passed down so the profile, success and error steps can
             // dismiss it.
-            BaseLoginActivity.getSocialService(this.activity).getPlatformInfo(this.activity, SHARE_MEDIA.WEIXIN, new WechatUserInfoListener2(this, accessToken, loadingWindow));
+            BaseLoginActivity.getSocialService(this.activity).getPlatformInfo(this.activity, SHARE_MEDIA.WEIXIN, new WechatLoginUserInfoListener(this, accessToken, loadingWindow));
         }
     }
 

@@ -12,12 +12,12 @@ import java.util.Map;
  * Second step of WeChat login. It reads the profile and sends it to the server login along with
  * the access token.
  */
-class WechatUserInfoListener2 implements SocializeListeners.UMDataListener {
-    final WechatAuthListener2 outer;
+class WechatLoginUserInfoListener implements SocializeListeners.UMDataListener {
+    final WechatLoginAuthListener outer;
     final String accessToken;
     final LoadingWindow loadingWindow;
 
-    WechatUserInfoListener2(WechatAuthListener2 _outer, String _accessToken, LoadingWindow _loadingWindow) {
+    WechatLoginUserInfoListener(WechatLoginAuthListener _outer, String _accessToken, LoadingWindow _loadingWindow) {
         this.outer = _outer;
         this.accessToken = _accessToken;
         this.loadingWindow = _loadingWindow;

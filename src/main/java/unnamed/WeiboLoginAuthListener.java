@@ -13,11 +13,11 @@ import com.umeng.socialize.exception.SocializeException;
  * First step of Weibo login. The caller shows the loading window, and this chain must dismiss it
  * and clear isProcessing.
  */
-public class WeiboAuthListener2 implements SocializeListeners.UMAuthListener {
+public class WeiboLoginAuthListener implements SocializeListeners.UMAuthListener {
     final BaseLoginActivity activity;
     final LoadingWindow loadingWindow;
 
-    public WeiboAuthListener2(BaseLoginActivity _activity, LoadingWindow _loadingWindow) {
+    public WeiboLoginAuthListener(BaseLoginActivity _activity, LoadingWindow _loadingWindow) {
         this.activity = _activity;
         this.loadingWindow = _loadingWindow;
     }
@@ -39,7 +39,7 @@ public class WeiboAuthListener2 implements SocializeListeners.UMAuthListener {
         // The uid is passed on and later used as the login id.
         if (uid != null && uid.length() > 0) {
             accessToken = str;
-            BaseLoginActivity.getSocialService(this.activity).getPlatformInfo(this.activity, SHARE_MEDIA.SINA, new WeiboUserInfoListener2(this, uid, accessToken));
+            BaseLoginActivity.getSocialService(this.activity).getPlatformInfo(this.activity, SHARE_MEDIA.SINA, new WeiboLoginUserInfoListener(this, uid, accessToken));
         } else {
             this.loadingWindow.dismiss();
             this.activity.isProcessing = false;
