@@ -32,8 +32,8 @@ import java.util.List;
 
 import unnamed.ProfitAndLossIndicatorRunnable;
 import unnamed.ProfitAndLossItemClickListener;
-import unnamed.ProfitLossErrorListener2;
-import unnamed.ProfitLossResponseListener2;
+import unnamed.ProfitAndLossErrorListener;
+import unnamed.ProfitAndLossResponseListener;
 
 /**
  * 盈亏列表 分页fragment
@@ -239,7 +239,7 @@ public class ProfitAndLossFragment extends BaseFragment implements View.OnClickL
         LoadingWindow dialog = withProgress ? new LoadingWindow(
                 getActivity()) : null;
         if (dialog != null) dialog.show();
-        HttpManager.getInstance().positions(new ProfitLossResponseListener2(this, dialog), new ProfitLossErrorListener2(this, dialog));
+        HttpManager.getInstance().positions(new ProfitAndLossResponseListener(this, dialog), new ProfitAndLossErrorListener(this, dialog));
     }
 
     @Override

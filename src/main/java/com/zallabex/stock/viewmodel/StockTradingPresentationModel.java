@@ -24,11 +24,11 @@ import org.robobinding.annotation.ItemPresentationModel;
 import org.robobinding.annotation.PresentationModel;
 import org.robobinding.widget.adapterview.ItemClickEvent;
 
-import unnamed.ProfitLossErrorListener3;
-import unnamed.ProfitLossResponseListener3;
+import unnamed.StockTradingProfitLossErrorListener;
+import unnamed.StockTradingProfitLossResponseListener;
 import unnamed.SpotlightTickListener;
 import unnamed.StockErrorListener;
-import unnamed.StockResponseListener2;
+import unnamed.StockTradingStockResponseListener;
 import unnamed.StockTradingErrorListener;
 import unnamed.TradingDetailResponseListener;
 import unnamed.TradingErrorListener;
@@ -636,7 +636,7 @@ public class StockTradingPresentationModel extends BasePresentationModel {
 
     public void fetchStockDetail() {
         HttpManager.getInstance().stockDetail(stockId,
-                new StockResponseListener2(this),
+                new StockTradingStockResponseListener(this),
                 new StockErrorListener(this));
     }
 
@@ -644,8 +644,8 @@ public class StockTradingPresentationModel extends BasePresentationModel {
         // Skipped until an account detail with an id is set.
         if (accountDetail != null && accountDetail.id != null) {
             HttpManager.getInstance().positionsForAccount(accountDetail.id,
-                    new ProfitLossResponseListener3(this),
-                    new ProfitLossErrorListener3(this));
+                    new StockTradingProfitLossResponseListener(this),
+                    new StockTradingProfitLossErrorListener(this));
         }
     }
 

@@ -4,10 +4,10 @@ import com.android.volley.Response;
 import com.zallabex.stock.network.model.MarketProfitLoss;
 import com.zallabex.stock.viewmodel.StockTradingPresentationModel;
 
-public class ProfitLossResponseListener3 implements Response.Listener {
+public class StockTradingProfitLossResponseListener implements Response.Listener {
 	final StockTradingPresentationModel presentationModel;
 
-	public ProfitLossResponseListener3(StockTradingPresentationModel presentationModel) {
+	public StockTradingProfitLossResponseListener(StockTradingPresentationModel presentationModel) {
 		this.presentationModel = presentationModel;
 	}
 

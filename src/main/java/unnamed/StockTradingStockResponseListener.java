@@ -4,10 +4,10 @@ import com.android.volley.Response;
 import com.zallabex.stock.network.model.Stock;
 import com.zallabex.stock.viewmodel.StockTradingPresentationModel;
 
-public class StockResponseListener2 implements Response.Listener {
+public class StockTradingStockResponseListener implements Response.Listener {
 	final StockTradingPresentationModel presentationModel;
 
-	public StockResponseListener2(StockTradingPresentationModel presentationModel) {
+	public StockTradingStockResponseListener(StockTradingPresentationModel presentationModel) {
 		this.presentationModel = presentationModel;
 	}
 

@@ -7,10 +7,10 @@ import com.zallabex.stock.viewmodel.StockTradingPresentationModel;
 /**
  * When the profit/loss request fails, the position list is left as it was.
  */
-public class ProfitLossErrorListener3 implements HttpManager.ErrorListener {
+public class StockTradingProfitLossErrorListener implements HttpManager.ErrorListener {
 	final StockTradingPresentationModel presentationModel;
 
-	public ProfitLossErrorListener3(StockTradingPresentationModel presentationModel) {
+	public StockTradingProfitLossErrorListener(StockTradingPresentationModel presentationModel) {
 		this.presentationModel = presentationModel;
 	}
 

@@ -6,10 +6,10 @@ import com.zallabex.stock.network.HttpManager;
 import com.zallabex.stock.utils.ToastUtils;
 import com.zallabex.stock.widget.LoadingWindow;
 
-public class ProfitLossErrorListener2 implements HttpManager.ErrorListener {
+public class ProfitAndLossErrorListener implements HttpManager.ErrorListener {
     final ProfitAndLossFragment fragment;
     final LoadingWindow loadingWindow;
-    public ProfitLossErrorListener2(ProfitAndLossFragment thisArg, LoadingWindow loadingWindowArg) {
+    public ProfitAndLossErrorListener(ProfitAndLossFragment thisArg, LoadingWindow loadingWindowArg) {
         fragment = thisArg; loadingWindow = loadingWindowArg;
     }
 

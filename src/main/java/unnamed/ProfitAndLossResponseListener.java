@@ -15,10 +15,10 @@ import java.util.Collections;
 /**
  * Rebuilds the profit and loss list from a server response. The loading window may be null.
  */
-public class ProfitLossResponseListener2 implements Response.Listener {
+public class ProfitAndLossResponseListener implements Response.Listener {
     final ProfitAndLossFragment fragment;
     final LoadingWindow loadingWindow;
-    public ProfitLossResponseListener2(ProfitAndLossFragment thisArg, LoadingWindow loadingWindowArg) {
+    public ProfitAndLossResponseListener(ProfitAndLossFragment thisArg, LoadingWindow loadingWindowArg) {
         fragment = thisArg; loadingWindow = loadingWindowArg;
     }
 
