@@ -61,19 +61,19 @@ import unnamed.BuySellUpdateListenerBinding;
 import unnamed.PositionStocksBinding;
 import unnamed.PositionStockItemPresentationModelFactory;
 import unnamed.PlusPriceFunction;
-import unnamed.OnResumeFunction2;
+import unnamed.StockTradingOnResumeFunction;
 import unnamed.PositionItemClickFunction;
-import unnamed.OnDestroyFunction2;
+import unnamed.StockTradingOnDestroyFunction;
 import unnamed.TradeFunction;
 import unnamed.FetchPositionStocksFunction;
-import unnamed.VerifyFunction2;
+import unnamed.StockTradingVerifyFunction;
 import unnamed.RepeatTaskFunction;
 import unnamed.BuyAmountBinding;
-import unnamed.OnCreateFunction2;
+import unnamed.StockTradingOnCreateFunction;
 import unnamed.FetchTradingDetailFunction;
 import unnamed.FetchStockDetailFunction;
 import unnamed.MinusPriceFunction;
-import unnamed.OnPauseFunction2;
+import unnamed.StockTradingOnPauseFunction;
 import unnamed.CurrentPriceBinding;
 import unnamed.RequestListenerBinding;
 import unnamed.SellPriceBinding;
@@ -392,13 +392,13 @@ public class StockTradingPresentationModel$$PM extends AbstractPresentationModel
       function = new PlusPriceFunction(this);
     }
     else if(methodDescriptor.equals(createMethodDescriptor("onResume"))) {
-      function = new OnResumeFunction2(this);
+      function = new StockTradingOnResumeFunction(this);
     }
     else if(methodDescriptor.equals(createMethodDescriptor("onPositionItemClick", ItemClickEvent.class))) {
       function = new PositionItemClickFunction(this);
     }
     else if(methodDescriptor.equals(createMethodDescriptor("onDestroy"))) {
-      function = new OnDestroyFunction2(this);
+      function = new StockTradingOnDestroyFunction(this);
     }
     else if(methodDescriptor.equals(createMethodDescriptor("trade"))) {
       function = new TradeFunction(this);
@@ -407,13 +407,13 @@ public class StockTradingPresentationModel$$PM extends AbstractPresentationModel
       function = new FetchPositionStocksFunction(this);
     }
     else if(methodDescriptor.equals(createMethodDescriptor("verify", BasePresentationModel.VerifyResultListener.class))) {
-      function = new VerifyFunction2(this);
+      function = new StockTradingVerifyFunction(this);
     }
     else if(methodDescriptor.equals(createMethodDescriptor("onRepeatTask"))) {
       function = new RepeatTaskFunction(this);
     }
     else if(methodDescriptor.equals(createMethodDescriptor("onCreate"))) {
-      function = new OnCreateFunction2(this);
+      function = new StockTradingOnCreateFunction(this);
     }
     else if(methodDescriptor.equals(createMethodDescriptor("fetchTradingDetail"))) {
       function = new FetchTradingDetailFunction(this);
@@ -425,7 +425,7 @@ public class StockTradingPresentationModel$$PM extends AbstractPresentationModel
       function = new MinusPriceFunction(this);
     }
     else if(methodDescriptor.equals(createMethodDescriptor("onPause"))) {
-      function = new OnPauseFunction2(this);
+      function = new StockTradingOnPauseFunction(this);
     }
     // Null when no event method matches the descriptor.
     return function;

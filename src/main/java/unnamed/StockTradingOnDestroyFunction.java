@@ -7,10 +7,10 @@ import org.robobinding.function.Function;
 /**
  * Lifecycle hook forwarded to the model. Arguments are ignored, and null is always returned.
  */
-public class OnDestroyFunction2 implements Function {
+public class StockTradingOnDestroyFunction implements Function {
 	final StockTradingPresentationModel$$PM presentationModel;
 
-	public OnDestroyFunction2(StockTradingPresentationModel$$PM pm) {
+	public StockTradingOnDestroyFunction(StockTradingPresentationModel$$PM pm) {
 		this.presentationModel = pm;
 	}
 

@@ -7,16 +7,16 @@ import org.robobinding.function.Function;
 /**
  * Lifecycle hook forwarded to the model. Arguments are ignored, and null is always returned.
  */
-public class OnCreateFunction2 implements Function {
+public class StockTradingOnPauseFunction implements Function {
 	final StockTradingPresentationModel$$PM presentationModel;
 
-	public OnCreateFunction2(StockTradingPresentationModel$$PM pm) {
+	public StockTradingOnPauseFunction(StockTradingPresentationModel$$PM pm) {
 		this.presentationModel = pm;
 	}
 
 	@Override
 	public Object call(Object... args) {
-		this.presentationModel.presentationModel.onCreate();
+		this.presentationModel.presentationModel.onPause();
 		return null;
 	}
 }

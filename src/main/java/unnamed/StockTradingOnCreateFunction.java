@@ -7,16 +7,16 @@ import org.robobinding.function.Function;
 /**
  * Lifecycle hook forwarded to the model. Arguments are ignored, and null is always returned.
  */
-public class OnResumeFunction2 implements Function {
+public class StockTradingOnCreateFunction implements Function {
 	final StockTradingPresentationModel$$PM presentationModel;
 
-	public OnResumeFunction2(StockTradingPresentationModel$$PM pm) {
+	public StockTradingOnCreateFunction(StockTradingPresentationModel$$PM pm) {
 		this.presentationModel = pm;
 	}
 
 	@Override
 	public Object call(Object... args) {
-		this.presentationModel.presentationModel.onResume();
+		this.presentationModel.presentationModel.onCreate();
 		return null;
 	}
 }

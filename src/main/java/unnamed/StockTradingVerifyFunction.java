@@ -5,10 +5,10 @@ import com.zallabex.stock.viewmodel.StockTradingPresentationModel$$PM;
 
 import org.robobinding.function.Function;
 
-public class VerifyFunction2 implements Function {
+public class StockTradingVerifyFunction implements Function {
 	final StockTradingPresentationModel$$PM presentationModel;
 
-	public VerifyFunction2(StockTradingPresentationModel$$PM pm) {
+	public StockTradingVerifyFunction(StockTradingPresentationModel$$PM pm) {
 		this.presentationModel = pm;
 	}
 

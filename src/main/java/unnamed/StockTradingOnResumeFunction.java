@@ -7,16 +7,16 @@ import org.robobinding.function.Function;
 /**
  * Lifecycle hook forwarded to the model. Arguments are ignored, and null is always returned.
  */
-public class OnPauseFunction2 implements Function {
+public class StockTradingOnResumeFunction implements Function {
 	final StockTradingPresentationModel$$PM presentationModel;
 
-	public OnPauseFunction2(StockTradingPresentationModel$$PM pm) {
+	public StockTradingOnResumeFunction(StockTradingPresentationModel$$PM pm) {
 		this.presentationModel = pm;
 	}
 
 	@Override
 	public Object call(Object... args) {
-		this.presentationModel.presentationModel.onPause();
+		this.presentationModel.presentationModel.onResume();
 		return null;
 	}
 }
