@@ -32,7 +32,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import unnamed.LoginRedirectReceiver;
-import unnamed.RepeatTimerTask3;
+import unnamed.ActivityRepeatTimerTask;
 
 /**
  * Base for app activities. It owns the title bar (a custom view in the action bar, in one of the
@@ -410,7 +410,7 @@ public class BaseActivity extends FragmentActivity implements TitleBarOnClickCal
         if (!repeatStarted && resumed) {
             stopRepeatTask();
             repeatStarted = true;
-            repeatTask = new RepeatTimerTask3(this);
+            repeatTask = new ActivityRepeatTimerTask(this);
             repeatTimer = new Timer();
             repeatTimer.scheduleAtFixedRate(repeatTask, repeatPeriod, repeatPeriod);
         }

@@ -43,7 +43,7 @@ import unnamed.AccountsLoadListener;
 import unnamed.IgnoreErrorListener;
 import unnamed.SetupActionBarTask;
 import unnamed.RadioGroupStyleTask;
-import unnamed.DismissLoadingTask2;
+import unnamed.HomeBackPressedResetTask;
 
 /**
  * Main screen with four bottom tabs. Each TabHolder creates its fragments once and keeps them, so
@@ -94,7 +94,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     final UMSocialService umSocialService = UMServiceFactory.getUMSocialService("com.umeng.share");
     private Handler handler;
     private boolean backPressedOnce;
-    private Runnable exitConfirmRunnable = new DismissLoadingTask2(this);
+    private Runnable exitConfirmRunnable = new HomeBackPressedResetTask(this);
     private boolean keyboardPopShown;
 
     // Static accessors used by the listener and task classes outside this package

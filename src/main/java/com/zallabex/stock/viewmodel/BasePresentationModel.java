@@ -9,7 +9,7 @@ import java.util.TimerTask;
 import org.robobinding.presentationmodel.HasPresentationModelChangeSupport;
 import org.robobinding.presentationmodel.PresentationModelChangeSupport;
 
-import unnamed.RepeatTimerTask2;
+import unnamed.PresentationModelRepeatTimerTask;
 
 /**
  * Base for the screen models. It owns property change support, the lifecycle hooks and an optional
@@ -83,7 +83,7 @@ public class BasePresentationModel implements HasPresentationModelChangeSupport 
             repeatScheduled = true;
             // Each start creates a new Timer with its own background thread, so the task never
             // runs on the main thread.
-            repeatTask = new RepeatTimerTask2(this);
+            repeatTask = new PresentationModelRepeatTimerTask(this);
             repeatTimer = new Timer();
             // Delay and period are both the interval in ms. With 5000, the task runs 5 s, 10 s, 15
             // s and so on after resume.

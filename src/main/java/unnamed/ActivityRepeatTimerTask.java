@@ -4,10 +4,10 @@ import com.zallabex.stock.BaseActivity;
 
 import java.util.TimerTask;
 
-public class RepeatTimerTask3 extends TimerTask {
+public class ActivityRepeatTimerTask extends TimerTask {
     final BaseActivity activity;
 
-    public RepeatTimerTask3(BaseActivity _activity) {
+    public ActivityRepeatTimerTask(BaseActivity _activity) {
         this.activity = _activity;
     }
 
@@ -16,6 +16,6 @@ public class RepeatTimerTask3 extends TimerTask {
      */
     @Override // java.util.TimerTask, java.lang.Runnable
     public void run() {
-        this.activity.runOnUiThread(new RepeatTaskRunnable3(this));
+        this.activity.runOnUiThread(new ActivityRepeatTaskRunnable(this));
     }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 import com.zallabex.stock.HomeActivity;
 
-public class DismissLoadingTask2 implements Runnable {
+public class HomeBackPressedResetTask implements Runnable {
     final HomeActivity activity;
 
-    public DismissLoadingTask2(HomeActivity activity) {
+    public HomeBackPressedResetTask(HomeActivity activity) {
         this.activity = activity;
     }
 

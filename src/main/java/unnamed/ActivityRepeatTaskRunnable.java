@@ -1,9 +1,9 @@
 package unnamed;
 
-class RepeatTaskRunnable3 implements Runnable {
-    final RepeatTimerTask3 timerTask;
+class ActivityRepeatTaskRunnable implements Runnable {
+    final ActivityRepeatTimerTask timerTask;
 
-    RepeatTaskRunnable3(RepeatTimerTask3 _timerTask) {
+    ActivityRepeatTaskRunnable(ActivityRepeatTimerTask _timerTask) {
         this.timerTask = _timerTask;
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-class RepeatTaskRunnable2 implements Runnable {
-    final RepeatTimerTask2 task;
+class PresentationModelRepeatTaskRunnable implements Runnable {
+    final PresentationModelRepeatTimerTask task;
 
-    RepeatTaskRunnable2(RepeatTimerTask2 task) {
+    PresentationModelRepeatTaskRunnable(PresentationModelRepeatTimerTask task) {
         this.task = task;
     }
 

@@ -4,17 +4,17 @@ import com.zallabex.stock.viewmodel.BasePresentationModel;
 
 import java.util.TimerTask;
 
-public class RepeatTimerTask2 extends TimerTask {
+public class PresentationModelRepeatTimerTask extends TimerTask {
     final BasePresentationModel presentationModel;
 
-    public RepeatTimerTask2(BasePresentationModel presentationModel) {
+    public PresentationModelRepeatTimerTask(BasePresentationModel presentationModel) {
         this.presentationModel = presentationModel;
     }
 
     @Override
     public void run() {
         // Timer threads run this; posting moves onRepeatTask onto the handler's thread.
-        BasePresentationModel.peekHandler(presentationModel).post(new RepeatTaskRunnable2(this));
+        BasePresentationModel.peekHandler(presentationModel).post(new PresentationModelRepeatTaskRunnable(this));
     }
 
 }
