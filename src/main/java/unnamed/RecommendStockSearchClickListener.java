@@ -18,7 +18,7 @@ public class RecommendStockSearchClickListener implements SpannableStringUtils.S
         }
         // Searches the "stock_name" field using the trimmed text.
         HttpManager.getInstance().searchPreciseStock(stockName,"stock_name",
-                new StockSearchSuccessListener(this), new StockSearchErrorListener2(this));
+                new StockSearchSuccessListener(this), new RecommendStockSearchErrorListener(this));
     }
 
 }

@@ -29,7 +29,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.BackClickListener;
-import unnamed.BasketsErrorListener2;
+import unnamed.HisBasketAndFollowedBasketsErrorListener;
 import unnamed.BasketsLoadListener;
 import unnamed.FollowingsErrorListener;
 import unnamed.FollowingsLoadListener;
@@ -340,7 +340,7 @@ public class HisBasketAndFollowedActivity extends BaseActivity implements View.O
   private void loadBasketPage(int page) {
     loading = true;
     HttpManager.getInstance().getUserBaskets(user.id, page, PAGENUM, new BasketsLoadListener(this),
-        new BasketsErrorListener2(this));
+        new HisBasketAndFollowedBasketsErrorListener(this));
   }
 
   private void appendItems(Object[] results) {

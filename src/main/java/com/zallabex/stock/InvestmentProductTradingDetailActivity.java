@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.DetailSuccessListener2;
-import unnamed.DetailErrorListener2;
+import unnamed.ProductTradingDetailSuccessListener;
+import unnamed.ProductTradingDetailErrorListener;
 import unnamed.SectionClickListener;
 
 /**
@@ -317,7 +317,7 @@ public class InvestmentProductTradingDetailActivity extends BaseActivity {
         // activity.
         getLoadingWindow().show();
         HttpManager.getInstance().investmentBoughtDetail(productId,
-                new DetailSuccessListener2(this), new DetailErrorListener2(this));
+                new ProductTradingDetailSuccessListener(this), new ProductTradingDetailErrorListener(this));
     }
 
     @OnClick(R.id.btn_back)

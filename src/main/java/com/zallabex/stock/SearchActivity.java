@@ -37,7 +37,7 @@ import unnamed.SearchActivityFollowUserErrorListener;
 import unnamed.SearchActivityFollowUserListener;
 import unnamed.SearchActivityUnfollowUserErrorListener;
 import unnamed.SearchActivityUnfollowUserListener;
-import unnamed.SearchErrorListener2;
+import unnamed.SearchActivitySearchErrorListener;
 import unnamed.SearchResultListener;
 import unnamed.SearchResultsAdapter;
 import unnamed.SearchTextWatcher;
@@ -183,7 +183,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener, OnS
 
         HttpManager.getInstance().searchAll(this.keyword,
                 new SearchResultListener(this, keyword, showProgress),
-                new SearchErrorListener2(this, showProgress));
+                new SearchActivitySearchErrorListener(this, showProgress));
     }
 
     /**

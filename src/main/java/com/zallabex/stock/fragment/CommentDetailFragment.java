@@ -27,7 +27,7 @@ import com.zallabex.stock.widget.LoadingWindow;
 import com.zallabex.stock.widget.WriteCommentWindow;
 
 import unnamed.CommentDetailErrorListener;
-import unnamed.CommentDetailErrorListener2;
+import unnamed.CommentDetailCommentsErrorListener;
 import unnamed.CommentDetailLoadListener;
 import unnamed.CommentDetailResponseListener;
 
@@ -251,7 +251,7 @@ public class CommentDetailFragment extends BaseFragment implements AdapterView.O
                     latestCursor == null ? null : String.valueOf(latestCursor.id),
                     perPage,
                     new CommentDetailLoadListener(this),
-                    new CommentDetailErrorListener2(this)
+                    new CommentDetailCommentsErrorListener(this)
                                                  );
             return true;
         }

@@ -119,7 +119,7 @@ import unnamed.PullHeaderHideRunnable;
 import unnamed.PullHeaderAnimationListener;
 import unnamed.FeedTypeMap;
 import unnamed.RecommendStockResponseListener;
-import unnamed.RecommendErrorListener2;
+import unnamed.RecommendStockErrorListener;
 import unnamed.UnusualStockHeaderCloseListener;
 import unnamed.UnusualStockHeaderUrlClickListener;
 import unnamed.UnusualStocksCloseListener;
@@ -846,7 +846,7 @@ public class RecommendFragment extends BaseFragment implements PtrHandler {
             if (feedItem.type.equals("stock")) {
                 HttpManager.getInstance().stockDetail(feedItem.id,
                         new RecommendStockResponseListener(this),
-                        new RecommendErrorListener2(this));
+                        new RecommendStockErrorListener(this));
             }
         }
     }

@@ -8,10 +8,10 @@ import com.zallabex.stock.utils.ToastUtils;
 /**
  * Hides the loading window and shows the server's message.
  */
-public class DetailErrorListener2 implements HttpManager.ErrorListener {
+public class ProductTradingDetailErrorListener implements HttpManager.ErrorListener {
     final InvestmentProductTradingDetailActivity activity;
 
-    public DetailErrorListener2(InvestmentProductTradingDetailActivity activity) {
+    public ProductTradingDetailErrorListener(InvestmentProductTradingDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import com.zallabex.stock.network.APIError;
 import com.zallabex.stock.network.HttpManager;
 import com.zallabex.stock.utils.ToastUtils;
 
-public class RecommendErrorListener2 implements HttpManager.ErrorListener {
+public class RecommendStockErrorListener implements HttpManager.ErrorListener {
     @SuppressWarnings("FieldCanBeLocal")
     final RecommendFragment.StockViewHolder holder;
 
-    public RecommendErrorListener2(RecommendFragment.StockViewHolder holder) {
+    public RecommendStockErrorListener(RecommendFragment.StockViewHolder holder) {
         this.holder = holder;
     }
 

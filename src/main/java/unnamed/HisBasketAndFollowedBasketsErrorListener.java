@@ -5,10 +5,10 @@ import com.zallabex.stock.network.APIError;
 import com.zallabex.stock.network.HttpManager;
 import com.zallabex.stock.utils.ToastUtils;
 
-public class BasketsErrorListener2 implements HttpManager.ErrorListener {
+public class HisBasketAndFollowedBasketsErrorListener implements HttpManager.ErrorListener {
     final HisBasketAndFollowedActivity activity;
 
-    public BasketsErrorListener2(HisBasketAndFollowedActivity activity) {
+    public HisBasketAndFollowedBasketsErrorListener(HisBasketAndFollowedActivity activity) {
         this.activity = activity;
     }
 

@@ -11,12 +11,12 @@ import com.zallabex.stock.utils.ToastUtils;
  * Handles a failed search. With showError false, the failure is silent and the progress bar is
  * left as it is.
  */
-public class SearchErrorListener2 implements HttpManager.ErrorListener {
+public class SearchActivitySearchErrorListener implements HttpManager.ErrorListener {
 
     final SearchActivity activity;
     final boolean showError;
 
-    public SearchErrorListener2(SearchActivity activity, boolean showError) {
+    public SearchActivitySearchErrorListener(SearchActivity activity, boolean showError) {
         this.activity = activity;
         this.showError = showError;
     }

@@ -9,10 +9,10 @@ import java.util.Arrays;
 /**
  * The bought product's detail: its section groups are listed one after another.
  */
-public class DetailSuccessListener2 implements Response.Listener<InvestmentBoughtDetail> {
+public class ProductTradingDetailSuccessListener implements Response.Listener<InvestmentBoughtDetail> {
     final InvestmentProductTradingDetailActivity activity;
 
-    public DetailSuccessListener2(InvestmentProductTradingDetailActivity activity) {
+    public ProductTradingDetailSuccessListener(InvestmentProductTradingDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -5,9 +5,9 @@ import com.zallabex.stock.network.APIError;
 import com.zallabex.stock.network.HttpManager;
 import com.zallabex.stock.utils.ToastUtils;
 
-public class CommentDetailErrorListener2 implements HttpManager.ErrorListener {
+public class CommentDetailCommentsErrorListener implements HttpManager.ErrorListener {
     final CommentDetailFragment.CommentDetailAdapter target;
-    public CommentDetailErrorListener2(CommentDetailFragment.CommentDetailAdapter target) { this.target = target;}
+    public CommentDetailCommentsErrorListener(CommentDetailFragment.CommentDetailAdapter target) { this.target = target;}
 
     @Override
     public void onErrorResponse(APIError error) {

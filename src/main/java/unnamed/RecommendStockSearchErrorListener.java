@@ -4,9 +4,9 @@ import com.zallabex.stock.network.APIError;
 import com.zallabex.stock.network.HttpManager;
 import com.zallabex.stock.utils.ToastUtils;
 
-class StockSearchErrorListener2 implements HttpManager.ErrorListener {
+class RecommendStockSearchErrorListener implements HttpManager.ErrorListener {
     final RecommendStockSearchClickListener parent;
-    StockSearchErrorListener2(RecommendStockSearchClickListener parentArg) { parent = parentArg; }
+    RecommendStockSearchErrorListener(RecommendStockSearchClickListener parentArg) { parent = parentArg; }
     /**
      * Failure only shows the server message. No detail screen is opened.
      */
