@@ -32,7 +32,7 @@ import java.util.Date;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.ChartEntryPair2;
+import unnamed.ComparisonChartEntryPair;
 import unnamed.ComparisonDataListener;
 import unnamed.ComparisonErrorListener;
 import unnamed.ComparisonFollowListener;
@@ -264,7 +264,7 @@ public class ComparisonActivity extends BaseActivity {
             ChartEntry iChartEntry = createEntry(iy, length, "#fc5152", labels, false);
             chartView.setXLabelColor(getResources().getColor(R.color.color_9));
             chartView.setYLabelColor(getResources().getColor(R.color.color_9));
-            chartView.setCharts(new ChartEntryPair2(this, sChartEntry, iChartEntry));
+            chartView.setCharts(new ComparisonChartEntryPair(this, sChartEntry, iChartEntry));
             chartView.invalidate();
         } catch (Exception ex) {
         }

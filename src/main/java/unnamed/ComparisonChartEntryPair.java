@@ -8,14 +8,14 @@ import java.util.ArrayList;
 /**
  * List holding first, then second. The fields still reference both if the list later changes.
  */
-public class ChartEntryPair2 extends ArrayList<ChartEntry>
+public class ComparisonChartEntryPair extends ArrayList<ChartEntry>
 {
 	final ComparisonActivity activity;
 	
 	final ChartEntry first;
 	final ChartEntry second;
 	
-	public ChartEntryPair2(ComparisonActivity activity, ChartEntry first, ChartEntry second)
+	public ComparisonChartEntryPair(ComparisonActivity activity, ChartEntry first, ChartEntry second)
 	{
 		super();
 		this.activity = activity;
