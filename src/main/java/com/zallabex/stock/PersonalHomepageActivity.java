@@ -48,7 +48,7 @@ import java.util.List;
 
 import unnamed.BasketDetailClickListener;
 import unnamed.BasketSpanClickListener;
-import unnamed.FollowSuccessListener2;
+import unnamed.PersonalHomepageUnfollowSuccessListener;
 import unnamed.FollowToggleErrorListener;
 import unnamed.PersonalHomepageBasketErrorListener;
 import unnamed.PersonalHomepageBasketLoadListener;
@@ -61,11 +61,11 @@ import unnamed.PersonalHomepageTimelineLoadListener;
 import unnamed.PersonalHomepageTouchBlocker;
 import unnamed.PersonalHomepageUserErrorListener;
 import unnamed.PersonalHomepageUserLoadListener;
-import unnamed.SpanTouchListener2;
+import unnamed.PersonalHomepageSpanTouchListener;
 import unnamed.StockSearchClickListener;
 import unnamed.TimeLineSpannableClickListener;
 import unnamed.TitleBarLayoutChangeListener;
-import unnamed.UnfollowSuccessListener2;
+import unnamed.PersonalHomepageFollowSuccessListener;
 import unnamed.WriteCommentClickListener;
 
 /**
@@ -542,10 +542,10 @@ public class PersonalHomepageActivity extends BaseActivity
       view.setClickable(false);
       if (view.isChecked()) {
         HttpManager.getInstance().unfollowUser(
-            user.id, new FollowSuccessListener2(this, view), errorListener);
+            user.id, new PersonalHomepageUnfollowSuccessListener(this, view), errorListener);
       } else {
         HttpManager.getInstance().followUser(
-            user.id, new UnfollowSuccessListener2(this, view), errorListener);
+            user.id, new PersonalHomepageFollowSuccessListener(this, view), errorListener);
       }
     }
   }
@@ -1091,7 +1091,7 @@ public class PersonalHomepageActivity extends BaseActivity
     private SpannableStringUtils.SpannableClickListener atListener = new TimeLineSpannableClickListener(this);
     private SpannableStringUtils.SpannableClickListener dollarListener = new StockSearchClickListener(this);
     private SpannableStringUtils.SpannableClickListener stockListener = new BasketSpanClickListener(this);
-    protected View.OnTouchListener touchListener = new SpanTouchListener2(this);
+    protected View.OnTouchListener touchListener = new PersonalHomepageSpanTouchListener(this);
     // emoji相关
     private ImageCacheLoader emojiLoader;
     /**

@@ -37,14 +37,14 @@ import unnamed.SearchActivityFollowUserErrorListener;
 import unnamed.SearchActivityFollowUserListener;
 import unnamed.SearchActivityUnfollowUserErrorListener;
 import unnamed.SearchActivityUnfollowUserListener;
-import unnamed.SearchErrorListener2;
+import unnamed.SearchActivitySearchErrorListener;
 import unnamed.SearchResultListener;
 import unnamed.SearchResultsAdapter;
 import unnamed.SearchTextWatcher;
-import unnamed.StockFollowErrorListener2;
+import unnamed.SearchActivityUnfollowStockErrorListener;
 import unnamed.UnfollowStockResponseListener;
 import unnamed.FollowBasketResponseListener;
-import unnamed.BasketFollowErrorListener2;
+import unnamed.SearchActivityFollowBasketErrorListener;
 import unnamed.UnfollowBasketResponseListener;
 import unnamed.FollowActionErrorListener;
 
@@ -183,7 +183,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener, OnS
 
         HttpManager.getInstance().searchAll(this.keyword,
                 new SearchResultListener(this, keyword, showProgress),
-                new SearchErrorListener2(this, showProgress));
+                new SearchActivitySearchErrorListener(this, showProgress));
     }
 
     /**
@@ -425,7 +425,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener, OnS
         lw.show();
         HttpManager.getInstance().unfollowStock(stock.id,
                 new UnfollowStockResponseListener(this, stock, lw),
-                new StockFollowErrorListener2(this, lw));
+                new SearchActivityUnfollowStockErrorListener(this, lw));
     }
 
     private void followBasket2(Basket mBasket) {
@@ -434,7 +434,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener, OnS
         lw.show();
         HttpManager.getInstance().followBasket(basket.id,
                 new FollowBasketResponseListener(this, basket, lw),
-                new BasketFollowErrorListener2(this, lw));
+                new SearchActivityFollowBasketErrorListener(this, lw));
     }
 
     private void unfollowBasket2(Basket mBasket) {
