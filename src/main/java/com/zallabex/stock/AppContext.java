@@ -24,9 +24,9 @@ import java.util.Arrays;
 import java.util.Date;
 
 import unnamed.AppContextErrorListener;
-import unnamed.AppContextErrorListenerAlt;
+import unnamed.AppContextFollowBasketsErrorListener;
 import unnamed.AppContextStringsListener;
-import unnamed.AppContextStringsListenerAlt;
+import unnamed.AppContextFollowBasketsListener;
 import unnamed.PushAliasCallback;
 import unnamed.PushTagAliasCallback;
 
@@ -538,8 +538,8 @@ public enum AppContext {
         if (localFollowBaskets.size() > 0) {
             HttpManager.getInstance().followBaskets(
                     localFollowBaskets.toArray(new String[localFollowBaskets.size()]),
-                    new AppContextStringsListenerAlt(this),
-                    new AppContextErrorListenerAlt(this));
+                    new AppContextFollowBasketsListener(this),
+                    new AppContextFollowBasketsErrorListener(this));
         }
 
         localFollowStocks.clear();

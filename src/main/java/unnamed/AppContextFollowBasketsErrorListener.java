@@ -9,10 +9,10 @@ import com.zallabex.stock.network.HttpManager;
 /**
  * Writes the API error message to the log at info level. Nothing is shown to the user.
  */
-public class AppContextErrorListenerAlt implements HttpManager.ErrorListener {
+public class AppContextFollowBasketsErrorListener implements HttpManager.ErrorListener {
     final AppContext appContext;
 
-    public AppContextErrorListenerAlt(AppContext _appContext) {
+    public AppContextFollowBasketsErrorListener(AppContext _appContext) {
         this.appContext = _appContext;
     }
 

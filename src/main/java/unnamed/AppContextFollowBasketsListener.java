@@ -7,10 +7,10 @@ import com.zallabex.stock.AppContext;
  * Volley success listener for a string array. onResponse hands the array to handleStrings, which
  * does nothing with it.
  */
-public class AppContextStringsListenerAlt implements Response.Listener<String[]> {
+public class AppContextFollowBasketsListener implements Response.Listener<String[]> {
     final AppContext appContext;
 
-    public AppContextStringsListenerAlt(AppContext _appContext) {
+    public AppContextFollowBasketsListener(AppContext _appContext) {
         this.appContext = _appContext;
     }
 
