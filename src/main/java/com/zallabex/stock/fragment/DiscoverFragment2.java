@@ -72,7 +72,7 @@ import unnamed.Discover2RealtimeListener;
 import unnamed.Discover2LayoutChangeListener;
 import unnamed.Discover2BannerAdapter;
 import unnamed.Discover2StocksListener;
-import unnamed.Discover2ErrorListenerAlt;
+import unnamed.Discover2StocksErrorListener;
 import unnamed.Discover2PanelDecoration;
 import unnamed.EverydayNewsHeaderClickListener;
 import unnamed.EverydayNewsClickListener;
@@ -483,7 +483,7 @@ public class DiscoverFragment2 extends BaseFragment implements PtrHandler {
         HttpManager.getInstance().stockRealtimeData2(
                 stockIds.toArray(new String[stockIds.size()]),
                 new Discover2StocksListener(this),
-                new Discover2ErrorListenerAlt(this));
+                new Discover2StocksErrorListener(this));
     }
 
     @Override

@@ -7,10 +7,10 @@ import com.zallabex.stock.network.HttpManager;
 /**
  * Failure callback that does nothing, so the fragment keeps whatever it showed before.
  */
-public class Discover2ErrorListenerAlt implements HttpManager.ErrorListener {
+public class Discover2StocksErrorListener implements HttpManager.ErrorListener {
     final DiscoverFragment2 fragment;
 
-    public Discover2ErrorListenerAlt(DiscoverFragment2 fragment) {
+    public Discover2StocksErrorListener(DiscoverFragment2 fragment) {
         this.fragment = fragment;
     }
 
