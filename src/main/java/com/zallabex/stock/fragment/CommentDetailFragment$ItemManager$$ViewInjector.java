@@ -9,7 +9,7 @@ import com.zallabex.stock.R;
 import com.zallabex.stock.domain.CommentItemManager$$ViewInjector;
 
 import unnamed.CommentItemClickHandler;
-import unnamed.CommentItemClickHandlerAlt;
+import unnamed.CommentItemLabelClickHandler;
 
 /**
  * Binds the two extra ItemManager views after the parent's bindings. Both views are required, so a
@@ -29,7 +29,7 @@ public class CommentDetailFragment$ItemManager$$ViewInjector<T extends CommentDe
     view = finder.findRequiredView(source, R.id.label_type, "field 'label' and method 'onClick'");
     target.label = finder.castView(view, R.id.label_type, "field 'label'");
     view.setOnClickListener(
-      new CommentItemClickHandlerAlt(this, target)
+      new CommentItemLabelClickHandler(this, target)
     );
   }
 

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import com.zallabex.stock.R;
 
 import unnamed.Discover2SearchClickHandler;
-import unnamed.Discover2ItemClickHandlerAlt;
+import unnamed.Discover2NotificationClickHandler;
 
 public class DiscoverFragment2$$ViewInjector<T extends DiscoverFragment2> implements ButterKnife.Injector<T> {
   /**
@@ -43,7 +43,7 @@ public class DiscoverFragment2$$ViewInjector<T extends DiscoverFragment2> implem
     );
     view = finder.findRequiredView(source, R.id.notification, "method 'onClick'");
     view.setOnClickListener(
-      new Discover2ItemClickHandlerAlt(
+      new Discover2NotificationClickHandler(
         this,
         target
       )

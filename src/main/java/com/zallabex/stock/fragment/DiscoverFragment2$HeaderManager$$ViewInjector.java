@@ -7,9 +7,9 @@ import butterknife.ButterKnife;
 import com.zallabex.stock.R;
 
 import unnamed.HeaderManagerClickHandler;
-import unnamed.HeaderManagerClickHandlerAlt;
-import unnamed.HeaderManagerClickHandlerAltTwo;
-import unnamed.HeaderManagerClickHandlerAltThree;
+import unnamed.HeaderManagerInvestBasketClickHandler;
+import unnamed.HeaderManagerMarketFocusClickHandler;
+import unnamed.HeaderManagerBasketBenefitClickHandler;
 
 public class DiscoverFragment2$HeaderManager$$ViewInjector<T extends DiscoverFragment2.HeaderManager> implements ButterKnife.Injector<T> {
   /**
@@ -33,21 +33,21 @@ public class DiscoverFragment2$HeaderManager$$ViewInjector<T extends DiscoverFra
     );
     view = finder.findRequiredView(source, R.id.invest_basket, "method 'onClick'");
     view.setOnClickListener(
-      new HeaderManagerClickHandlerAlt(
+      new HeaderManagerInvestBasketClickHandler(
         this,
         target
       )
     );
     view = finder.findRequiredView(source, R.id.market_focus, "method 'onClick'");
     view.setOnClickListener(
-      new HeaderManagerClickHandlerAltTwo(
+      new HeaderManagerMarketFocusClickHandler(
         this,
         target
       )
     );
     view = finder.findRequiredView(source, R.id.basket_benefit, "method 'onClick'");
     view.setOnClickListener(
-      new HeaderManagerClickHandlerAltThree(
+      new HeaderManagerBasketBenefitClickHandler(
         this,
         target
       )

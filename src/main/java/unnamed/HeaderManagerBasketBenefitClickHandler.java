@@ -11,11 +11,11 @@ import com.zallabex.stock.fragment.DiscoverFragment2$HeaderManager$$ViewInjector
  * Same debounced forwarding to HeaderManager.onClick, for a fourth bound view. Rapid repeat taps
  * never reach doClick.
  */
-public class HeaderManagerClickHandlerAltThree extends DebouncingOnClickListener {
+public class HeaderManagerBasketBenefitClickHandler extends DebouncingOnClickListener {
     final private DiscoverFragment2.HeaderManager manager;
     final private DiscoverFragment2$HeaderManager$$ViewInjector injector;
 
-    public HeaderManagerClickHandlerAltThree(DiscoverFragment2$HeaderManager$$ViewInjector injector, DiscoverFragment2.HeaderManager manager) {
+    public HeaderManagerBasketBenefitClickHandler(DiscoverFragment2$HeaderManager$$ViewInjector injector, DiscoverFragment2.HeaderManager manager) {
         this.injector = injector;
         this.manager = manager;
     }

@@ -11,11 +11,11 @@ import com.zallabex.stock.fragment.DiscoverFragment2$HeaderManager$$ViewInjector
  * Same debounced forwarding to HeaderManager.onClick, for a second bound view. Rapid repeat taps
  * are dropped.
  */
-public class HeaderManagerClickHandlerAlt extends DebouncingOnClickListener {
+public class HeaderManagerInvestBasketClickHandler extends DebouncingOnClickListener {
     final private DiscoverFragment2.HeaderManager manager;
     final private DiscoverFragment2$HeaderManager$$ViewInjector injector;
 
-    public HeaderManagerClickHandlerAlt(DiscoverFragment2$HeaderManager$$ViewInjector injector, DiscoverFragment2.HeaderManager manager) {
+    public HeaderManagerInvestBasketClickHandler(DiscoverFragment2$HeaderManager$$ViewInjector injector, DiscoverFragment2.HeaderManager manager) {
         this.injector = injector;
         this.manager = manager;
     }

@@ -11,11 +11,11 @@ import com.zallabex.stock.fragment.DiscoverFragment2$HeaderManager$$ViewInjector
  * Same debounced forwarding to HeaderManager.onClick, for a third bound view. Rapid repeat taps
  * are dropped.
  */
-public class HeaderManagerClickHandlerAltTwo extends DebouncingOnClickListener {
+public class HeaderManagerMarketFocusClickHandler extends DebouncingOnClickListener {
     final private DiscoverFragment2.HeaderManager manager;
     final private DiscoverFragment2$HeaderManager$$ViewInjector injector;
 
-    public HeaderManagerClickHandlerAltTwo(DiscoverFragment2$HeaderManager$$ViewInjector injector, DiscoverFragment2.HeaderManager manager) {
+    public HeaderManagerMarketFocusClickHandler(DiscoverFragment2$HeaderManager$$ViewInjector injector, DiscoverFragment2.HeaderManager manager) {
         this.injector = injector;
         this.manager = manager;
     }

@@ -11,10 +11,10 @@ import com.zallabex.stock.fragment.CommentDetailFragment$ItemManager$$ViewInject
  * Same debounced forwarding to ItemManager.onClick, for another bound view. Rapid repeat taps are
  * dropped before doClick runs.
  */
-public class CommentItemClickHandlerAlt extends DebouncingOnClickListener {
+public class CommentItemLabelClickHandler extends DebouncingOnClickListener {
     private final CommentDetailFragment.ItemManager target;
     private final CommentDetailFragment$ItemManager$$ViewInjector injector;
-    public CommentItemClickHandlerAlt(CommentDetailFragment$ItemManager$$ViewInjector injector, CommentDetailFragment.ItemManager target) {
+    public CommentItemLabelClickHandler(CommentDetailFragment$ItemManager$$ViewInjector injector, CommentDetailFragment.ItemManager target) {
         this.injector = injector;
         this.target = target;
     }

@@ -11,10 +11,10 @@ import com.zallabex.stock.fragment.DiscoverFragment2$$ViewInjector;
  * Same debounced forwarding to DiscoverFragment2.onClick, for another bound view. Rapid repeat
  * taps never reach doClick.
  */
-public class Discover2ItemClickHandlerAlt extends DebouncingOnClickListener {
+public class Discover2NotificationClickHandler extends DebouncingOnClickListener {
     private final DiscoverFragment2 fragment;
     private final DiscoverFragment2$$ViewInjector injector;
-    public Discover2ItemClickHandlerAlt(DiscoverFragment2$$ViewInjector injector, DiscoverFragment2 fragment) {
+    public Discover2NotificationClickHandler(DiscoverFragment2$$ViewInjector injector, DiscoverFragment2 fragment) {
         this.injector = injector;
         this.fragment = fragment;
     }
