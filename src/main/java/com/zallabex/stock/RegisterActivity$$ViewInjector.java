@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import unnamed.OtherLoginClickListenerA;
-import unnamed.OtherLoginClickListenerB;
-import unnamed.OtherLoginClickListenerC;
-import unnamed.RegisterClickListenerA;
-import unnamed.RegisterClickListenerB;
-import unnamed.RegisterClickListenerC;
+import unnamed.RegisterEulaClickListener;
+import unnamed.RegisterResendClickListener;
+import unnamed.RegisterDoneClickListener;
+import unnamed.RegisterWechatClickListener;
+import unnamed.RegisterQqClickListener;
+import unnamed.RegisterWeiboClickListener;
 
 /**
  * Binds views by id into the activity's fields and wires click listeners. findRequiredView fails
@@ -33,19 +33,19 @@ public class RegisterActivity$$ViewInjector<T extends com.zallabex.stock.Registe
         target.tvEula = (TextView) finder.castView(view, R.id.tv_eula, "field 'tvEula'");
         // tv_eula is both a bound field and a click target, so the listener goes on the same view
         // after the cast.
-        view.setOnClickListener(new OtherLoginClickListenerA(this, target));
+        view.setOnClickListener(new RegisterEulaClickListener(this, target));
         view = finder.findRequiredView(source, R.id.btn_resend, "field 'btnResend' and method 'onClick'");
         target.btnResend = (Button) finder.castView(view, R.id.btn_resend, "field 'btnResend'");
-        view.setOnClickListener(new OtherLoginClickListenerB(this, target));
+        view.setOnClickListener(new RegisterResendClickListener(this, target));
         // btn_done and the three social buttons get listeners only, with no field.
         view = finder.findRequiredView(source, R.id.btn_done, "method 'onClick'");
-        view.setOnClickListener(new OtherLoginClickListenerC(this, target));
+        view.setOnClickListener(new RegisterDoneClickListener(this, target));
         view = finder.findRequiredView(source, R.id.btn_wechat, "method 'onClickOtherLogin'");
-        view.setOnClickListener(new RegisterClickListenerA(this, target));
+        view.setOnClickListener(new RegisterWechatClickListener(this, target));
         view = finder.findRequiredView(source, R.id.btn_qq, "method 'onClickOtherLogin'");
-        view.setOnClickListener(new RegisterClickListenerB(this, target));
+        view.setOnClickListener(new RegisterQqClickListener(this, target));
         view = finder.findRequiredView(source, R.id.btn_weibo, "method 'onClickOtherLogin'");
-        view.setOnClickListener(new RegisterClickListenerC(this, target));
+        view.setOnClickListener(new RegisterWeiboClickListener(this, target));
     }
 
     @Override

@@ -10,12 +10,12 @@ import com.zallabex.stock.RegisterActivity$$ViewInjector;
 /**
  * Debounced Butter Knife binding that routes the click to onClickOtherLogin instead of onClick.
  */
-public class RegisterClickListenerA extends DebouncingOnClickListener {
+public class RegisterWechatClickListener extends DebouncingOnClickListener {
 
 	final RegisterActivity$$ViewInjector injector;
 	final RegisterActivity target;
 
-	public RegisterClickListenerA(RegisterActivity$$ViewInjector injector, RegisterActivity target) {
+	public RegisterWechatClickListener(RegisterActivity$$ViewInjector injector, RegisterActivity target) {
 		this.injector = injector;
 		this.target = target;
 	}

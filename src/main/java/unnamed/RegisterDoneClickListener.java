@@ -8,14 +8,14 @@ import com.zallabex.stock.RegisterActivity;
 import com.zallabex.stock.RegisterActivity$$ViewInjector;
 
 /**
- * A second debounced binding to the same onClick, one listener instance per bound view.
+ * A third debounced binding. Repeat clicks are dropped before onClick is reached.
  */
-public class OtherLoginClickListenerB extends DebouncingOnClickListener {
+public class RegisterDoneClickListener extends DebouncingOnClickListener {
 
 	final RegisterActivity$$ViewInjector injector;
 	final RegisterActivity target;
 
-	public OtherLoginClickListenerB(RegisterActivity$$ViewInjector injector, RegisterActivity target) {
+	public RegisterDoneClickListener(RegisterActivity$$ViewInjector injector, RegisterActivity target) {
 		this.injector = injector;
 		this.target = target;
 	}

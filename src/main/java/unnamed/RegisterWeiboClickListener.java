@@ -8,19 +8,19 @@ import com.zallabex.stock.RegisterActivity;
 import com.zallabex.stock.RegisterActivity$$ViewInjector;
 
 /**
- * A third debounced binding. Repeat clicks are dropped before onClick is reached.
+ * A third binding to onClickOtherLogin. Rapid repeat clicks are dropped by the debouncing base.
  */
-public class OtherLoginClickListenerC extends DebouncingOnClickListener {
+public class RegisterWeiboClickListener extends DebouncingOnClickListener {
 
 	final RegisterActivity$$ViewInjector injector;
 	final RegisterActivity target;
 
-	public OtherLoginClickListenerC(RegisterActivity$$ViewInjector injector, RegisterActivity target) {
+	public RegisterWeiboClickListener(RegisterActivity$$ViewInjector injector, RegisterActivity target) {
 		this.injector = injector;
 		this.target = target;
 	}
 
 	@Override public void doClick(View view) {
-		target.onClick(view);
+		target.onClickOtherLogin(view);
 	}
 }

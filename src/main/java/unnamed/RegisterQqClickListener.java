@@ -8,14 +8,14 @@ import com.zallabex.stock.RegisterActivity;
 import com.zallabex.stock.RegisterActivity$$ViewInjector;
 
 /**
- * A third binding to onClickOtherLogin. Rapid repeat clicks are dropped by the debouncing base.
+ * A second binding to onClickOtherLogin, so each bound view has its own debounced listener.
  */
-public class RegisterClickListenerC extends DebouncingOnClickListener {
+public class RegisterQqClickListener extends DebouncingOnClickListener {
 
 	final RegisterActivity$$ViewInjector injector;
 	final RegisterActivity target;
 
-	public RegisterClickListenerC(RegisterActivity$$ViewInjector injector, RegisterActivity target) {
+	public RegisterQqClickListener(RegisterActivity$$ViewInjector injector, RegisterActivity target) {
 		this.injector = injector;
 		this.target = target;
 	}

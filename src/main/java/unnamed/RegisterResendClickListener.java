@@ -8,19 +8,19 @@ import com.zallabex.stock.RegisterActivity;
 import com.zallabex.stock.RegisterActivity$$ViewInjector;
 
 /**
- * A second binding to onClickOtherLogin, so each bound view has its own debounced listener.
+ * A second debounced binding to the same onClick, one listener instance per bound view.
  */
-public class RegisterClickListenerB extends DebouncingOnClickListener {
+public class RegisterResendClickListener extends DebouncingOnClickListener {
 
 	final RegisterActivity$$ViewInjector injector;
 	final RegisterActivity target;
 
-	public RegisterClickListenerB(RegisterActivity$$ViewInjector injector, RegisterActivity target) {
+	public RegisterResendClickListener(RegisterActivity$$ViewInjector injector, RegisterActivity target) {
 		this.injector = injector;
 		this.target = target;
 	}
 
 	@Override public void doClick(View view) {
-		target.onClickOtherLogin(view);
+		target.onClick(view);
 	}
 }

@@ -11,12 +11,12 @@ import com.zallabex.stock.RegisterActivity$$ViewInjector;
  * Butter Knife debounced click binding that forwards the clicked view to the activity's shared
  * onClick.
  */
-public class OtherLoginClickListenerA extends DebouncingOnClickListener {
+public class RegisterEulaClickListener extends DebouncingOnClickListener {
 
 	final RegisterActivity$$ViewInjector injector;
 	final RegisterActivity target;
 
-	public OtherLoginClickListenerA(RegisterActivity$$ViewInjector injector, RegisterActivity target) {
+	public RegisterEulaClickListener(RegisterActivity$$ViewInjector injector, RegisterActivity target) {
 		this.injector = injector;
 		this.target = target;
 	}
