@@ -5,11 +5,11 @@ import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
-import unnamed.LoginLinkClickListener;
 import unnamed.LoginSubmitClickListener;
-import unnamed.OtherLoginClickListener;
-import unnamed.OtherLoginPressListener;
-import unnamed.OtherLoginTapListener;
+import unnamed.LoginForgetPwdClickListener;
+import unnamed.LoginWechatClickListener;
+import unnamed.LoginWeiboClickListener;
+import unnamed.LoginQqClickListener;
 
 /**
  * Injection that is generated for {@link LoginActivity}.
@@ -30,23 +30,23 @@ public class LoginActivity$$ViewInjector<T extends LoginActivity> implements But
 
     View viewLogin = finder.findRequiredView(source,
       R.id.btn_login, "method 'onClick'");
-    viewLogin.setOnClickListener(new LoginLinkClickListener(this, target));
+    viewLogin.setOnClickListener(new LoginSubmitClickListener(this, target));
 
     View forgetPwd = finder.findRequiredView(source,
     R.id.btn_forget_pwd, "method 'onClick'");
-    forgetPwd.setOnClickListener(new LoginSubmitClickListener(this, target));
+    forgetPwd.setOnClickListener(new LoginForgetPwdClickListener(this, target));
 
     View btnWeChat = finder.findRequiredView(source,
       R.id.btn_wechat, "method 'onClickOtherLogin'");
-    btnWeChat.setOnClickListener(new OtherLoginClickListener(this, target));
+    btnWeChat.setOnClickListener(new LoginWechatClickListener(this, target));
 
     View btnQQ = finder.findRequiredView(source,
       R.id.btn_qq, "method 'onClickOtherLogin'");
-    btnQQ.setOnClickListener(new OtherLoginTapListener(this, target));
+    btnQQ.setOnClickListener(new LoginQqClickListener(this, target));
 
     View btnWeibo = finder.findRequiredView(source,
       R.id.btn_weibo, "method 'onClickOtherLogin'");
-    btnWeibo.setOnClickListener(new OtherLoginPressListener(this, target));
+    btnWeibo.setOnClickListener(new LoginWeiboClickListener(this, target));
   }
 
   @Override

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.zallabex.stock.LoginActivity;
 import com.zallabex.stock.LoginActivity$$ViewInjector;
 
-public class OtherLoginClickListener extends DebouncingOnClickListener {
+public class LoginQqClickListener extends DebouncingOnClickListener {
     final LoginActivity$$ViewInjector injector;
     final LoginActivity activity;
 
-    public OtherLoginClickListener(LoginActivity$$ViewInjector injector, LoginActivity activity) {
+    public LoginQqClickListener(LoginActivity$$ViewInjector injector, LoginActivity activity) {
         this.injector = injector;
         this.activity = activity;
     }

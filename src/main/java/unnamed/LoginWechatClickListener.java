@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.zallabex.stock.LoginActivity;
 import com.zallabex.stock.LoginActivity$$ViewInjector;
 
-public class OtherLoginPressListener extends DebouncingOnClickListener {
+public class LoginWechatClickListener extends DebouncingOnClickListener {
     final LoginActivity$$ViewInjector injector;
     final LoginActivity activity;
 
-    public OtherLoginPressListener(LoginActivity$$ViewInjector injector, LoginActivity activity) {
+    public LoginWechatClickListener(LoginActivity$$ViewInjector injector, LoginActivity activity) {
         this.injector = injector;
         this.activity = activity;
     }

@@ -7,21 +7,21 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.zallabex.stock.LoginActivity;
 import com.zallabex.stock.LoginActivity$$ViewInjector;
 
-public class OtherLoginTapListener extends DebouncingOnClickListener {
+public class LoginForgetPwdClickListener extends DebouncingOnClickListener {
     final LoginActivity$$ViewInjector injector;
     final LoginActivity activity;
 
-    public OtherLoginTapListener(LoginActivity$$ViewInjector injector, LoginActivity activity) {
+    public LoginForgetPwdClickListener(LoginActivity$$ViewInjector injector, LoginActivity activity) {
         this.injector = injector;
         this.activity = activity;
     }
 
     /**
      * Taps pass through DebouncingOnClickListener, which drops rapid repeats, then reach the
-     * other-login handler.
+     * activity's shared click handler.
      */
     @Override
     public void doClick(View v) {
-        activity.onClickOtherLogin(v);
+        activity.onClick(v);
     }
 }

@@ -7,21 +7,21 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.zallabex.stock.LoginActivity;
 import com.zallabex.stock.LoginActivity$$ViewInjector;
 
-public class LoginLinkClickListener extends DebouncingOnClickListener {
+public class LoginWeiboClickListener extends DebouncingOnClickListener {
     final LoginActivity$$ViewInjector injector;
     final LoginActivity activity;
 
-    public LoginLinkClickListener(LoginActivity$$ViewInjector injector, LoginActivity activity) {
+    public LoginWeiboClickListener(LoginActivity$$ViewInjector injector, LoginActivity activity) {
         this.injector = injector;
         this.activity = activity;
     }
 
     /**
      * Taps pass through DebouncingOnClickListener, which drops rapid repeats, then reach the
-     * activity's shared click handler.
+     * other-login handler.
      */
     @Override
     public void doClick(View v) {
-        activity.onClick(v);
+        activity.onClickOtherLogin(v);
     }
 }
