@@ -19,8 +19,8 @@ public class BasketAdjustLogsErrorListener implements HttpManager.ErrorListener 
     @Override
     public void onErrorResponse(APIError error) {
         Log.e("error", error.toString());
-        if (BasketAdjustLogDetailActivity.getLoadingWindow2(this.activity).isShowing()) {
-            BasketAdjustLogDetailActivity.getLoadingWindow2(this.activity).dismiss();
+        if (BasketAdjustLogDetailActivity.getLogsLoadingWindow(this.activity).isShowing()) {
+            BasketAdjustLogDetailActivity.getLogsLoadingWindow(this.activity).dismiss();
         }
     }
 }

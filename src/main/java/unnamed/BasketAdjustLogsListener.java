@@ -22,8 +22,8 @@ public class BasketAdjustLogsListener implements Response.Listener<BasketAdjustL
      */
     public void handleLogs(BasketAdjustLog[] logs) {
         BasketAdjustLogDetailActivity.deliverLogs(this.activity, logs);
-        if (BasketAdjustLogDetailActivity.getLoadingWindow2(this.activity).isShowing()) {
-            BasketAdjustLogDetailActivity.getLoadingWindow2(this.activity).dismiss();
+        if (BasketAdjustLogDetailActivity.getLogsLoadingWindow(this.activity).isShowing()) {
+            BasketAdjustLogDetailActivity.getLogsLoadingWindow(this.activity).dismiss();
         }
     }
 }

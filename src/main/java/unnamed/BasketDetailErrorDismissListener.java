@@ -7,7 +7,7 @@ import com.zallabex.stock.utils.ToastUtils;
 
 /**
  * Error handler for the basket detail screen that shows the server message and then closes the
- * getLoadingWindow3 window.
+ * basketLoadingWindow.
  */
 public class BasketDetailErrorDismissListener implements HttpManager.ErrorListener {
     final BasketDetailActivity activity;
@@ -19,7 +19,7 @@ public class BasketDetailErrorDismissListener implements HttpManager.ErrorListen
     public void onErrorResponse(APIError error) {
         // The toast uses the application context rather than the activity.
         ToastUtils.showShort(activity.getApplicationContext(), error.errorMessage());
-        BasketDetailActivity.getLoadingWindow3(activity).dismiss();
+        BasketDetailActivity.getBasketLoadingWindow(activity).dismiss();
     }
 
 }

@@ -23,6 +23,6 @@ public class BasketDetailListener implements Response.Listener<Basket> {
         if (basket != null) {
             BasketDetailActivity.applyBasket(this.activity, basket);
         }
-        BasketDetailActivity.getLoadingWindow3(this.activity).dismiss();
+        BasketDetailActivity.getBasketLoadingWindow(this.activity).dismiss();
     }
 }

@@ -22,7 +22,7 @@ public class CommentListErrorListener implements HttpManager.ErrorListener
 		ToastUtils.showShort(loader.activity, error.errorMessage());
 		// Dismissed only if still showing, since all four comment-list listeners share this
 		// window.
-		if (CommentListSelectorActivity.getLoadingWindow4(loader.activity).isShowing())
-			CommentListSelectorActivity.getLoadingWindow4(loader.activity).dismiss();
+		if (CommentListSelectorActivity.getListLoadingWindow(loader.activity).isShowing())
+			CommentListSelectorActivity.getListLoadingWindow(loader.activity).dismiss();
 	}
 }

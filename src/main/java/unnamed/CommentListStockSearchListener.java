@@ -26,7 +26,7 @@ public class CommentListStockSearchListener implements Response.Listener<Stock[]
 	public void handleStockSearch(Stock[] stocks)
 	{
 		loader.endLoading(stocks);
-		if (CommentListSelectorActivity.getLoadingWindow4(loader.activity).isShowing())
-			CommentListSelectorActivity.getLoadingWindow4(loader.activity).dismiss();
+		if (CommentListSelectorActivity.getListLoadingWindow(loader.activity).isShowing())
+			CommentListSelectorActivity.getListLoadingWindow(loader.activity).dismiss();
 	}
 }

@@ -24,7 +24,7 @@ public class CommentListStocksListener implements Response.Listener<Stock[]>
 		// Results go to the adapter first. The loading window is closed afterwards, only if it is
 		// still showing.
 		loader.endLoading(stocks);
-		if (CommentListSelectorActivity.getLoadingWindow4(loader.activity).isShowing())
-			CommentListSelectorActivity.getLoadingWindow4(loader.activity).dismiss();
+		if (CommentListSelectorActivity.getListLoadingWindow(loader.activity).isShowing())
+			CommentListSelectorActivity.getListLoadingWindow(loader.activity).dismiss();
 	}
 }

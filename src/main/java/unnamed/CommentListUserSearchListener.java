@@ -26,7 +26,7 @@ public class CommentListUserSearchListener implements Response.Listener<User[]>
 	public void handleUserSearch(User[] users)
 	{
 		loader.endLoading(users);
-		if (CommentListSelectorActivity.getLoadingWindow4(loader.activity).isShowing())
-			CommentListSelectorActivity.getLoadingWindow4(loader.activity).dismiss();
+		if (CommentListSelectorActivity.getListLoadingWindow(loader.activity).isShowing())
+			CommentListSelectorActivity.getListLoadingWindow(loader.activity).dismiss();
 	}
 }

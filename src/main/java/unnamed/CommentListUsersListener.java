@@ -25,7 +25,7 @@ public class CommentListUsersListener implements Response.Listener<User[]>
 	public void handleUsers(User[] users)
 	{
 		loader.endLoading(users);
-		if (CommentListSelectorActivity.getLoadingWindow4(loader.activity).isShowing())
-			CommentListSelectorActivity.getLoadingWindow4(loader.activity).dismiss();
+		if (CommentListSelectorActivity.getListLoadingWindow(loader.activity).isShowing())
+			CommentListSelectorActivity.getListLoadingWindow(loader.activity).dismiss();
 	}
 }

@@ -18,6 +18,6 @@ public class NotificationDismissErrorListener implements HttpManager.ErrorListen
 
     @Override
     public void onErrorResponse(APIError error) {
-        NotificationActivity.getLoadingWindow5(activity).dismiss();
+        NotificationActivity.getNotificationsLoadingWindow(activity).dismiss();
     }
 }

@@ -17,6 +17,6 @@ public class NotificationDismissListener implements Response.Listener<Object> {
 
     @Override
     public void onResponse(Object response) {
-        NotificationActivity.getLoadingWindow5(activity).dismiss();
+        NotificationActivity.getNotificationsLoadingWindow(activity).dismiss();
     }
 }

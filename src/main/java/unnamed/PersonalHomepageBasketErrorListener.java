@@ -22,8 +22,8 @@ public class PersonalHomepageBasketErrorListener implements HttpManager.ErrorLis
         PersonalHomepageActivity.setBasketsLoaded(activity, true);
         PersonalHomepageActivity.setBasketsLoading(activity, false);
         ToastUtils.showShort(activity.getApplicationContext(), error.errorMessage());
-        if (PersonalHomepageActivity.getLoadingWindow6(activity).isShowing()) {
-            PersonalHomepageActivity.getLoadingWindow6(activity).dismiss();
+        if (PersonalHomepageActivity.getPageLoadingWindow(activity).isShowing()) {
+            PersonalHomepageActivity.getPageLoadingWindow(activity).dismiss();
         }
 
     }

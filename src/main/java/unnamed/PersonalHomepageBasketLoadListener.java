@@ -27,8 +27,8 @@ public class PersonalHomepageBasketLoadListener implements Response.Listener<Bas
         PersonalHomepageActivity.setBasketsLoading(activity, false);
         // Whichever of the homepage loads finishes while the shared loading window is showing
         // closes it.
-        if (PersonalHomepageActivity.getLoadingWindow6(activity).isShowing()) {
-            PersonalHomepageActivity.getLoadingWindow6(activity).dismiss();
+        if (PersonalHomepageActivity.getPageLoadingWindow(activity).isShowing()) {
+            PersonalHomepageActivity.getPageLoadingWindow(activity).dismiss();
         }
     }
 }

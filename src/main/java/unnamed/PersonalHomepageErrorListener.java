@@ -24,8 +24,8 @@ public class PersonalHomepageErrorListener implements HttpManager.ErrorListener 
         PersonalHomepageActivity.setTimelineLoading(activity, false);
         PersonalHomepageActivity.setHasMore(activity, false);
         ToastUtils.showShort(activity.getApplicationContext(), error.errorMessage());
-        if (PersonalHomepageActivity.getLoadingWindow6(activity).isShowing()) {
-            PersonalHomepageActivity.getLoadingWindow6(activity).dismiss();
+        if (PersonalHomepageActivity.getPageLoadingWindow(activity).isShowing()) {
+            PersonalHomepageActivity.getPageLoadingWindow(activity).dismiss();
         }
         // Re-renders the list with the updated flags even though no items were added.
         PersonalHomepageActivity.getAdapter(activity).notifyDataSetChanged();

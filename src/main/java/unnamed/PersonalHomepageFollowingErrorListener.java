@@ -23,8 +23,8 @@ public class PersonalHomepageFollowingErrorListener  implements HttpManager.Erro
         PersonalHomepageActivity.setFollowsLoaded(activity, true);
         ToastUtils.showShort(activity.getApplicationContext(), error.errorMessage());
         // Closes the loading window so it is not left open by a failed load.
-        if (PersonalHomepageActivity.getLoadingWindow6(activity).isShowing()) {
-            PersonalHomepageActivity.getLoadingWindow6(activity).dismiss();
+        if (PersonalHomepageActivity.getPageLoadingWindow(activity).isShowing()) {
+            PersonalHomepageActivity.getPageLoadingWindow(activity).dismiss();
         }
     }
 }

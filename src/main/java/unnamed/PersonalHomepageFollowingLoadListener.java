@@ -27,8 +27,8 @@ public class PersonalHomepageFollowingLoadListener implements Response.Listener<
         PersonalHomepageActivity.setFollowsLoaded(activity, true);
         // Whichever of the homepage loads finishes while the shared loading window is showing
         // closes it.
-        if (PersonalHomepageActivity.getLoadingWindow6(activity).isShowing()) {
-            PersonalHomepageActivity.getLoadingWindow6(activity).dismiss();
+        if (PersonalHomepageActivity.getPageLoadingWindow(activity).isShowing()) {
+            PersonalHomepageActivity.getPageLoadingWindow(activity).dismiss();
         }
     }
 }

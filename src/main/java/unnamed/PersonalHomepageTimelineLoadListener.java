@@ -26,8 +26,8 @@ public class PersonalHomepageTimelineLoadListener implements Response.Listener<T
         PersonalHomepageActivity.appendItems(activity, timeLines, 10004);
         PersonalHomepageActivity.setTimelinesLoaded(activity, true);
         // The shared loading window is closed by whichever load finishes while it is showing.
-        if (PersonalHomepageActivity.getLoadingWindow6(activity).isShowing()) {
-            PersonalHomepageActivity.getLoadingWindow6(activity).dismiss();
+        if (PersonalHomepageActivity.getPageLoadingWindow(activity).isShowing()) {
+            PersonalHomepageActivity.getPageLoadingWindow(activity).dismiss();
         }
     }
 }

@@ -24,8 +24,8 @@ public class PersonalHomepageUserErrorListener implements HttpManager.ErrorListe
         PersonalHomepageActivity.setProfileLoaded(activity, false);
         PersonalHomepageActivity.setFromDetail(activity, true);
         ToastUtils.showShort(activity.getApplicationContext(), error.errorMessage());
-        if (PersonalHomepageActivity.getLoadingWindow6(activity).isShowing()) {
-            PersonalHomepageActivity.getLoadingWindow6(activity).dismiss();
+        if (PersonalHomepageActivity.getPageLoadingWindow(activity).isShowing()) {
+            PersonalHomepageActivity.getPageLoadingWindow(activity).dismiss();
         }
     }
 }

@@ -37,14 +37,14 @@ public class BasketAdjustLogDetailActivity extends BaseActivity implements Expan
 	/**
 	 * loading indicator
 	 */
-	private LoadingWindow loadingWindow2;
+	private LoadingWindow logsLoadingWindow;
 
 	/**
 	 * These static accessors let the listener classes in another package reach this activity's
 	 * private state.
 	 */
-	public static LoadingWindow getLoadingWindow2(BasketAdjustLogDetailActivity activity) {
-		return activity.loadingWindow2;
+	public static LoadingWindow getLogsLoadingWindow(BasketAdjustLogDetailActivity activity) {
+		return activity.logsLoadingWindow;
 	}
 
 	/**
@@ -64,7 +64,7 @@ public class BasketAdjustLogDetailActivity extends BaseActivity implements Expan
 
 	private void loadLogs(int page, boolean showLoading) {
 		if (showLoading) {
-			loadingWindow2.show();
+			logsLoadingWindow.show();
 		}
 		// hasMore stays false while this request is pending. Only appendLogs sets it back to true,
 		// after it sees a full page.
@@ -133,7 +133,7 @@ public class BasketAdjustLogDetailActivity extends BaseActivity implements Expan
 		setContentView(R.layout.basket_adjust_log);
 		// This must follow setContentView because mList is looked up in the inflated layout.
 		ButterKnife.inject(this);
-		loadingWindow2 = new LoadingWindow(this);
+		logsLoadingWindow = new LoadingWindow(this);
 		basketId = getIntent().getStringExtra(INTENT_KEY_BASKET_ID);
 		// Falls back to SH_SZ when the extra is absent. An ordinal outside the enum's range throws
 		// ArrayIndexOutOfBoundsException.

@@ -49,7 +49,7 @@ public class BasketDetailActivity extends BaseActivity implements View.OnClickLi
     /**
      * loading indicator
      */
-    private LoadingWindow loadingWindow3;
+    private LoadingWindow basketLoadingWindow;
     private boolean showDsIndicator;
     private Basket basket;
     private GroupDetailHeaderView header;
@@ -62,8 +62,8 @@ public class BasketDetailActivity extends BaseActivity implements View.OnClickLi
     private String id;
     private ViewGroup tagsContainer;
 
-    public static LoadingWindow getLoadingWindow3(BasketDetailActivity activity) {
-        return activity.loadingWindow3;
+    public static LoadingWindow getBasketLoadingWindow(BasketDetailActivity activity) {
+        return activity.basketLoadingWindow;
     }
 
     public static void applyBasket(BasketDetailActivity activity, Basket basket) {
@@ -116,7 +116,7 @@ public class BasketDetailActivity extends BaseActivity implements View.OnClickLi
      * may arrive in either order.
      */
     private void loadData() {
-        loadingWindow3.show();
+        basketLoadingWindow.show();
         HttpManager.getInstance().basketDetail(id, new BasketDetailListener(this),
                 new BasketDetailErrorDismissListener(this));
         HttpManager.getInstance().basketStocks(id, new BasketDetailSectionsResponseListener(this),
@@ -200,7 +200,7 @@ public class BasketDetailActivity extends BaseActivity implements View.OnClickLi
             findViewById(R.id.ds_indicator).setVisibility(View.VISIBLE);
         }
         // This is created before loadData runs, because loadData calls show() on it.
-        loadingWindow3 = new LoadingWindow(this);
+        basketLoadingWindow = new LoadingWindow(this);
     }
 
     private AbsListView.OnScrollListener scrollListener = new BasketDetailScrollListener(this);

@@ -53,7 +53,7 @@ public class CommentListSelectorActivity extends BaseActivity implements TextWat
     private View clearButton;
     private TextView listTitle;
     private List<Object> savedItems = new ArrayList();
-    private LoadingWindow loadingWindow4;
+    private LoadingWindow listLoadingWindow;
 
     public CommentListSelectorActivity() {
     }
@@ -73,7 +73,7 @@ public class CommentListSelectorActivity extends BaseActivity implements TextWat
         this.clearButton.setOnClickListener(this);
         this.searchText = (EditText)this.findViewById(R.id.tv_search_text);
         this.searchText.addTextChangedListener(this);
-        this.loadingWindow4 = new LoadingWindow(this);
+        this.listLoadingWindow = new LoadingWindow(this);
         this.searchText.setHint( this.type == 101 ? R.string.search_section_user: R.string.search_section_stock);
         this.listTitle.setText( this.type == 101 ? R.string.comments_my_friends: R.string.comments_my_stocks);
         // The list, adapter and first load exist only when a user id was passed. The first load
@@ -162,8 +162,8 @@ public class CommentListSelectorActivity extends BaseActivity implements TextWat
     /**
      * Lets the inner adapter reach the private loading window.
      */
-    public static LoadingWindow getLoadingWindow4(CommentListSelectorActivity activity) {
-        return activity.loadingWindow4;
+    public static LoadingWindow getListLoadingWindow(CommentListSelectorActivity activity) {
+        return activity.listLoadingWindow;
     }
 
     class FriendViewHolder {
@@ -232,7 +232,7 @@ public class CommentListSelectorActivity extends BaseActivity implements TextWat
          */
         protected boolean onLoading(int page, int limit, Object loading, int loadingType, boolean isTheFirst) {
             if(isTheFirst) {
-                CommentListSelectorActivity.getLoadingWindow4(CommentListSelectorActivity.this).show();
+                CommentListSelectorActivity.getListLoadingWindow(CommentListSelectorActivity.this).show();
             }
 
             CommentListErrorListener errorListener = new CommentListErrorListener(this);

@@ -49,7 +49,7 @@ public class NotificationActivity extends BaseActivity
     @InjectView(R.id.list)
     ListView mList;
 
-    private LoadingWindow loadingWindow5;
+    private LoadingWindow notificationsLoadingWindow;
 
     private NotificationAdapter adapter;
 
@@ -77,8 +77,8 @@ public class NotificationActivity extends BaseActivity
     /**
      * Static bridges for the listener classes in package unnamed, which receive this activity.
      */
-    public static LoadingWindow getLoadingWindow5(NotificationActivity activity) {
-        return activity.loadingWindow5;
+    public static LoadingWindow getNotificationsLoadingWindow(NotificationActivity activity) {
+        return activity.notificationsLoadingWindow;
     }
 
     public static void dismissLoading(NotificationActivity activity) {
@@ -116,7 +116,7 @@ public class NotificationActivity extends BaseActivity
      * injected first.
      */
     private void unregisterInvalidTokenReceiver() {
-        loadingWindow5 = new LoadingWindow(this);
+        notificationsLoadingWindow = new LoadingWindow(this);
 
         adapter = new NotificationAdapter();
         mList.setAdapter(adapter);
@@ -129,7 +129,7 @@ public class NotificationActivity extends BaseActivity
     private void loadNotifications(final String cursor, boolean showProgress) {
         if (!loading) {
             loading = true;
-            if (showProgress) loadingWindow5.show();
+            if (showProgress) notificationsLoadingWindow.show();
             HttpManager.getInstance().getSystemNotification(null, cursor, 20,
                     new NotificationListLoadListener(this),
                     new NotificationListErrorListener(this));
@@ -141,7 +141,7 @@ public class NotificationActivity extends BaseActivity
      */
     private void startRepeatTask() {
         loading = false;
-        if (loadingWindow5.isShowing()) loadingWindow5.dismiss();
+        if (notificationsLoadingWindow.isShowing()) notificationsLoadingWindow.dismiss();
     }
 
     /**
@@ -348,7 +348,7 @@ public class NotificationActivity extends BaseActivity
         mEmpty.setVisibility(View.VISIBLE);
 
         if (ids.size() > 0) {
-            loadingWindow5.show();
+            notificationsLoadingWindow.show();
             HttpManager.getInstance().deleteNotifications(ids.toArray(new String[ids.size()]),
                     new NotificationDismissListener(this),
                     new NotificationDismissErrorListener(this));

@@ -127,7 +127,7 @@ public class PersonalHomepageActivity extends BaseActivity
    */
   private int relationshipOnEntry = -1;
 
-  private LoadingWindow loadingWindow6;
+  private LoadingWindow pageLoadingWindow;
 
   /**
    * Type codes passed to appendItems.
@@ -147,8 +147,8 @@ public class PersonalHomepageActivity extends BaseActivity
   private WriteCommentWindow commentWindow;
 
   // Accessors used by the listener classes.
-  public static LoadingWindow getLoadingWindow6(PersonalHomepageActivity activity) {
-    return activity.loadingWindow6;
+  public static LoadingWindow getPageLoadingWindow(PersonalHomepageActivity activity) {
+    return activity.pageLoadingWindow;
   }
 
   public static HomepageAdapter getAdapter(PersonalHomepageActivity activity) {
@@ -259,7 +259,7 @@ public class PersonalHomepageActivity extends BaseActivity
 
   @SuppressWarnings("deprecation")
   private void getApp() {
-    loadingWindow6 = new LoadingWindow(this);
+    pageLoadingWindow = new LoadingWindow(this);
 
     mList.setShadowVisible(false);
     // The header is added before setAdapter and marked not selectable. It shifts list positions by
@@ -293,7 +293,7 @@ public class PersonalHomepageActivity extends BaseActivity
    * request again. callback may be null.
    */
   private void loadProfile(boolean forceLoading, final LoadCallback callback) {
-    if (forceLoading) loadingWindow6.show();
+    if (forceLoading) pageLoadingWindow.show();
 
     profileLoaded = true;
     HttpManager.getInstance().getUserProfile(
@@ -308,7 +308,7 @@ public class PersonalHomepageActivity extends BaseActivity
    */
   private void loadFollows(final int page, boolean forceLoading) {
     followsLoading = true;
-    if (forceLoading) loadingWindow6.show();
+    if (forceLoading) pageLoadingWindow.show();
     HttpManager.getInstance().getUserFollowingAll(
         user.id,
         followPageSize,
@@ -319,7 +319,7 @@ public class PersonalHomepageActivity extends BaseActivity
 
   private void loadBaskets(final int page, final boolean isRefresh) {
     basketsLoading = true;
-    if (isRefresh) loadingWindow6.show();
+    if (isRefresh) pageLoadingWindow.show();
     HttpManager.getInstance().getUserBaskets(
         user.id,
         page,
@@ -333,7 +333,7 @@ public class PersonalHomepageActivity extends BaseActivity
    */
   private void loadTimeline(String lastId, boolean forceLoading) {
     timelineLoading = true;
-    if (forceLoading) loadingWindow6.show();
+    if (forceLoading) pageLoadingWindow.show();
     HttpManager.getInstance().getUserTimeLine(
         user.id,
         lastId,
