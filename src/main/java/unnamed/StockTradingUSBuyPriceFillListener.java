@@ -15,6 +15,6 @@ public class StockTradingUSBuyPriceFillListener implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         // Copies the displayed buy price text, exactly as shown, into the trading price.
-        StockTradingUSFragment.getPresentationModel2(fragment).setTradingPrice(fragment.buyPrice.getText().toString());
+        StockTradingUSFragment.getViewModel(fragment).setTradingPrice(fragment.buyPrice.getText().toString());
     }
 }

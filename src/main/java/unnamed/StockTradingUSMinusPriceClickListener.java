@@ -16,6 +16,6 @@ public class StockTradingUSMinusPriceClickListener implements View.OnClickListen
     public void onClick(View v) {
         // Steps the trading price down through the presentation model, which decides the step
         // size.
-        StockTradingUSFragment.getPresentationModel2(fragment).minusPrice();
+        StockTradingUSFragment.getViewModel(fragment).minusPrice();
     }
 }

@@ -15,6 +15,6 @@ public class StockTradingUSPlusPriceClickListener implements View.OnClickListene
     @Override
     public void onClick(View v) {
         // Steps the trading price up through the presentation model, which decides the step size.
-        StockTradingUSFragment.getPresentationModel2(fragment).plusPrice();
+        StockTradingUSFragment.getViewModel(fragment).plusPrice();
     }
 }

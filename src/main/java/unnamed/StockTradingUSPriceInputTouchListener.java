@@ -26,8 +26,8 @@ public class StockTradingUSPriceInputTouchListener implements View.OnTouchListen
                     StockTradingUSFragment.getRootView(fragment),
                     fragment.baseActivity,
                     fragment.buyCountEt,
-                    StockTradingUSFragment.getPresentationModel2(fragment).getTradingAmountValidInteger(),
-                    StockTradingUSFragment.getPresentationModel2(fragment).getTradingDetail() != null ? StockTradingUSFragment.getPresentationModel2(fragment).getTradingDetail().boardLot : 1
+                    StockTradingUSFragment.getViewModel(fragment).getTradingAmountValidInteger(),
+                    StockTradingUSFragment.getViewModel(fragment).getTradingDetail() != null ? StockTradingUSFragment.getViewModel(fragment).getTradingDetail().boardLot : 1
             );
             // This scroll of 140 dp, converted to pixels, runs for every account.
             StockTradingUSFragment.getRootView(fragment).scrollTo(0, DensityUtil.dip2px(fragment.baseActivity, 140.0F));

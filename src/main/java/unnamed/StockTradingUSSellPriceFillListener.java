@@ -15,6 +15,6 @@ public class StockTradingUSSellPriceFillListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // Copies the displayed sell price text, exactly as shown, into the trading price.
-        StockTradingUSFragment.getPresentationModel2(fragment).setTradingPrice(fragment.sellPrice.getText().toString());
+        StockTradingUSFragment.getViewModel(fragment).setTradingPrice(fragment.sellPrice.getText().toString());
     }
 }

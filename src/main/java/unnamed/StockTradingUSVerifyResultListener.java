@@ -19,7 +19,7 @@ public class StockTradingUSVerifyResultListener implements BasePresentationModel
         CommonConfirmDialog dialog = new CommonConfirmDialog();
         // Binds the confirm dialog to the US fragment's presentation model and sends the confirm
         // result back to the fragment.
-        dialog.setViewAndPresentationModel(R.layout.stock_trading_confirm_dialog, StockTradingUSFragment.getPresentationModel2(fragment));
+        dialog.setViewAndPresentationModel(R.layout.stock_trading_confirm_dialog, StockTradingUSFragment.getViewModel(fragment));
         dialog.setConfirmResultListener(fragment);
         dialog.show(fragment.getFragmentManager(), "confirmDialog");
     }

@@ -81,7 +81,7 @@ public class StockTradingUSFragment extends BaseFragment
   private KeyboardUtils keyboardUtils = new KeyboardUtils();
 
   // Accessors used by the listener classes.
-  public static StockTradingPresentationModel getPresentationModel2(StockTradingUSFragment fragment) {
+  public static StockTradingPresentationModel getViewModel(StockTradingUSFragment fragment) {
     return fragment.presentationModel;
   }
 
