@@ -29,7 +29,7 @@ public class SearchStockActivity extends BaseActivity
 
     public static final String INTENT_KEY_MARKET_TYPE = "market_type";
     int marketType;
-    SearchStockPresentationModel presentationModel2 = new SearchStockPresentationModel();
+    SearchStockPresentationModel searchModel = new SearchStockPresentationModel();
 
     @InjectView(R.id.btn_cancel)
     View cancel;
@@ -41,8 +41,8 @@ public class SearchStockActivity extends BaseActivity
      * layout.
      */
     public SearchStockActivity() {
-        presentationModel2.setOnItemClickListener(this);
-        presentationModel2.setSearchResultListener(this);
+        searchModel.setOnItemClickListener(this);
+        searchModel.setSearchResultListener(this);
     }
 
     @Override
@@ -52,10 +52,10 @@ public class SearchStockActivity extends BaseActivity
             // Without the extra, the market type defaults to the ordinal of SH_SZ.
             marketType = getIntent().getIntExtra(INTENT_KEY_MARKET_TYPE, Stock.MarketType.SH_SZ.ordinal());
         }
-        presentationModel2.setContext(this);
-        presentationModel2.fetchFollowingStock();
+        searchModel.setContext(this);
+        searchModel.fetchFollowingStock();
 
-        setContentView(createViewBinder().inflateAndBind(R.layout.activity_search_stock, presentationModel2));
+        setContentView(createViewBinder().inflateAndBind(R.layout.activity_search_stock, searchModel));
         ButterKnife.inject(this);
         cancel.setOnClickListener(new SearchStockCloseListener(this));
         back.setOnClickListener(new SearchStockBackListener(this));
@@ -101,9 +101,9 @@ public class SearchStockActivity extends BaseActivity
                     markets.add(Stock.MarketType.US);
                 }
             }
-            presentationModel2.setMarkets(markets);
+            searchModel.setMarkets(markets);
         } else {
-            presentationModel2.setMarkets(new HashSet<Stock.MarketType>());
+            searchModel.setMarkets(new HashSet<Stock.MarketType>());
         }
     }
 }
