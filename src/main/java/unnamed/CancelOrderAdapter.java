@@ -35,12 +35,12 @@ public class CancelOrderAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // The count includes the placeholder row when one is present.
-        return CancelOrderFragment.getOrders3(fragment).size();
+        return CancelOrderFragment.getOrders(fragment).size();
     }
 
     @Override
     public Object getItem(int position) {
-        return CancelOrderFragment.getOrders3(fragment).get(position);
+        return CancelOrderFragment.getOrders(fragment).get(position);
     }
 
     @Override

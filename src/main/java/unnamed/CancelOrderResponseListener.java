@@ -18,12 +18,12 @@ class CancelOrderResponseListener implements Response.Listener {
      */
     public void handleCancelled(Order order) {
         CancelOrderFragment.getLoadingWindow(listener.fragment).dismiss();
-        CancelOrderFragment.getOrders3(listener.fragment).remove(CancelOrderFragment.getSelectedPosition(listener.fragment));
+        CancelOrderFragment.getOrders(listener.fragment).remove(CancelOrderFragment.getSelectedPosition(listener.fragment));
         if (CancelOrderFragment.getPlaceholderIndex(listener.fragment) == -1) {
-            CancelOrderFragment.getOrders3(listener.fragment).add(new Order());
-            CancelOrderFragment.getOrders3(listener.fragment).add(order);
+            CancelOrderFragment.getOrders(listener.fragment).add(new Order());
+            CancelOrderFragment.getOrders(listener.fragment).add(order);
         } else {
-            CancelOrderFragment.getOrders3(listener.fragment)
+            CancelOrderFragment.getOrders(listener.fragment)
                     .add(CancelOrderFragment.getPlaceholderIndex(listener.fragment) + 1, order);
         }
         CancelOrderFragment.getAdapter(listener.fragment).notifyDataSetChanged();

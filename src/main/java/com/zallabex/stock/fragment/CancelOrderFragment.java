@@ -91,7 +91,7 @@ public class CancelOrderFragment extends BaseFragment implements AdapterView.OnI
         return fragment.account;
     }
 
-    public static List getOrders3(CancelOrderFragment fragment) {
+    public static List getOrders(CancelOrderFragment fragment) {
         return fragment.orders;
     }
 
