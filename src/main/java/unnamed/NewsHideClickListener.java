@@ -10,6 +10,6 @@ class NewsHideClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Removes the holder's feed as it is at click time.
-        parent.holder.fragment.removeFeed2(parent.holder.feed);
+        parent.holder.fragment.removeFeed(parent.holder.feed);
     }
 }

@@ -13,6 +13,6 @@ class UnusualStocksDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reaches the feed through the parent close listener's holder and removes it.
-        parent.holder.fragment.removeFeed2(parent.holder.feed);
+        parent.holder.fragment.removeFeed(parent.holder.feed);
     }
 }

@@ -474,7 +474,7 @@ public class RecommendFragment extends BaseFragment implements PtrHandler {
      * The feed is removed locally before the server call, so the row disappears without waiting
      * for the response.
      */
-    public void removeFeed2(Feed feed) {
+    public void removeFeed(Feed feed) {
         feeds.remove(feed);
         adapter.notifyDataSetChanged();
         HttpManager.getInstance().removeFeed(feed.id, new RemoveFeedSuccessListener(this),
