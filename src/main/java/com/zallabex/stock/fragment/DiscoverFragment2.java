@@ -480,7 +480,7 @@ public class DiscoverFragment2 extends BaseFragment implements PtrHandler {
             return;
 
         Set<String> stockIds = stocksById.keySet();
-        HttpManager.getInstance().stockRealtimeData2(
+        HttpManager.getInstance().stocksRealtimeData(
                 stockIds.toArray(new String[stockIds.size()]),
                 new Discover2StocksListener(this),
                 new Discover2ErrorListenerAlt(this));

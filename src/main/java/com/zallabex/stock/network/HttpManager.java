@@ -180,7 +180,7 @@ public class HttpManager {
     static final String SEARCH_BASKETS = "/search/baskets";
 
     // Quotes
-    /** GET ids (comma separated) -> Stock[] (stockRealtimeData2). */
+    /** GET ids (comma separated) -> Stock[] (stocksRealtimeData). */
     static final String STOCKS = "/stocks";
     /** GET -> Stock (stockDetail). */
     static final String STOCK = "/stocks/{symbol}";
@@ -688,7 +688,7 @@ public class HttpManager {
      * Quotes
      */
 
-    public void stockRealtimeData2(String[] stockIds, Response.Listener<Stock[]> listener, ErrorListener errorListener) {
+    public void stocksRealtimeData(String[] stockIds, Response.Listener<Stock[]> listener, ErrorListener errorListener) {
         GsonRequest<Stock[]> request = new GsonRequest<>(Request.Method.GET, url(STOCKS), Stock[].class, listener, errorListener);
         request.putQueryParam("ids", join(stockIds));
         send(request);
