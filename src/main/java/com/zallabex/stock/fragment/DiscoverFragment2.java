@@ -235,8 +235,8 @@ public class DiscoverFragment2 extends BaseFragment implements PtrHandler {
      */
     private void requestData() {
         Discover2ErrorListener errorListener = new Discover2ErrorListener(this);
-        HttpManager.getInstance().discover2(new Discover2ResponseListener(this), errorListener);
-        HttpManager.getInstance().discover2Realtime(new Discover2RealtimeListener(this), errorListener);
+        HttpManager.getInstance().discover(new Discover2ResponseListener(this), errorListener);
+        HttpManager.getInstance().discoverRealtime(new Discover2RealtimeListener(this), errorListener);
     }
 
     /**

@@ -220,9 +220,9 @@ public class HttpManager {
     static final String TOPIC_BASKETS = "/topics/{type}/{id}/baskets";
     /** GET -> Stock[] (topicStocks). */
     static final String TOPIC_STOCKS = "/topics/{type}/{id}/stocks";
-    /** GET -> Discover (discover2). */
+    /** GET -> Discover (discover). */
     static final String DISCOVER = "/discover";
-    /** GET -> DiscoverRealtime (discover2Realtime). */
+    /** GET -> DiscoverRealtime (discoverRealtime). */
     static final String DISCOVER_REALTIME = "/discover/realtime";
     /** GET -> DiscoverBasketsEnvelop (discoverBaskets). */
     static final String DISCOVER_BASKETS = "/discover/baskets";
@@ -786,11 +786,11 @@ public class HttpManager {
         send(new GsonRequest<>(Request.Method.GET, url(TOPIC_STOCKS, topicType, topicId), Stock[].class, listener, errorListener));
     }
 
-    public void discover2(Response.Listener<Discover> listener, ErrorListener errorListener) {
+    public void discover(Response.Listener<Discover> listener, ErrorListener errorListener) {
         send(new GsonRequest<>(Request.Method.GET, url(DISCOVER), Discover.class, listener, errorListener));
     }
 
-    public void discover2Realtime(Response.Listener<DiscoverRealtime> listener, ErrorListener errorListener) {
+    public void discoverRealtime(Response.Listener<DiscoverRealtime> listener, ErrorListener errorListener) {
         send(new GsonRequest<>(Request.Method.GET, url(DISCOVER_REALTIME), DiscoverRealtime.class, listener, errorListener));
     }
 
