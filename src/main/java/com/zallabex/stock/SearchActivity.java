@@ -93,15 +93,15 @@ public class SearchActivity extends BaseActivity implements OnClickListener, OnS
     }
 
     public static void unfollowBasket(SearchActivity activity, Basket basket) {
-        activity.unfollowBasket2(basket);
+        activity.unfollowBasket(basket);
     }
 
     public static void unfollowStock(SearchActivity activity, Stock stock) {
-        activity.unfollowStock2(stock);
+        activity.unfollowStock(stock);
     }
 
     public static void unfollowUser(SearchActivity activity, User user) {
-        activity.unfollowUser2(user);
+        activity.unfollowUser(user);
     }
 
     public static void startSearch(SearchActivity activity, String keyword, boolean force, boolean showProgress) {
@@ -113,15 +113,15 @@ public class SearchActivity extends BaseActivity implements OnClickListener, OnS
     }
 
     public static void followBasket(SearchActivity activity, Basket basket) {
-        activity.followBasket2(basket);
+        activity.followBasket(basket);
     }
 
     public static void followStock(SearchActivity activity, Stock stock) {
-        activity.followStock2(stock);
+        activity.followStock(stock);
     }
 
     public static void followUser(SearchActivity activity, User user) {
-        activity.followUser2(user);
+        activity.followUser(user);
     }
 
     public static ImageButton getClearButton(SearchActivity activity) {
@@ -392,7 +392,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener, OnS
      * same window to both the success and the error callback. The model's id is read directly, so
      * the argument must not be null.
      */
-    private void followUser2(User mUser) {
+    private void followUser(User mUser) {
         final User user = mUser;
         final LoadingWindow lw = new LoadingWindow(SearchActivity.this);
         lw.show();
@@ -401,7 +401,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener, OnS
                 new SearchActivityFollowUserErrorListener(this, lw));
     }
 
-    private void unfollowUser2(User mUser) {
+    private void unfollowUser(User mUser) {
         final User user = mUser;
         final LoadingWindow lw = new LoadingWindow(SearchActivity.this);
         lw.show();
@@ -410,7 +410,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener, OnS
                 new SearchActivityUnfollowUserErrorListener(this, lw));
     }
 
-    private void followStock2(Stock mStock) {
+    private void followStock(Stock mStock) {
         final Stock stock = mStock;
         final LoadingWindow lw = new LoadingWindow(SearchActivity.this);
         lw.show();
@@ -419,7 +419,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener, OnS
                 new SearchActivityFollowStockErrorListener(this, lw));
     }
 
-    private void unfollowStock2(Stock mStock) {
+    private void unfollowStock(Stock mStock) {
         final Stock stock = mStock;
         final LoadingWindow lw = new LoadingWindow(SearchActivity.this);
         lw.show();
@@ -428,7 +428,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener, OnS
                 new StockFollowErrorListener2(this, lw));
     }
 
-    private void followBasket2(Basket mBasket) {
+    private void followBasket(Basket mBasket) {
         final Basket basket = mBasket;
         final LoadingWindow lw = new LoadingWindow(SearchActivity.this);
         lw.show();
@@ -437,7 +437,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener, OnS
                 new BasketFollowErrorListener2(this, lw));
     }
 
-    private void unfollowBasket2(Basket mBasket) {
+    private void unfollowBasket(Basket mBasket) {
         final Basket basket = mBasket;
         final LoadingWindow lw = new LoadingWindow(SearchActivity.this);
         lw.show();
