@@ -82,15 +82,15 @@ public class SearchResultListActivity extends BaseActivity implements AdapterVie
     }
 
     public static void unfollowBasket(SearchResultListActivity activity, Basket basket) {
-        activity.unfollowBasket3(basket);
+        activity.unfollowBasket(basket);
     }
 
     public static void unfollowStock(SearchResultListActivity activity, Stock stock) {
-        activity.unfollowStock3(stock);
+        activity.unfollowStock(stock);
     }
 
     public static void unfollowUser(SearchResultListActivity activity, User user) {
-        activity.unfollowUser3(user);
+        activity.unfollowUser(user);
     }
 
     public static void load(SearchResultListActivity activity, boolean fresh, boolean showProgress) {
@@ -107,15 +107,15 @@ public class SearchResultListActivity extends BaseActivity implements AdapterVie
     }
 
     public static void followBasket(SearchResultListActivity activity, Basket basket) {
-        activity.followBasket3(basket);
+        activity.followBasket(basket);
     }
 
     public static void followStock(SearchResultListActivity activity, Stock stock) {
-        activity.followStock3(stock);
+        activity.followStock(stock);
     }
 
     public static void followUser(SearchResultListActivity activity, User user) {
-        activity.followUser3(user);
+        activity.followUser(user);
     }
 
     public static boolean setLoading(SearchResultListActivity activity, boolean loading) {
@@ -303,7 +303,7 @@ public class SearchResultListActivity extends BaseActivity implements AdapterVie
      * Same pattern as the search screen: a modal LoadingWindow is shown first and handed to both
      * callbacks. The argument must not be null.
      */
-    private void followUser3(User mUser) {
+    private void followUser(User mUser) {
         final User user = mUser;
         final LoadingWindow lw = new LoadingWindow(SearchResultListActivity.this);
         lw.show();
@@ -312,7 +312,7 @@ public class SearchResultListActivity extends BaseActivity implements AdapterVie
                 new FollowErrorListener2(this, lw));
     }
 
-    private void unfollowUser3(User mUser) {
+    private void unfollowUser(User mUser) {
         final User user = mUser;
         final LoadingWindow lw = new LoadingWindow(SearchResultListActivity.this);
         lw.show();
@@ -321,7 +321,7 @@ public class SearchResultListActivity extends BaseActivity implements AdapterVie
                 new SearchResultListActivityUnfollowUserErrorListener(this, lw));
     }
 
-    private void followStock3(Stock mStock) {
+    private void followStock(Stock mStock) {
         final Stock stock = mStock;
         final LoadingWindow lw = new LoadingWindow(SearchResultListActivity.this);
         lw.show();
@@ -330,7 +330,7 @@ public class SearchResultListActivity extends BaseActivity implements AdapterVie
                 new SearchResultListActivityFollowStockErrorListener(this, lw));
     }
 
-    private void unfollowStock3(Stock mStock) {
+    private void unfollowStock(Stock mStock) {
         final Stock stock = mStock;
         final LoadingWindow lw = new LoadingWindow(SearchResultListActivity.this);
         lw.show();
@@ -339,7 +339,7 @@ public class SearchResultListActivity extends BaseActivity implements AdapterVie
                 new SearchResultListActivityUnfollowStockErrorListener(this, lw));
     }
 
-    private void followBasket3(Basket mBasket) {
+    private void followBasket(Basket mBasket) {
         final Basket basket = mBasket;
         final LoadingWindow lw = new LoadingWindow(SearchResultListActivity.this);
         lw.show();
@@ -348,7 +348,7 @@ public class SearchResultListActivity extends BaseActivity implements AdapterVie
                 new SearchResultListActivityFollowBasketErrorListener(this, lw));
     }
 
-    private void unfollowBasket3(Basket mBasket) {
+    private void unfollowBasket(Basket mBasket) {
         final Basket basket = mBasket;
         final LoadingWindow lw = new LoadingWindow(SearchResultListActivity.this);
         lw.show();
