@@ -413,7 +413,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    private void forceRefreshAccounts2() {
+    private void forceRefreshAccounts() {
         TradingAccountManager.getInstance().forceRefreshAccounts();
     }
 
@@ -449,7 +449,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
         public void onRefreshBegin(PtrFrameLayout frame) {
             // The account update listener redraws the screen once the forced refresh delivers new
             // accounts.
-            forceRefreshAccounts2();
+            forceRefreshAccounts();
             if (AppContext.INSTANCE.isLogin()) {
                 loadInvestAccount();
             } else {
