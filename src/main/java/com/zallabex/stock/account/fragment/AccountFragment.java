@@ -732,11 +732,11 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
             }
         }
         if (needCreate) {
-            openAnalogAccount2();
+            openUSAnalogAccount();
         }
     }
 
-    private void openAnalogAccount2() {
+    private void openUSAnalogAccount() {
         TradingAccountManager.getInstance().addOnAccountsUpdateListener(analogAccountUpdateListener);
 
         TradingAccountManager.getInstance().openAnalogAccount(MarketType.US, openAccountErrorListener);
