@@ -205,7 +205,7 @@ public class UserInfoActivity extends BaseActivity {
                     // A gallery that honours the crop extras returns the bitmap itself; otherwise
                     // the picked image is cropped first.
                     if (data.getParcelableExtra("data") != null) {
-                        uploadAvatar2(data);
+                        uploadAvatar(data);
                     } else {
                         cropImage(data.getData());
                     }
@@ -214,7 +214,7 @@ public class UserInfoActivity extends BaseActivity {
                 case UPLOAD:
                     // Both crop paths end here, with the cropped bitmap returned inline because
                     // "return-data" is true.
-                    uploadAvatar2(data);
+                    uploadAvatar(data);
                     break;
 
                 // These are the editor codes passed by openEditor; the edited text comes back
@@ -289,7 +289,7 @@ public class UserInfoActivity extends BaseActivity {
      *
      * @param data the data to upload
      */
-    private void uploadAvatar2(Intent data) {
+    private void uploadAvatar(Intent data) {
         // The bitmap is read from the crop result's "data" extra.
         Bitmap bitmap = data.getExtras().getParcelable("data");
         // This saved copy only drives the on-screen preview; the upload sends the bitmap itself.
