@@ -150,10 +150,10 @@ public class MarkReplaceTextWatcher implements TextWatcher {
       markRanges.removeRange(start, start + deleteCount);
       // $ 与表情的范围不包含结束的空格
       if (subSequence.startsWith("$") || subSequence.startsWith("[")) {
-        markRanges.insert2(newStart, newStart + insertCount);
+        markRanges.insertRange(newStart, newStart + insertCount);
       } else {
         // "@" marks include their trailing space, hence the +1.
-        markRanges.insert2(newStart, newStart + insertCount + 1);
+        markRanges.insertRange(newStart, newStart + insertCount + 1);
       }
     } else {
       markRanges.shiftFrom(start, insertCount - deleteCount);
@@ -309,7 +309,7 @@ public class MarkReplaceTextWatcher implements TextWatcher {
      * placed before the first of them, or appended when there is none. Example: inserting 5..8
      * turns 10..12 into 13..15.
      */
-    public void insert2(int start, int end) {
+    public void insertRange(int start, int end) {
       Range2 range2 = new Range2(start, end);
 
       int shift = range2.length();
