@@ -407,11 +407,11 @@ public class StockDetailsActivity extends BaseActivity implements StockDetailPre
                                     .append(presentationModel.getTradingStatus()).toString());
                     barSubtitle.setTagImageVisibility(false, false, false);
                 } else if (!titleScrolled) {
-                    barSubtitle.setTitle2(new StringBuilder().append(stock.symbol == null ? "" : stock.symbol)
+                    barSubtitle.setSubtitle(new StringBuilder().append(stock.symbol == null ? "" : stock.symbol)
                             .append(" ").append(presentationModel.getTradingStatus()).toString());
                 } else {
                     // once the page is scrolled, the title bar shows the price instead
-                    barSubtitle.setTitle3(presentationModel.getRealtimePrice() + "  " + presentationModel.getChangePrice() + "  "
+                    barSubtitle.setTagText(presentationModel.getRealtimePrice() + "  " + presentationModel.getChangePrice() + "  "
                             + presentationModel.getChangePricePercent(), presentationModel.getPriceTextColor());
                 }
             }

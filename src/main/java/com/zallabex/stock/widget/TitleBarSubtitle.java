@@ -95,13 +95,13 @@ public class TitleBarSubtitle extends FrameLayout implements View.OnClickListene
         }
     }
 
-    public void setTitle2(String title) {
+    public void setSubtitle(String title) {
         if (!TextUtils.isEmpty(title)) {
             subtitleText.setText(title);
         }
     }
 
-    public void setTitle3(String title, int color) {
+    public void setTagText(String title, int color) {
         // Colour 0 means keep the current tag colour. This also means a fully transparent colour
         // cannot be set.
         if (color != 0){
@@ -146,7 +146,7 @@ public class TitleBarSubtitle extends FrameLayout implements View.OnClickListene
     }
 
     public void setSubtitleColor(int color) {
-        // Here 0 resets the subtitle to white, while setTitle3 ignores 0.
+        // Here 0 resets the subtitle to white, while setTagText ignores 0.
         if (color == 0) {
             subtitleText.setTextColor(getResources().getColor(R.color.color_white));
         } else {
