@@ -933,7 +933,7 @@ public class RecommendFragment extends BaseFragment implements PtrHandler {
             }
 
             if (feed.createdAt != null) {
-                time.setText(DateUtils.formatNewsTime2(feed.createdAt));
+                time.setText(DateUtils.formatNewsTimeWithJustNow(feed.createdAt));
             }
 
             source.setText(theSource);
@@ -1138,7 +1138,7 @@ public class RecommendFragment extends BaseFragment implements PtrHandler {
 
             title.setText(feed.title);
 
-            time.setText(DateUtils.formatNewsTime2(feed.createdAt));
+            time.setText(DateUtils.formatNewsTimeWithJustNow(feed.createdAt));
         }
     }
 
@@ -1162,7 +1162,7 @@ public class RecommendFragment extends BaseFragment implements PtrHandler {
             feed = (Feed) entity;
             tag.setText(feed.category);
             title.setText(feed.title);
-            time.setText(DateUtils.formatNewsTime2(feed.createdAt));
+            time.setText(DateUtils.formatNewsTimeWithJustNow(feed.createdAt));
         }
     }
 
@@ -1213,7 +1213,7 @@ public class RecommendFragment extends BaseFragment implements PtrHandler {
             feed = (Feed) entity;
             tag.setText(feed.category);
             title.setText(feed.title);
-            time.setText(DateUtils.formatNewsTime2(feed.createdAt));
+            time.setText(DateUtils.formatNewsTimeWithJustNow(feed.createdAt));
             // Also rebuilt per bind. It has no header, unlike the follow-stock list.
             stockList.setAdapter(new UnUsualStockAdapter(Arrays.asList(feed.items), R.layout.list_item_stock_with_follow));
         }
@@ -1289,7 +1289,7 @@ public class RecommendFragment extends BaseFragment implements PtrHandler {
                 subTitle.setVisibility(View.VISIBLE);
             }
 
-            time.setText(DateUtils.formatNewsTime2(feed.createdAt));
+            time.setText(DateUtils.formatNewsTimeWithJustNow(feed.createdAt));
 
             if (feed.items.length == 0) return;
 
@@ -1404,7 +1404,7 @@ public class RecommendFragment extends BaseFragment implements PtrHandler {
             photo.setImageURI(Uri.parse(feed.feeder.avatar));
             name.setText(feed.feeder.username);
             title.setText(feed.title);
-            time.setText(DateUtils.formatNewsTime2(feed.createdAt));
+            time.setText(DateUtils.formatNewsTimeWithJustNow(feed.createdAt));
             // Splits on spaces into at most three pieces, the third keeping the rest, then rejoins
             // them with single spaces.
             String[] arr = StringUtils.split(feed.content, " ", 3);
@@ -1438,7 +1438,7 @@ public class RecommendFragment extends BaseFragment implements PtrHandler {
             photo.setImageURI(Uri.parse(feed.feeder.avatar));
             name.setText(feed.feeder.username);
             title.setText(feed.title);
-            time.setText(DateUtils.formatNewsTime2(feed.createdAt));
+            time.setText(DateUtils.formatNewsTimeWithJustNow(feed.createdAt));
         }
     }
 

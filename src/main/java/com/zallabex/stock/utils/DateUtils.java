@@ -96,7 +96,7 @@ public class DateUtils {
      * Like formatNewsTime, but anything less than 60 s old shows "刚刚". A future time also gives a
      * negative difference and lands there. For the previous day, the time is appended.
      */
-    public static String formatNewsTime2(Date newstime) {
+    public static String formatNewsTimeWithJustNow(Date newstime) {
         if (newstime == null) return "";
         long currentTime = Calendar.getInstance().getTime().getTime();
         long currentTimeInDay = startOfDay(currentTime);
