@@ -221,7 +221,7 @@ public class CandleChartEntry extends BaseChartEntry {
         ctx.drawPath(decreaseFillPath, paint);
     }
 
-    private ArrayList<Pair<Integer, String>> xLabelList2 = new ArrayList();
+    private ArrayList<Pair<Integer, String>> visibleXLabels = new ArrayList();
 
     @Override
     public ArrayList<Pair<Integer, String>> xLabels() {
@@ -237,7 +237,7 @@ public class CandleChartEntry extends BaseChartEntry {
 
         // The same list is cleared and reused on every call, so callers must not keep it across
         // calls.
-        ArrayList<Pair<Integer, String>> list = xLabelList2;
+        ArrayList<Pair<Integer, String>> list = visibleXLabels;
         list.clear();
 
         for (int i = 0; i < lineCount; i++) {
