@@ -235,8 +235,8 @@ public class DiscoverFragment2 extends BaseFragment implements PtrHandler {
      */
     private void requestData() {
         Discover2ErrorListener errorListener = new Discover2ErrorListener(this);
-        HttpManager.getInstance().discover2(new Discover2ResponseListener(this), errorListener);
-        HttpManager.getInstance().discover2Realtime(new Discover2RealtimeListener(this), errorListener);
+        HttpManager.getInstance().discover(new Discover2ResponseListener(this), errorListener);
+        HttpManager.getInstance().discoverRealtime(new Discover2RealtimeListener(this), errorListener);
     }
 
     /**
@@ -480,7 +480,7 @@ public class DiscoverFragment2 extends BaseFragment implements PtrHandler {
             return;
 
         Set<String> stockIds = stocksById.keySet();
-        HttpManager.getInstance().stockRealtimeData2(
+        HttpManager.getInstance().stocksRealtimeData(
                 stockIds.toArray(new String[stockIds.size()]),
                 new Discover2StocksListener(this),
                 new Discover2StocksErrorListener(this));
