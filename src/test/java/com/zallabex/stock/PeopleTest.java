@@ -119,7 +119,7 @@ public class PeopleTest {
     @Test
     public void followsHeaderOfAHomepageListsAllTheUsersFollows() throws Exception {
         Actor him = actor("股友" + System.nanoTime() % 100000);
-        for (String stock : new String[]{"600519", "000858", "601318", "000001", "00700"}) {
+        for (String stock : new String[]{"600519", "000858", "601318", "000001", "00700", "600000", "300750", "002594", "AAPL"}) {
             him.call("POST", "/follows/stocks/" + stock, "");
         }
         him.call("POST", "/follows/baskets/" + basketId("白酒龙头"), "");
@@ -127,7 +127,7 @@ public class PeopleTest {
         PersonalHomepageActivity home = homepage(him.id);
         View[] header = new View[1];
         StubBackend.idleUntil(() -> {
-            header[0] = find(home.mList, "他关注的(6)");
+            header[0] = find(home.mList, "他关注的(10)");
             home.mList.scrollListBy(header[0] == null ? home.mList.getHeight() / 3 : 0);
             return header[0] != null;
         });
@@ -137,6 +137,15 @@ public class PeopleTest {
         HisBasketAndFollowedActivity list = MarketUser.start(HisBasketAndFollowedActivity.class, follows);
         until(list, "[贵州茅台]");
         assertTrue(shows(list).contains("[他关注的]"));
+        // The loading row under a full page, tapped as it scrolls into view, opens nothing.
+        int footer = list.plvList.getAdapter().getCount() - 1;
+        while (list.plvList.getLastVisiblePosition() < footer) {
+            list.plvList.scrollListBy(list.plvList.getHeight() / 2);
+        }
+        assertNull(list.plvList.getAdapter().getItem(footer));
+        list.plvList.performItemClick(list.plvList.getChildAt(footer - list.plvList.getFirstVisiblePosition()), footer, 0);
+        assertNull(next(list));
+        StubBackend.idleUntil(() -> list.plvList.getCount() == 10);
     }
 
     @Test
