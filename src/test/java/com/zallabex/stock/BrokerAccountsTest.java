@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.zallabex.stock.network.HttpManager;
 import com.zallabex.stock.network.model.Account;
+import com.zallabex.stock.network.model.Stock;
 
 import org.junit.After;
 import org.junit.Test;
@@ -116,6 +117,32 @@ public class BrokerAccountsTest {
         assertEquals(2, accounts.length);
         assertEquals("31009901 1 已绑定", accounts[0].brokerNo + " " + accounts[0].status + " " + accounts[0].statusName);
         assertEquals("88009901 0 审核中", accounts[1].brokerNo + " " + accounts[1].status + " " + accounts[1].statusName);
+    }
+
+    @Test
+    public void bindingAnotherKeepsTheTradingTabsAccount() throws Exception {
+        String mobile = TradingTabTest.newUser("cn");
+        String kept = "88" + mobile.substring(5), added = "31" + mobile.substring(5);
+        AtomicReference<Object> bound = new AtomicReference<>();
+        HttpManager.getInstance().bindBrokerAccount(kept, "2", "111111", bound::set, bound::set);
+        StubBackend.idleUntil(() -> bound.get() != null);
+        ActivityController<HomeActivity> tab = TradingTabTest.tradingTab("[A股模拟");
+        HomeActivity home = tab.get();
+        // A HK stock's 买入 picks the HK account.
+        TradingTabTest.trade(tab, "00700", Stock.MarketType.HK, 1);
+        TradingTabTest.waitFor(home, "[环球证券 " + kept + "]");
+        // Another account bound from the broker list reloads the accounts; the tab keeps the one picked.
+        ActivityController<AddBrokerActivity> brokers = Robolectric.buildActivity(AddBrokerActivity.class).setup();
+        screens.add(brokers);
+        tapRow(brokers.get(), "[中信证券]");
+        Intent citic = Shadows.shadowOf(brokers.get()).peekNextStartedActivity();
+        Activity screen = open(brokers.get(), BrokerCiticActivity.class);
+        bind(screen, added, "111111");
+        Shadows.shadowOf(brokers.get()).receiveResult(citic, Shadows.shadowOf(screen).getResultCode(), null);
+        StubBackend.idleUntil(() -> AppContext.INSTANCE.getBoundAccounts().size() == 3);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        String shown = AppHost.shows(home);
+        assertTrue(shown, shown.contains("[环球证券 " + kept + "]"));
     }
 
     @Test
