@@ -50,7 +50,6 @@ public class FriendsActivity extends BaseActivity implements AdapterView.OnItemC
     private boolean loading = false;
     private LoadingWindow loadingWindow;
     private boolean showPosition;
-    private MatchPhoneBookWithServerTask matchTask;
     private List<MatchPhoneBookWithServerTask> matchTasks = new ArrayList<>();
     private MatchPhoneBookWithServerTask.Callback matchCallback = new PhoneBookMatchCallback(this);
     public static final String KEY_RELATIONSHIP = "key.relationship";
@@ -172,8 +171,8 @@ public class FriendsActivity extends BaseActivity implements AdapterView.OnItemC
             Collections.addAll(users, data);
             if (flag == FLAG_FRIENDS) {
                 // A new phone-book match runs after every page added to the friends list, so
-                // contacts from later pages are matched too. matchTask keeps only the latest one.
-                matchTask = new MatchPhoneBookWithServerTask(FriendsActivity.this, matchCallback);
+                // contacts from later pages are matched too. Every task is kept for onDestroy.
+                MatchPhoneBookWithServerTask matchTask = new MatchPhoneBookWithServerTask(FriendsActivity.this, matchCallback);
                 matchTask.execute(new Void[0]);
                 matchTasks.add(matchTask);
             }

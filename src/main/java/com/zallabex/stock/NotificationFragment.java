@@ -20,6 +20,7 @@ import butterknife.InjectView;
 import com.zallabex.stock.fragment.BaseFragment;
 import com.zallabex.stock.network.HttpManager;
 import com.zallabex.stock.network.model.Notification;
+import com.zallabex.stock.utils.DateUtils;
 import com.zallabex.stock.widget.ConfirmDialog;
 import com.zallabex.stock.widget.LoadingWindow;
 
@@ -201,8 +202,7 @@ public class NotificationFragment extends BaseFragment implements AdapterView.On
     }
 
     private static boolean sameDay(long a, long b) {
-        return DateFormat.format("yyyyMMdd", new Date(a * 1000L)).toString()
-                .equals(DateFormat.format("yyyyMMdd", new Date(b * 1000L)).toString());
+        return DateUtils.startOfDay(a * 1000L) == DateUtils.startOfDay(b * 1000L);
     }
 
     private void appendItems(Notification[] notifications) {

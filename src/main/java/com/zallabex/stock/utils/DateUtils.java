@@ -63,7 +63,8 @@ public class DateUtils {
         }
     }
 
-    private static long startOfDay(long millis) {
+    /** The start of the local calendar day that holds millis. */
+    public static long startOfDay(long millis) {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(millis);
         cal.set(Calendar.HOUR_OF_DAY, 0);
