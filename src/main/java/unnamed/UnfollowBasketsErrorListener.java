@@ -23,19 +23,17 @@ class UnfollowBasketsErrorListener implements HttpManager.ErrorListener {
     @Override
     public void onErrorResponse(APIError error) {
         FollowingCompileActivity.postDecrementPendingCount(this.outer.activity);
-        // Restoring, refreshing and the toast happen only when no other reply is pending.
-        // Otherwise this reply only lowers the count.
-        if (FollowingCompileActivity.getPendingCount(this.outer.activity) == 0) {
-            for (FollowingCompileActivity.StockHasCheckState state : this.states) {
-                if (state.stock.isBasket) {
-                    // Restored baskets are appended at the end of the list.
-                    FollowingCompileActivity.getStockStates(this.outer.activity)
-                            .add(state);
-                }
+        // The rows come back and the server message shows whether or not the stock reply is
+        // still pending, as the reply listeners put their rows back at once.
+        for (FollowingCompileActivity.StockHasCheckState state : this.states) {
+            if (state.stock.isBasket) {
+                // Restored baskets are appended at the end of the list.
+                FollowingCompileActivity.getStockStates(this.outer.activity)
+                        .add(state);
             }
-            FollowingCompileActivity.getAdapter(this.outer.activity)
-                    .notifyDataSetChanged();
-            ToastUtils.showLong(this.outer.activity, error.errorMessage());
         }
+        FollowingCompileActivity.getAdapter(this.outer.activity)
+                .notifyDataSetChanged();
+        ToastUtils.showLong(this.outer.activity, error.errorMessage());
     }
 }

@@ -23,20 +23,18 @@ class UnfollowStocksErrorListener implements HttpManager.ErrorListener {
     @Override
     public void onErrorResponse(APIError error) {
         FollowingCompileActivity.postDecrementPendingCount(this.outer.activity);
-        // This runs only when no other reply is pending, and then the list is refreshed and the
-        // server message shown.
-        if (FollowingCompileActivity.getPendingCount(this.outer.activity) == 0) {
-            for (FollowingCompileActivity.StockHasCheckState state : this.states) {
-                // Rows are appended at the end, so restored stocks may follow baskets already in
-                // the list.
-                if (!state.stock.isBasket) {
-                    FollowingCompileActivity.getStockStates(this.outer.activity)
-                            .add(state);
-                }
+        // The rows come back and the server message shows whether or not the basket reply is
+        // still pending, as the reply listeners put their rows back at once.
+        for (FollowingCompileActivity.StockHasCheckState state : this.states) {
+            // Rows are appended at the end, so restored stocks may follow baskets already in
+            // the list.
+            if (!state.stock.isBasket) {
+                FollowingCompileActivity.getStockStates(this.outer.activity)
+                        .add(state);
             }
-            FollowingCompileActivity.getAdapter(this.outer.activity)
-                    .notifyDataSetChanged();
-            ToastUtils.showLong(this.outer.activity, error.errorMessage());
         }
+        FollowingCompileActivity.getAdapter(this.outer.activity)
+                .notifyDataSetChanged();
+        ToastUtils.showLong(this.outer.activity, error.errorMessage());
     }
 }

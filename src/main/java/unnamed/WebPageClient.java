@@ -23,12 +23,14 @@ public class WebPageClient extends WebViewClient {
 
   @Override
   public boolean shouldOverrideUrlLoading(WebView view, String url) {
+    WebActivity.checkBridge(activity, url);
     return super.shouldOverrideUrlLoading(view, url);
   }
 
   @Override
   public void onPageStarted(WebView view, String url, Bitmap favicon) {
     super.onPageStarted(view, url, favicon);
+    WebActivity.checkBridge(activity, url);
     // The loading flag is cleared on the first start, so the loading title appears only once.
     if (WebActivity.isLoading(activity)) {
       WebActivity.setLoading(activity, false);

@@ -1318,7 +1318,10 @@ public class PersonalHomepageActivity extends BaseActivity
           // Characters inside an open bracket are held back until it closes.
           if (isSpan) {
             if (i - tempIndex > 50) {
+              // Past fifty characters the run is no name: it is copied once, and the rest of the
+              // text is copied as plain characters.
               result.append(string.subSequence(tempIndex, i + 1));
+              isSpan = false;
             }
           } else {
             result.append(c);
@@ -1641,8 +1644,10 @@ public class PersonalHomepageActivity extends BaseActivity
     }
 
     public void bindBasicInfo(User user) {
-      // user.avatar must be non-null for Uri.parse here; bindUser checks it, this method does not.
-      avatar.setImageURI(Uri.parse(user.avatar));
+      // As in bindUser, a user without an avatar keeps the current picture.
+      if (user.avatar != null) {
+        avatar.setImageURI(Uri.parse(user.avatar));
+      }
       nickname.setText(user.username);
       titleName.setText(user.username);
     }

@@ -26,8 +26,8 @@ public class PrivacySettingActivity extends BaseActivity {
     private PrivacySettingItemView friendPositionItem;
 
     /**
-     * Server state compared with the switches on back. While it is null, the current switch states
-     * are sent unconditionally.
+     * Server state compared with the switches on back. While it is null, the settings have not
+     * loaded and nothing is sent, so the switches' defaults never replace the user's settings.
      */
     private Permission permission;
 
@@ -78,7 +78,6 @@ public class PrivacySettingActivity extends BaseActivity {
         // update request is still sent.
         super.onBackPressed();
         if (permission == null) {
-            unregisterInvalidTokenReceiver();
             return;
         }
         // Sends an update only if at least one switch differs from the loaded state.

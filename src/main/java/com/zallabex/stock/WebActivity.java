@@ -64,6 +64,16 @@ public class WebActivity extends BaseActivity {
         return webActivity.progressBar;
     }
 
+    /**
+     * Applies the bridge check again for each page that the view goes to, so a link or a redirect
+     * away from a trusted page takes the bridge away, and a way back to one brings it back.
+     */
+    public static void checkBridge(WebActivity webActivity, String url) {
+        webActivity.url = url;
+        webActivity.webView.removeJavascriptInterface(JsInterface.INTERFACE_NAME);
+        webActivity.getApp();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

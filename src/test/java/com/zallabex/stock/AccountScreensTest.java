@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -206,7 +207,13 @@ public class AccountScreensTest {
     public void logOutFromSettingsAfterConfirming() throws Exception {
         Session.signUp(Session.newMobile(), "abc123");
         String token = AppContext.INSTANCE.getToken();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ActivityController<SettingsActivity> screen = Robolectric.buildActivity(SettingsActivity.class).setup();
+        tap(screen.get().findViewById(R.id.logout));
+        // Turned while it asks, the screen drops the dialog rather than keep it blank and deaf.
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        SettingsActivity settings = screen.get();
+        assertNull(settings.getFragmentManager().findFragmentByTag(""));
         tap(settings.findViewById(R.id.logout));
         DialogFragment confirm = (DialogFragment) settings.getFragmentManager().findFragmentByTag("");
         assertTrue(AppHost.shows(confirm.getView()).contains("[确定要退出登录吗？]"));

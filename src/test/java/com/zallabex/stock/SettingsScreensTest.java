@@ -195,7 +195,18 @@ public class SettingsScreensTest {
         Session.signUp(Session.newMobile(), "abc123");
         SettingsActivity settings = settings();
         tap(settings.findViewById(R.id.privacy_settings));
-        PrivacySettingActivity privacy = open(PrivacySettingActivity.class, next(settings, PrivacySettingActivity.class));
+        Intent privacyIntent = next(settings, PrivacySettingActivity.class);
+        // Left before the settings load, the screen sends nothing, so the switches' defaults
+        // don't replace them.
+        PrivacySettingActivity early = Robolectric.buildActivity(PrivacySettingActivity.class, privacyIntent).create().get();
+        early.onBackPressed();
+        StubBackend.idleUntil(() -> ((PrivacySettingItemView) early.findViewById(R.id.item1)).isChecked());
+        Permission[] kept = new Permission[1];
+        HttpManager.getInstance().getPermission(answer -> kept[0] = answer, error -> { });
+        StubBackend.idleUntil(() -> kept[0] != null);
+        assertTrue(kept[0].allowFollowingStocksForAll);
+
+        PrivacySettingActivity privacy = open(PrivacySettingActivity.class, privacyIntent);
         assertEquals("隐私设置", title(privacy));
         // The stub's settings show: followed stocks visible to all, positions to friends only.
         PrivacySettingItemView all = privacy.findViewById(R.id.item2);

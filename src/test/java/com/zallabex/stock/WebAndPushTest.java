@@ -4,6 +4,8 @@ import static com.zallabex.stock.Session.next;
 import static com.zallabex.stock.Session.tap;
 import static com.zallabex.stock.Session.title;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DialogFragment;
@@ -49,6 +51,11 @@ public class WebAndPushTest {
         bridge.invoke("openpage", "{\"goto\":\"stock\",\"id\":\"600519\",\"name\":\"贵州茅台\",\"symbol\":\"600519.SH\"}");
         ShadowLooper.idleMainLooper();
         assertEquals("600519", next(web, StockDetailsActivity.class).getStringExtra("key.id"));
+        // A link to a page outside the app takes the bridge away, and the way back brings it back.
+        page.getWebViewClient().shouldOverrideUrlLoading(page, "https://news.example.org/");
+        assertNull(Shadows.shadowOf(page).getJavascriptInterface(JsInterface.INTERFACE_NAME));
+        page.getWebViewClient().onPageStarted(page, Constants.URL_CONTEST, null);
+        assertNotNull(Shadows.shadowOf(page).getJavascriptInterface(JsInterface.INTERFACE_NAME));
         bridge.invoke("sendback", "{\"event\":\"forcelogin\"}");
         next(web, LoginActivity.class);
         bridge.invoke("sendback", "{\"event\":\"bindaccount\",\"status\":\"success\"}");

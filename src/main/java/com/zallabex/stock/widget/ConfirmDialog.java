@@ -51,6 +51,12 @@ public class ConfirmDialog extends DialogFragment implements View.OnClickListene
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog that the system rebuilds, as on rotation, has lost the texts and listener that
+        // newInstance put in its fields, so it closes rather than show blank buttons that report
+        // nothing.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override
